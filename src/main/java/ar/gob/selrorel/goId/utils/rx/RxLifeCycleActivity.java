@@ -1,0 +1,42 @@
+package ar.gob.selrorel.goId.utils.rx;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import rx.subjects.PublishSubject;
+
+/**
+ * Each subject emits one null after the matching superclass callback has run. A PublishSubject
+ * gives nothing to subscribers that join after the emission, so subscribe before the event.
+ */
+public class RxLifeCycleActivity extends AppCompatActivity {
+
+    protected final PublishSubject<Void> pauseSubject = PublishSubject.create();
+    protected final PublishSubject<Void> stopSubject = PublishSubject.create();
+    protected final PublishSubject<Void> detachSubject = PublishSubject.create();
+    protected final PublishSubject<Void> destroySubject = PublishSubject.create();
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        destroySubject.onNext(null);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        detachSubject.onNext(null);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        pauseSubject.onNext(null);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        stopSubject.onNext(null);
+    }
+
+}

@@ -1,0 +1,19 @@
+package ar.gob.selrorel.models.afip;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Color, name and id describing one status value.
+ */
+public class EstadoAportesObraSocialData {
+
+    @SerializedName("Color")
+    public String color;
+    @SerializedName("Nombre")
+    public String nombre;
+    @SerializedName("Id")
+    public String id;
+
+    public EstadoAportesObraSocialData() {
+    }
+}

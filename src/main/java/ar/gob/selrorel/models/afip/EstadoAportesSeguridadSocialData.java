@@ -1,0 +1,19 @@
+package ar.gob.selrorel.models.afip;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Same shape as the other status data types, kept as its own class.
+ */
+public class EstadoAportesSeguridadSocialData {
+
+    @SerializedName("Color")
+    public String color;
+    @SerializedName("Nombre")
+    public String nombre;
+    @SerializedName("Id")
+    public String id;
+
+    public EstadoAportesSeguridadSocialData() {
+    }
+}

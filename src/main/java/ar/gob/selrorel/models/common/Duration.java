@@ -1,0 +1,5 @@
+package ar.gob.selrorel.models.common;
+
+// alias
+public class Duration extends Validity {
+}

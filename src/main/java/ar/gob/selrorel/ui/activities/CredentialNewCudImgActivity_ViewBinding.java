@@ -1,0 +1,81 @@
+package ar.gob.selrorel.ui.activities;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import ar.gob.selrorel.R;
+import ar.gob.selrorel.views.ViewPagerCustum;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class CredentialNewCudImgActivity_ViewBinding implements Unbinder {
+    private CredentialNewCudImgActivity target;
+
+    private View arrowLeftView;
+    private View arrowRightView;
+
+    /**
+     * Apart from the extra back-title string, this follows the same binding as the COVID screen.
+     * Required views must exist, and arrow clicks are debounced.
+     */
+    @UiThread
+    public CredentialNewCudImgActivity_ViewBinding(final CredentialNewCudImgActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPagerCustum.class);
+        view = Utils.findRequiredView(source, R.id.arrow_left, "field 'ivArrowLeft' and method 'onNext'");
+        target.ivArrowLeft = Utils.castView(view, R.id.arrow_left, "field 'ivArrowLeft'", ImageView.class);
+        arrowLeftView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onNext();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.arrow_right, "field 'ivArrowRight' and method 'onPreview'");
+        target.ivArrowRight = Utils.castView(view, R.id.arrow_right, "field 'ivArrowRight'", ImageView.class);
+        arrowRightView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onPreview();
+            }
+        });
+        Context context = source.getContext();
+        Resources res = context.getResources();
+        target.titleFront = res.getString(2131822150);
+        target.titleBack = res.getString(2131822148);
+        target.titleQR = res.getString(2131822151);
+    }
+
+    /**
+     * Unbinding is allowed only once, and it detaches the arrow listeners.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        CredentialNewCudImgActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.mViewPager = null;
+        target.ivArrowLeft = null;
+        target.ivArrowRight = null;
+
+        arrowLeftView.setOnClickListener(null);
+        arrowLeftView = null;
+        arrowRightView.setOnClickListener(null);
+        arrowRightView = null;
+    }
+}

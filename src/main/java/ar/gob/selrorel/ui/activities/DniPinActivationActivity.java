@@ -1,0 +1,96 @@
+package ar.gob.selrorel.ui.activities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+
+import ar.gob.selrorel.pinactivation.input.PinInputFragment;
+import ar.gob.selrorel.helpers.TransitionType;
+import ar.gob.selrorel.presentation.navigation.FragmentReplacer;
+import ar.gob.selrorel.ui.fragments.pin.activation.PinActivationFragment;
+import ar.gob.selrorel.ui.fragments.pin.activation.PinActivationStepFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.R;
+
+/**
+ * Hosts the PIN activation steps in the fragment container.
+ */
+public class DniPinActivationActivity extends BaseActivity {
+
+    @BindView(2131363070) Toolbar toolbar;
+
+    String title;
+
+    private NestedScrollView scrollView;
+
+    public void scrollToTop(){
+        scrollView.scrollTo(0,0);
+    }
+
+    public void setupToolbar() {
+        if(toolbar != null) {
+
+            this.setSupportActionBar(toolbar);
+
+            if (this.getSupportActionBar() != null) {
+
+                // The title must already be set, because onCreate assigns it before this runs.
+                this.getSupportActionBar().setTitle(title);
+                this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
+            }
+        }
+    }
+
+    public void init(){
+        toolbar = findViewById(2131363070);
+        scrollView = findViewById(2131362864);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A cast to the fragment in the container; a null result would make goBack throw.
+        PinActivationFragment fragment = (PinActivationFragment)getSupportFragmentManager().findFragmentById(2131362322);
+        // The step fragment closes the activity, and any other fragment steps back inside the
+        // flow.
+        if(fragment instanceof PinActivationStepFragment)
+            close();
+        else{
+            fragment.goBack();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558437);
+
+        // The title is read before setupToolbar, which applies it.
+        title = getString(2131821778);
+
+        // Binds the toolbar, and init later looks it up again by the same id.
+        ButterKnife.bind(this);
+        setupToolbar();
+        init();
+        setContent();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Sends the toolbar home button through the same back logic as the system back key.
+        if(item.getItemId() == android.R.id.home){
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void setContent() {
+        FragmentReplacer.navigate(this, TransitionType.FROM_LEFT_TO_RIGHT.getId(), new PinInputFragment());
+    }
+}

@@ -1,0 +1,284 @@
+package ar.gob.selrorel.ui.fragments.cudRequirement;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import ar.gob.selrorel.helpers.TransitionType;
+import ar.gob.selrorel.ui.navigation.CudNavigator;
+import ar.gob.selrorel.models.minhealth.CudRequirement;
+
+import butterknife.BindString;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.ArrayList;
+
+/**
+ * First step: procedure kind, age, signing and tutor answers. The age, sign and tutor sections are
+ * shown or hidden from the choices made.
+ */
+public class CudRequirementKindOfProcedureFragment extends BaseStepFragment {
+
+    @BindView(2131362763)
+    protected RadioGroup procedure;
+
+    @BindView(2131362754)
+    protected RadioGroup age;
+
+    @BindView(2131362766)
+    protected RadioGroup sign;
+
+    @BindView(2131362768)
+    protected RadioGroup tutor;
+
+    @BindView(2131362528)
+    protected LinearLayout llAge;
+
+    @BindView(2131362599)
+    protected LinearLayout llSign;
+
+    @BindView(2131362609)
+    protected LinearLayout llTutor;
+
+    @BindString(2131822110)
+    protected String title;
+
+    private ArrayList<Integer> procedureIds = new ArrayList<>();
+    private ArrayList<Integer> ageIds = new ArrayList<>();
+    private ArrayList<Integer> signIds = new ArrayList<>();
+    private ArrayList<Integer> tutorIds = new ArrayList<>();
+
+    /**
+     * Null when built with newInstance(). initStep then creates a default requirement, and
+     * onResume relies on that.
+     */
+    public CudRequirement requirement;
+
+    /**
+     * checkedId is passed to getChildAt, so each button's id must equal its position in the group.
+     */
+    private void onProcedureChanged(RadioGroup group, int checkedId) {
+        // Procedure flags are reset first, so only the flag for the final choice is set in
+        // submitForm.
+        requirement.setProceduresDefault();
+        if (group.getChildAt(checkedId).getTag().equals(getString(2131821659)) ||
+                group.getChildAt(checkedId).getTag().equals(getString(2131821660))) {
+            llAge.setVisibility(View.GONE);
+            llSign.setVisibility(View.GONE);
+            llTutor.setVisibility(View.GONE);
+            if (group.getChildAt(checkedId).getTag().equals(getString(2131821659))) {
+                requirement.setDefault();
+                requirement.fallecimiento = true;
+                // clearCheck fires the listeners of these groups. onAgeChanged then hides sign and
+                // tutor, and the sign and tutor listeners reset the age conditions.
+                age.clearCheck();
+                sign.clearCheck();
+                tutor.clearCheck();
+            }
+
+            if (group.getChildAt(checkedId).getTag().equals(getString(2131821660))) {
+                requirement.setDefault();
+                requirement.bajaVoluntaria = true;
+                age.clearCheck();
+                sign.clearCheck();
+                tutor.clearCheck();
+            }
+        } else {
+            llAge.setVisibility(View.VISIBLE);
+            // Sign and tutor visibility follow the stored edad only when an age answer is already
+            // checked. Otherwise both keep their current state.
+            if (ageIds.contains(age.getCheckedRadioButtonId())) {
+                if (requirement.edad) {
+                    llTutor.setVisibility(View.GONE);
+                    llSign.setVisibility(View.VISIBLE);
+                } else {
+                    llTutor.setVisibility(View.VISIBLE);
+                    llSign.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+    private void onAgeChanged(RadioGroup group, int checkedId) {
+        if (ageIds.contains(age.getCheckedRadioButtonId())) {
+            // Only the tag is stored. requirement.edad is derived below from the tag of the child
+            // at checkedId.
+            requirement.isOlderHelper = age.findViewById(age.getCheckedRadioButtonId()).getTag().toString();
+            if (group.getChildAt(checkedId).getTag().equals(getString(2131820806))) {
+                requirement.edad = false;
+                llTutor.setVisibility(View.VISIBLE);
+                llSign.setVisibility(View.GONE);
+            } else {
+                requirement.edad = true;
+                llTutor.setVisibility(View.GONE);
+                llSign.setVisibility(View.VISIBLE);
+            }
+        } else {
+            llSign.setVisibility(View.GONE);
+            llTutor.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Any change of answer resets the age conditions. The chosen value is only read in submitForm.
+     */
+    private void onSignChanged(@SuppressWarnings("unused") RadioGroup group, @SuppressWarnings("unused") int checkedId) {
+        requirement.setAgeConditionsDefault();
+    }
+
+    private void onTutorChanged(@SuppressWarnings("unused") RadioGroup group, @SuppressWarnings("unused") int checkedId) {
+        requirement.setAgeConditionsDefault();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131558606;
+    }
+
+    public static CudRequirementKindOfProcedureFragment newInstance() {
+        return new CudRequirementKindOfProcedureFragment();
+    }
+
+    public static CudRequirementKindOfProcedureFragment newInstanceWithRequirement(CudRequirement requirement) {
+        CudRequirementKindOfProcedureFragment fragment = new CudRequirementKindOfProcedureFragment();
+        fragment.requirement = requirement;
+        return fragment;
+    }
+
+    @Override
+    public void initStep(int step) {
+        super.initStep(step);
+        title = getString(2131822064, title, screenName);
+        TrackerHelper.logTitle(title);
+
+        if (requirement == null) {
+            requirement = new CudRequirement();
+            requirement.setDefault();
+        }
+
+        // fillRadioGroup replaces the empty id lists. The validity checks and submitForm look up
+        // checked ids only in these lists.
+        loadingText.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
+
+        procedureIds = fillRadioGroup(procedure, 2130903051);
+        ageIds = fillRadioGroup(age, 2130903053);
+        signIds = fillRadioGroup(sign, 2130903055);
+        tutorIds = fillRadioGroup(tutor, 2130903054);
+    }
+
+    @Override
+    public void onStepBack() {
+        ScreenTracker.trackBack(screenName);
+    }
+
+    public void bindViews(@NonNull View view) {
+        super.initStepViews();
+        ButterKnife.bind(this, view);
+        screenName = getString(2131821689, getString(2131822113));
+    }
+
+    public void setListeners() {
+        // Listeners are attached after initStep fills the groups, so building the buttons fires no
+        // change callbacks.
+        procedure.setOnCheckedChangeListener((group, checkedId) -> onProcedureChanged(group, checkedId));
+        age.setOnCheckedChangeListener((group, checkedId) -> onAgeChanged(group, checkedId));
+        sign.setOnCheckedChangeListener((group, checkedId) -> onSignChanged(group, checkedId));
+        tutor.setOnCheckedChangeListener((group, checkedId) -> onTutorChanged(group, checkedId));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // onResume runs after setListeners, so each restored check fires its listener. That
+        // recomputes section visibility and resets the age conditions again.
+        checkByTag(procedure, this.requirement.procedure);
+        checkByTag(sign, this.requirement.signHelper);
+        checkByTag(age, this.requirement.isOlderHelper);
+        checkByTag(tutor, this.requirement.tutorStatus);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        bindViews(view);
+        initStep(1);
+        setListeners();
+    }
+
+    @Override
+    protected void submitForm() {
+        ScreenTracker.trackContinue(screenName);
+        // This assumes a procedure button is checked. With none checked, findViewById returns null
+        // here.
+        requirement.procedure = procedure.findViewById(procedure.getCheckedRadioButtonId()).getTag().toString();
+
+        if (requirement.procedure.equals(getString(2131821655))) {
+            requirement.primeraVez = true;
+        } else if (requirement.procedure.equals(getString(2131821656))) {
+            requirement.renovacion = true;
+        } else if (requirement.procedure.equals(getString(2131821657))) {
+            requirement.perdidaDelCertificado = true;
+        } else if (requirement.procedure.equals(getString(2131821658))) {
+            requirement.agravamiento = true;
+        } else if (requirement.procedure.equals(getString(2131821659))) {
+            requirement.fallecimiento = true;
+        } else if (requirement.procedure.equals(getString(2131821660))) {
+            requirement.bajaVoluntaria = true;
+        } else if (requirement.procedure.equals(getString(2131821661))) {
+            requirement.cambioIdentidadAdopcion = true;
+        } else if (requirement.procedure.equals(getString(2131821662))) {
+            requirement.cambioIdentidadGenero = true;
+        }
+
+        // Sign and tutor answers are read only while their section is visible. A check left in a
+        // hidden group is ignored.
+        if (signIds.contains(sign.getCheckedRadioButtonId()) && llSign.getVisibility() == View.VISIBLE) {
+            requirement.signHelper = sign.findViewById(sign.getCheckedRadioButtonId()).getTag().toString();
+            if (requirement.signHelper.equals(getString(2131821682))) {
+                requirement.firmaPorSiMisma = true;
+            } else if (requirement.signHelper.equals(getString(2131821683))) {
+                requirement.firmaConOtraPersona = true;
+            } else if (requirement.signHelper.equals(getString(2131821685))) {
+                requirement.curatela = true;
+            }
+        }
+        if (tutorIds.contains(tutor.getCheckedRadioButtonId()) && llTutor.getVisibility() == View.VISIBLE) {
+            requirement.tutorStatus = tutor.findViewById(tutor.getCheckedRadioButtonId()).getTag().toString();
+            requirement.tutor = tutor.findViewById(tutor.getCheckedRadioButtonId()).getTag().toString().equals(getString(2131821705));
+        }
+        // These two procedure tags skip step 2 and go straight to the address step.
+        if (requirement.procedure.equals(getString(2131821659)) || requirement.procedure.equals(getString(2131821660))) {
+            CudNavigator.goToStep(getBaseActivity(), TransitionType.FROM_RIGHT_TO_LEFT.getId(), 3, requirement);
+        } else {
+            CudNavigator.goToStep(getBaseActivity(), TransitionType.FROM_RIGHT_TO_LEFT.getId(), 2, requirement);
+        }
+    }
+
+    @Override
+    protected boolean isFormValid() {
+        // Checked ids 4 and 5 pass before procedureIds is consulted, with the age, sign and tutor
+        // groups empty.
+        if (procedure.getCheckedRadioButtonId() == 4 || procedure.getCheckedRadioButtonId() == 5) {
+            return true;
+        }
+
+        if (!procedureIds.contains(procedure.getCheckedRadioButtonId())) {
+            return false;
+        }
+
+        if (ageIds.contains(age.getCheckedRadioButtonId())) {
+            // Age id 0 requires a sign answer, and any other age requires a tutor answer.
+            // onAgeChanged picks sign or tutor by tag instead, so the two must agree.
+            return (age.getCheckedRadioButtonId() == 0) ? signIds.contains(sign.getCheckedRadioButtonId()) : tutorIds.contains(tutor.getCheckedRadioButtonId());
+        } else {
+            return false;
+        }
+    }
+}

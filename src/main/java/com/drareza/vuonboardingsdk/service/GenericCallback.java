@@ -1,0 +1,14 @@
+package com.drareza.vuonboardingsdk.service;
+
+import com.drareza.vuonboardingsdk.service.api.models.GenericResponse;
+
+import retrofit2.Response;
+
+/**
+ * Receives a GenericResponse-typed Retrofit response, or the failure thrown.
+ */
+public interface GenericCallback {
+    void onResult(Response<GenericResponse> response);
+
+    void onError(Throwable throwable);
+}

@@ -1,0 +1,7 @@
+package com.fennevio.androidsdk.goid;
+
+public class InvalidAppIdException extends RuntimeException {
+    InvalidAppIdException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,11 @@
+package com.fennevio.androidsdk.goid.interfaces
+
+import com.fennevio.androidsdk.goid.error.GOIDError
+
+interface Callback {
+
+    fun onSuccess(message: String)
+
+    fun onError(error: GOIDError)
+
+}

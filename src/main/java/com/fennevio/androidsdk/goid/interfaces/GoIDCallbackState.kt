@@ -1,0 +1,5 @@
+package com.fennevio.androidsdk.goid.interfaces
+
+interface GoIDCallbackState {
+    fun pendingProvisioning(pendingCallbackState: PendingCallbackState)
+}

@@ -1,0 +1,3 @@
+package com.fennevio.androidsdk.goid.internal;
+
+public abstract class AbstractSession {}

@@ -1,0 +1,65 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package com.fennevio.androidsdk.goid.internal
+
+import com.fennevio.androidsdk.goid.Completed
+import com.fennevio.androidsdk.goid.error.GOIDError
+import com.fennevio.androidsdk.goid.interfaces.EventCallbackListener
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
+internal final class DeleteErrorLambda constructor(
+    private val `$keyDeleteUseCase`: EventCallbackListener,
+    `$completion`: Continuation<*>?
+) : SuspendLambda(2, `$completion` as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
+
+    private var label: Int = 0
+
+    private fun `invoke`(p1: CoroutineScope?, p2: Continuation<*>): Any? {
+        val step = flowCounter + 113
+        flowSeed = step % 128
+        val result = (this.create(p1, p2) as DeleteErrorLambda).invokeSuspend(Result.success(Unit))
+        val next = flowSeed + 31
+        flowCounter = next % 128
+        return result
+    }
+
+    override fun create(value: Any?, `$completion`: Continuation<*>): Continuation<Unit> {
+        val lambda = DeleteErrorLambda(this.`$keyDeleteUseCase`, `$completion`)
+        val step = flowCounter + 93
+        flowSeed = step % 128
+        if (step % 2 == 0) {
+            throw NullPointerException()
+        }
+        return lambda as Continuation<Unit>
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val step = flowCounter + 105
+        flowSeed = step % 128
+        val result = this.`invoke`(p1 as CoroutineScope?, p2 as Continuation<*>)
+        val next = flowCounter + 93
+        flowSeed = next % 128
+        if (next % 2 == 0) {
+            throw NullPointerException()
+        }
+        return result
+    }
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        result.getOrThrow()
+        this.`$keyDeleteUseCase`.onTransferStatus(Completed(GOIDError(ErrorCodes.delete)))
+        val step = flowSeed + 93
+        flowCounter = step % 128
+        if (step % 2 != 0) {
+            throw NullPointerException()
+        }
+        return Unit
+    }
+
+    companion object {
+        private var flowCounter: Int = 0
+        private var flowSeed: Int = 1
+    }
+}

@@ -1,0 +1,9 @@
+package com.fennevio.androidsdk.goid.internal
+
+import com.fennevio.androidsdk.goid.Completed
+import com.fennevio.androidsdk.goid.error.GOIDError
+import com.fennevio.androidsdk.goid.interfaces.EventCallbackListener
+
+internal suspend fun notifyTransferError(listener: EventCallbackListener, error: GOIDError) {
+    listener.onTransferStatus(Completed(error))
+}

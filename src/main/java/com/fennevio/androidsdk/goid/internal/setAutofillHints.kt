@@ -1,0 +1,5 @@
+package com.fennevio.androidsdk.goid.internal
+
+interface setAutofillHints {
+    suspend fun fetch()
+}

@@ -1,0 +1,5 @@
+package com.fennevio.androidsdk.goid.mobilekeys;
+
+public interface MobileKeysLock {
+    void lock();
+}

@@ -1,0 +1,3 @@
+package com.fennevio.androidsdk.goid.pin;
+
+public class PinNotSetException extends Exception {}

@@ -1,0 +1,8 @@
+package com.fennevio.androidsdk.internal;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+public final class MdlBleOptions$2 extends TypeToken<HashMap<String, String>> {
+}

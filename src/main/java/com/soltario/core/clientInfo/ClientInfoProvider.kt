@@ -1,0 +1,7 @@
+package com.soltario.core.clientInfo
+
+/**
+ * Declares no members, so implementing it adds no behaviour or obligations.
+ */
+interface ClientInfoProvider {
+}

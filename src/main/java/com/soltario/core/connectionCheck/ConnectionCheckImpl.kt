@@ -1,0 +1,5 @@
+package com.soltario.core.connectionCheck
+
+class ConnectionCheckImpl: ConnectionCheck{
+
+}

@@ -1,0 +1,4 @@
+package com.soltario.core.environment
+
+class WLEnvironment {
+}

@@ -1,0 +1,4 @@
+package com.soltario.core.screeninfo
+
+class ScreenInfo {
+}

@@ -1,0 +1,1 @@
+package com.soltario.mobile.arch.app.extentions

@@ -1,0 +1,3 @@
+package com.soltario.mobile.arch.app.protocol
+
+interface AuthenticationCallBack<TUserEntity> {}

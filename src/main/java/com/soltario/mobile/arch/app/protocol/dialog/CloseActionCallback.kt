@@ -1,0 +1,6 @@
+package com.soltario.mobile.arch.app.protocol.dialog
+
+fun interface CloseActionCallback {
+
+    fun onClose()
+}

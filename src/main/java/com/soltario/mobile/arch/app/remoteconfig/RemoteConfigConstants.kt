@@ -1,0 +1,8 @@
+package com.soltario.mobile.arch.app.remoteconfig
+
+class RemoteConfigConstants {
+
+    class Value {
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.soltario.mobile.arch.app.ui.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Holder that also keeps an arbitrary extra value supplied by its adapter.
+ */
+abstract class HolderWithParent<ItemType, ParentType, ResultType, VB: ViewBinding> (
+        parentView: ViewGroup,
+        factory: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean)->VB,
+        val extra: Any?) : Holder<ItemType, ResultType, VB>(parentView, factory)

@@ -1,0 +1,33 @@
+package com.soltario.mobile.arch.app.ui.bottomsheet
+
+import android.widget.Button
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.viewbinding.ViewBinding
+import com.soltario.mobile.arch.app.extentions.setDebouncedClickListener
+import com.soltario.mobile.arch.app.protocol.dialog.CloseActionCallback
+import com.soltario.mobile.arch.app.ui.BaseActivity
+
+abstract class BottomSheetBaseSingleAction<T : BottomSheetBaseSingleAction<T, B>, B : ViewBinding> :
+  BaseBottomSheetFragment<T, B, BaseActivity<*>>() {
+
+    var closeCallback: CloseActionCallback? = null
+
+    final override fun bindActions() {
+        getPrimaryButton().setDebouncedClickListener { onActionDismissed() }
+        // Only the close button notifies closeCallback; the primary button just dismisses.
+        getCloseButton()?.setDebouncedClickListener { onActionDismissed(true) }
+    }
+
+    abstract fun getPrimaryButton(): Button
+
+    abstract fun getCloseButton(): AppCompatImageButton?
+
+    private fun onActionDismissed(onClose: Boolean = false) {
+        // Dismisses first, so the callback runs while dismissal is already under way.
+        dismiss()
+
+        if (onClose) {
+            closeCallback?.onActionDismissed()
+        }
+    }
+}

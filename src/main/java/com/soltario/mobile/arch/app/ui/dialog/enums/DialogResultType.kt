@@ -1,0 +1,8 @@
+package com.soltario.mobile.arch.app.ui.dialog.enums
+
+/**
+ * Outcome reported when a dialog finishes.
+ */
+enum class DialogResultType{
+    SUCCESS, FAILED
+}

@@ -1,0 +1,56 @@
+package com.soltario.mobile.arch.app.ui.dialog.implement
+
+import android.widget.Button
+import androidx.fragment.app.FragmentManager
+import com.soltario.mobile.arch.app.ui.dialog.standard.DialogBaseDoubleAction
+import com.soltario.mobile.databinding.DialogDoubleActionHorizontalBinding
+
+/**
+ * Abstract class to implement double action dialog with horizontal distribution.
+ */
+abstract class DialogDoubleActionHorizontal<T : DialogDoubleActionHorizontal<T>>(
+    manager: FragmentManager
+) : DialogBaseDoubleAction<T, DialogDoubleActionHorizontalBinding>(
+    manager
+) {
+
+    /**
+     * Override method to initialize and populate views.
+     */
+    override fun initViews() = Unit
+
+    /**
+     * Override method for the negative button action.
+     */
+    final override fun onNegativeAction() = Unit
+
+    /**
+     * Override method for the positive button action.
+     */
+    final override fun onPositiveAction() = Unit
+
+    /**
+     * Override method to get the dialog width.
+     */
+    final override fun getDialogWidth(): Int = super.getDialogWidth()
+
+    /**
+     * Override method to set dialog class tag
+     */
+    final override fun getDialogTag(): String = "DIALOG_DOUBLE_ACTION_HORIZONTAL"
+
+    /**
+     * Override method to get the view to set the negative button.
+     */
+    final override fun getNegativeButton(): Button = binding.secondary
+
+    /**
+     * Override method to get the view to set the positive button.
+     */
+    final override fun getPositiveButton(): Button = binding.primary
+
+    /**
+     * Override method to create the view binding, according to the view to inflate.
+     */
+    final override fun createBinding() = DialogDoubleActionHorizontalBinding.inflate(layoutInflater)
+}

@@ -1,0 +1,68 @@
+package com.soltario.mobile.arch.features.calendar.repository
+
+import com.soltario.mobile.arch.app.crash.CrashAnalyticsManager
+import com.soltario.mobile.arch.features.calendar.domain.model.HolidayCalendar
+import com.soltario.mobile.arch.features.calendar.mechanism.HolidayCalendarMechanism
+import com.soltario.mobile.arch.features.calendar.repository.local.CalendarLocalDataSource
+import com.soltario.mobile.arch.features.calendar.repository.remote.CalendarRemoteDataSource
+import com.soltario.mobile.arch.features.calendar.repository.utils.NextHolidayComparator
+import org.joda.time.LocalDateTime
+import org.koin.core.annotation.Factory
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Koin's Factory gives a new repository on each injection.
+ */
+@Factory
+class CalendarRepository(
+        private val localDataSource: CalendarLocalDataSource,
+        private val remoteDataSource: CalendarRemoteDataSource,
+        private val crashAnalytics: CrashAnalyticsManager
+) {
+    suspend fun getHolidayCalendar(): HolidayCalendar? {
+        // A new mechanism is built on every call. The cache timestamp is written with the save as
+        // the current LocalDateTime string.
+        return HolidayCalendarMechanism(
+                crashAnalytics = crashAnalytics,
+                getHolidayCalendarBD = { localDataSource.getHolidayCalendarBD() },
+                getHolidayCalendarFromBD = { localDataSource.getHolidayCalendar() },
+                getHolidayCalendarFromAPI = { remoteDataSource.getHolidayCalendar() },
+                saveHolidayCalendarBD = {
+                    localDataSource.saveHolidayCalendarBD(it, LocalDateTime().toString())
+                },
+                getNextDate = {
+                    // Object that represents current day
+                    val currentDate = Date()
+                    val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+                    val sortedList =
+                            it?.sortedWith(NextHolidayComparator())?.mapNotNull { holidayCalendar ->
+                                // try to parse date holiday
+                                val parsedHoliday: Date? = try {
+                                    // The pattern is day first, so "05/03/2024" is 5 March.
+                                    // Parsing gives midnight of that day, which is earlier than
+                                    // the current time, so a holiday dated today is dropped by the
+                                    // check below.
+                                    sdf.parse(holidayCalendar.date)
+                                } catch (t: Exception) {
+                                    // a date that cannot be parsed is skipped
+                                    null
+                                }
+                                // validate that date is not null and is not in the past
+                                if (parsedHoliday != null && !parsedHoliday.before(currentDate))
+                                    // The parsed date is kept next to each holiday so the minimum
+                                    // compares real dates rather than strings. When two holidays
+                                    // share a date, minWithOrNull returns the first, so the
+                                    // comparator order decides which one wins.
+                                    holidayCalendar to parsedHoliday
+                                else null
+                            }
+
+                    sortedList?.minWithOrNull { objectA, objectB -> objectA.second
+                            .compareTo(objectB.second)
+                    }?.first
+                }
+        ).execute()
+    }
+}

@@ -1,0 +1,30 @@
+package com.soltario.mobile.arch.features.calendar.repository.mapper
+
+import com.soltario.mobile.arch.app.commons.Mapper
+import com.soltario.mobile.arch.app.commons.Resource
+import com.soltario.mobile.feature.home.adapter.BannerItems
+import com.soltario.mobile.arch.features.calendar.domain.model.HolidayCalendar
+import org.koin.core.annotation.Factory
+
+@Factory
+class CalendarFactory : Mapper<HolidayCalendar, BannerItems>() {
+    override fun mapResource(resource: Resource<*>): Resource<*> {
+        return when (resource) {
+            is Resource.Success -> {
+                // A success carrying null data is turned into a 404 error, so callers only receive
+                // a Calendar banner when data exists.
+                val data = resource.data as HolidayCalendar?
+                if (data != null) {
+                    Resource.success(BannerItems.Calendar(data))
+                } else {
+                    Resource.Error(404, Exception("No found holiday"), null)
+                }
+            }
+
+            is Resource.Error -> {
+                // Keeps the HTTP code and exception but does not pass the original error data on.
+                Resource.error(resource.httpCode, resource.exception)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.soltario.mobile.arch.features.credential
+
+import com.soltario.mobile.arch.features.credential.enums.CredentialType
+
+/**
+ * Reports whether a Notary CABA credential is associated, checking only the local data source.
+ */
+class CredentialsRepositoryGetCredentialNotaryCABA5(
+    private val repository: CredentialsRepository,
+) {
+    suspend operator fun invoke() =
+        repository.localDataSource.isAssociatedCredential(CredentialType.CREDENTIAL_NOTARY_CABA)
+}

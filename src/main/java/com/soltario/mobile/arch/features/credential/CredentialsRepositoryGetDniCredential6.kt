@@ -1,0 +1,7 @@
+package com.soltario.mobile.arch.features.credential
+
+import com.soltario.mobile.arch.features.credential.domain.model.DniCredential
+
+suspend fun CredentialsRepository.getDniCredential6(): DniCredential? {
+    return null
+}

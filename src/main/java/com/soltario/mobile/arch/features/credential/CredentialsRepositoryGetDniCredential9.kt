@@ -1,0 +1,4 @@
+package com.soltario.mobile.arch.features.credential
+
+suspend fun CredentialsRepository.getDniCredential9() {
+}

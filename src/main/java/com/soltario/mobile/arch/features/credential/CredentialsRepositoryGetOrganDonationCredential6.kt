@@ -1,0 +1,10 @@
+package com.soltario.mobile.arch.features.credential
+
+import com.soltario.mobile.arch.features.credential.domain.model.OrganDonationCredential
+import com.soltario.mobile.arch.features.credential.enums.CredentialType
+
+/**
+ * Returns null when no organ donation credential has been cached.
+ */
+suspend fun CredentialsRepository.getOrganDonationCredentialFromLocal(): OrganDonationCredential? =
+        localDataSource.getCredentials(CredentialType.ORGAN_DONATION)

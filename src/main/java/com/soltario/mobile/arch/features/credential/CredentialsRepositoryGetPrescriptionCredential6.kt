@@ -1,0 +1,6 @@
+package com.soltario.mobile.arch.features.credential
+
+import com.soltario.mobile.arch.features.credential.domain.model.PrescriptionCredential
+
+// No locally cached prescription credential is used.
+suspend fun CredentialsRepository.getPrescriptionCredentialFromLocal(): PrescriptionCredential? = null

@@ -1,0 +1,16 @@
+package com.soltario.mobile.arch.features.credential
+
+import com.soltario.mobile.arch.features.credential.domain.model.ProcedureSubsidyApplicationModel
+import com.soltario.mobile.arch.features.credential.enums.CredentialType
+
+/**
+ * Reads the subsidy application model from local storage by credential type.
+ */
+internal class CredentialsRepositoryGetProcedureSubsidyApplication6(
+    private val repository: CredentialsRepository,
+) : suspend () -> ProcedureSubsidyApplicationModel? {
+    override suspend operator fun invoke(): ProcedureSubsidyApplicationModel? {
+        // Keyed by SUBSIDIES alone, so only one subsidy application is kept locally at a time.
+        return repository.localDataSource.getCredentials(CredentialType.SUBSIDIES)
+    }
+}

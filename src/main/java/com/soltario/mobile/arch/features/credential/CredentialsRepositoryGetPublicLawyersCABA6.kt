@@ -1,0 +1,14 @@
+package com.soltario.mobile.arch.features.credential
+
+import com.soltario.mobile.arch.features.credential.enums.CredentialType
+
+/**
+ * Reads the public lawyers credential from local storage, returning an untyped value.
+ */
+internal class CredentialsRepositoryGetPublicLawyersCABA6(
+    private val repository: CredentialsRepository,
+) : suspend () -> Any? {
+    override suspend operator fun invoke(): Any? {
+        return repository.localDataSource.getCredentials(CredentialType.PUBLIC_LAWYERS_CAP)
+    }
+}

@@ -1,0 +1,12 @@
+package com.soltario.mobile.arch.features.credential
+
+import com.soltario.mobile.arch.features.credential.enums.CredentialType
+
+/**
+ * Checks local storage for whether a medical prescriptions credential is associated, without any
+ * remote call.
+ */
+class GetMedicalPrescriptions5(private val repository: CredentialsRepository) {
+    suspend operator fun invoke() =
+        repository.localDataSource.isAssociatedCredential(CredentialType.MEDICAL_PRESCRIPTIONS)
+}

@@ -1,0 +1,11 @@
+package com.soltario.mobile.arch.features.credential
+
+import com.soltario.mobile.arch.features.credential.enums.CredentialType
+
+/**
+ * Reads only the locally stored medical prescriptions credentials; never contacts the remote
+ * source.
+ */
+class GetMedicalPrescriptions6(private val repository: CredentialsRepository) {
+    suspend operator fun invoke() = repository.localDataSource.getCredentials(CredentialType.MEDICAL_PRESCRIPTIONS)
+}

@@ -1,0 +1,10 @@
+package com.soltario.mobile.arch.features.credential
+
+import com.soltario.mobile.arch.features.credential.domain.model.PublicLawyersAssociationCapBa
+
+/**
+ * GBA takes a whole list, unlike the single-item CABA and Symbol saves.
+ */
+suspend fun CredentialsRepository.savePublicLawyersGbaCredentials(credentials: MutableList<PublicLawyersAssociationCapBa>) {
+    localDataSource.saveCredentials(credentials)
+}

@@ -1,0 +1,30 @@
+package com.soltario.mobile.arch.features.dni.domain.usecase
+
+import com.soltario.mobile.arch.app.commons.Resource
+import com.soltario.mobile.arch.app.commons.UseCase
+import com.soltario.mobile.arch.features.dni.factory.DniFactory
+import com.soltario.mobile.arch.features.dni.repository.DniRepository
+import org.koin.core.annotation.Factory
+
+@Factory
+class DniActivationUseCase(
+    private val repository: DniRepository,
+    private val factory: DniFactory
+) : UseCase() {
+
+    /**
+     * force is passed straight to the repository; ticketId only reaches the mapper.
+     */
+    suspend fun downloadDocuments(force: Boolean, ticketId: Int): Resource {
+        return repository.downloadDocuments(force).run {
+            try {
+                // A parse failure becomes a 500 error instead of propagating; the repository call
+                // itself is outside the try.
+                factory.mapDniList(this, ticketId)
+            } catch (ex: Exception) {
+                Resource.error(500, Exception("[internal] Error parsing response: ${ex.message}"))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.soltario.mobile.arch.features.home.domain.usecase
+
+import com.soltario.mobile.arch.app.commons.UseCase
+import com.soltario.mobile.arch.features.home.SectionsRepository
+import org.koin.core.annotation.Factory
+
+/**
+ * Koin builds a new instance per injection; no behaviour beyond the UseCase base yet.
+ */
+@Factory
+class VehiclesUseCase(
+    private val sectionsRepository: SectionsRepository
+) : UseCase() {
+}

@@ -1,0 +1,7 @@
+package com.soltario.mobile.arch.features.turns.domain.usecase
+
+/**
+ * This class has no members.
+ */
+class TurnsUseCaseKt {
+}

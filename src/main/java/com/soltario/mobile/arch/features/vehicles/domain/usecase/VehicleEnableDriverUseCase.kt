@@ -1,0 +1,29 @@
+package com.soltario.mobile.arch.features.vehicles.domain.usecase
+
+import com.soltario.mobile.arch.app.commons.Resource
+import com.soltario.mobile.arch.app.commons.UseCase
+import com.soltario.mobile.arch.features.vehicles.repository.MyVehiclesRepository
+import com.soltario.mobile.arch.features.vehicles.repository.mapper.VehicleEnableDriversFactory
+
+import org.koin.core.annotation.Factory
+
+@Factory
+class VehicleEnableDriverUseCase(
+    private val vehiclesRepository: MyVehiclesRepository,
+    private val factory: VehicleEnableDriversFactory
+) : UseCase() {
+    /**
+     * Any exception from the repository call or the mapping is turned into an error result, so
+     * callers always get a Resource and never a throw.
+     */
+    suspend fun vehicleEnableDrivers(token: String): Resource<List<EnableDrivers>> = try {
+        factory.mapEnableDrivers(vehiclesRepository.getVehicleEnableDrivers(token))
+    } catch (e: Exception) {
+        // Fixed code 500 marks a local failure, not one reported by the server; the cause's
+        // message is kept in the text.
+        Resource.error(
+            httpCode = 500,
+            exception = Exception("[internal] Error parsing response: " + e.message)
+        )
+    }
+}

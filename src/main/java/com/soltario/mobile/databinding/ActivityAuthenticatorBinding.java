@@ -1,0 +1,25 @@
+package com.soltario.mobile.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the root layout of the authenticator activity view.
+ */
+public final class ActivityAuthenticatorBinding implements ViewBinding {
+   public final ConstraintLayout root;
+
+   public ActivityAuthenticatorBinding(ConstraintLayout root) {
+      this.root = root;
+   }
+
+   /**
+    * Returns the same layout passed to the constructor.
+    */
+   @Override
+   public final View getRoot() {
+      return this.root;
+   }
+}

@@ -1,0 +1,15 @@
+package com.soltario.mobile.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with no fields; getRoot always returns null.
+ */
+public final class IdCardBackBinding implements ViewBinding {
+   @Override
+   public final View getRoot() {
+      return null;
+   }
+}

@@ -1,0 +1,12 @@
+package com.soltario.mobile.feature.charges
+
+/**
+ * Screen state with no payment data: Loading until details arrive, then Success with the list.
+ */
+sealed class ChargeDetailNoPaymentStateView {
+    object Loading : ChargeDetailNoPaymentStateView()
+
+    data class Success(
+        val details: ArrayList<ChargeDetail>
+    ) : ChargeDetailNoPaymentStateView()
+}

@@ -1,0 +1,29 @@
+package com.soltario.mobile.feature.credentials.domain.usecase
+
+import com.soltario.mobile.arch.app.commons.Resource
+import com.soltario.mobile.arch.app.commons.UseCase
+import com.soltario.mobile.arch.features.credential.CredentialsRepository
+import com.soltario.mobile.feature.credentials.factory.AeronauticalCredentialFactory
+import org.koin.core.annotation.Factory
+
+@Factory
+class AeronauticalCredentialUseCase(
+    private val repository: CredentialsRepository,
+    private val factory: AeronauticalCredentialFactory,
+) : UseCase() {
+    suspend fun execute() : Resource<* > {
+        val resource = repository.getAeronauticalCredential()
+        // The repository call sits outside the try, so only factory conversion errors are mapped
+        // to a 500 Resource.
+        return try {
+            // A failed conversion never throws to the caller; it always comes back as
+            // Resource.error with code 500.
+            factory.toCredentialResource(resource)
+        } catch (e: Exception) {
+            Resource.error(
+                code = 500,
+                exception = Exception("[internal] Error parsing response: ${e.message}")
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.soltario.mobile.feature.credentials.domain.usecase
+
+import com.soltario.mobile.arch.app.commons.Resource
+import com.soltario.mobile.arch.app.commons.UseCase
+import com.soltario.mobile.arch.features.credential.CredentialsRepository
+import com.soltario.mobile.feature.credentials.factory.AnmacCredentialsFactory
+import org.koin.core.annotation.Factory
+
+@Factory
+class AnmacCredentialsUseCase(
+    private val repository: CredentialsRepository,
+    private val factory: AnmacCredentialsFactory,
+
+    ) : UseCase() {
+    suspend fun execute(forceRefresh: Boolean) : Resource<* > {
+        // The forceRefresh parameter is not used; the repository is always called with false.
+        val resource = repository.getAnmacCredentials(false)
+        return try {
+            // Only row building is guarded; any exception there is reported as a 500 error.
+            factory.buildRows(resource)
+        } catch (e: Exception) {
+            Resource.error(
+                code = 500,
+                exception = Exception("[internal] Error parsing response: ${e.message}")
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.soltario.mobile.feature.credentials.domain.usecase
+
+import com.soltario.mobile.arch.app.commons.Resource
+import com.soltario.mobile.arch.app.commons.UseCase
+import com.soltario.mobile.arch.features.credential.CredentialsRepository
+import com.soltario.mobile.feature.credentials.factory.DniCredentialFactory
+import org.koin.core.annotation.Factory
+
+/**
+ * Koin builds a new instance on every injection, so no state is shared between callers.
+ */
+@Factory
+class DNICredentialUseCase(
+    val repository: CredentialsRepository,
+    val factory: DniCredentialFactory,
+) : UseCase() {
+
+    suspend fun execute(
+    ): Resource {
+        return when (
+            val resource = repository.getDniCredential()
+        ) {
+            else -> try {
+                // Whatever the repository returns, success or error, goes straight to the factory;
+                // the when has only an else branch.
+                factory.buildRows(resource)
+            } catch (exception: Exception) {
+                // Any exception from row building becomes an error Resource with code 500, so
+                // execute never throws it to the caller.
+                Resource.error(
+                    code = 500,
+                    throwable = Exception("[internal] Error parsing response: ${exception.message}")
+                )
+            }
+        }
+    }
+}

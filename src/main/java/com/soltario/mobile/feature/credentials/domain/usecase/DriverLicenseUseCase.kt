@@ -1,0 +1,40 @@
+package com.soltario.mobile.feature.credentials.domain.usecase
+
+import com.soltario.mobile.arch.app.commons.Resource
+import com.soltario.mobile.arch.app.commons.UseCase
+import com.soltario.mobile.arch.features.credential.CredentialsRepository
+import com.soltario.mobile.feature.credentials.factory.DriverLicenseCredentialFactory
+import org.koin.core.annotation.Factory
+
+/**
+ * Koin creates a fresh instance for each injection; nothing is cached here between calls.
+ */
+@Factory
+class DriverLicenseUseCase(
+    val repository: CredentialsRepository,
+    val factory: DriverLicenseCredentialFactory,
+) : UseCase() {
+
+    suspend fun execute(
+        refresh: Boolean
+    ): Resource {
+        // The refresh flag is passed unchanged to the repository; this class adds no caching of
+        // its own.
+        return when (
+            val resource = repository.getDriverLicense(
+                refresh = refresh
+            )
+        ) {
+            else -> try {
+                factory.buildRows(resource)
+            } catch (exception: Exception) {
+                // Parsing failures are turned into an error Resource with code 500 and a message
+                // prefixed "[internal]", keeping the original message text.
+                Resource.error(
+                    code = 500,
+                    throwable = Exception("[internal] Error parsing response: ${exception.message}")
+                )
+            }
+        }
+    }
+}

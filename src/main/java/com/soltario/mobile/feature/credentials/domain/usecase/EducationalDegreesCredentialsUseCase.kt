@@ -1,0 +1,40 @@
+package com.soltario.mobile.feature.credentials.domain.usecase
+
+import com.soltario.mobile.arch.app.commons.Resource
+import com.soltario.mobile.arch.app.commons.UseCase
+import com.soltario.mobile.arch.features.credential.CredentialsRepository
+import com.soltario.mobile.feature.credentials.factory.EducationalDegreesCredentialsFactory
+import org.koin.core.annotation.Factory
+
+/**
+ * Koin builds this per injection, so each caller gets its own instance.
+ */
+@Factory
+class EducationalDegreesCredentialsUseCase(
+    val repository: CredentialsRepository,
+    val factory: EducationalDegreesCredentialsFactory,
+) : UseCase() {
+
+    suspend fun execute(
+        refresh: Boolean
+    ): Resource {
+        // Reads the same repository call as EducationalDegreesUseCase but maps it with
+        // EducationalDegreesCredentialsFactory instead.
+        return when (
+            val resource = repository.getEducationalDegrees(
+                refresh = refresh
+            )
+        ) {
+            else -> try {
+                factory.toCredentialRows(resource)
+            } catch (exception: Exception) {
+                // Exceptions from toCredentialRows are caught and returned as an error Resource
+                // with code 500 rather than thrown.
+                Resource.error(
+                    code = 500,
+                    throwable = Exception("[internal] Error parsing response: ${exception.message}")
+                )
+            }
+        }
+    }
+}

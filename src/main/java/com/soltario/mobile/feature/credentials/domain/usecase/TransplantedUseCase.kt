@@ -1,0 +1,28 @@
+package com.soltario.mobile.feature.credentials.domain.usecase
+
+import com.soltario.mobile.arch.app.commons.Resource
+import com.soltario.mobile.arch.app.commons.UseCase
+import com.soltario.mobile.arch.features.credential.CredentialsRepository
+import com.soltario.mobile.feature.credentials.factory.TransplantedCredentialFactory
+import org.koin.core.annotation.Factory
+
+@Factory
+class TransplantedUseCase(
+    private val repository: CredentialsRepository,
+    private val transplantedFactory: TransplantedCredentialFactory
+) : UseCase() {
+    /**
+     * Takes no parameters; the repository call alone decides which data is fetched.
+     */
+    suspend fun fetchTransplanted(): Resource<*> {
+        val resource = repository.getTransplanted()
+
+        // The guard covers row building only; getTransplanted failures propagate to the caller.
+        return try {
+            transplantedFactory.buildTransplantedRows(resource = resource)
+        } catch (exception: Exception) {
+            // Build errors are turned into a 500 error Resource instead of being rethrown.
+            Resource.error(500, Exception("[internal] Error parsing response: ${exception.message}"))
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.soltario.mobile.feature.credentials.factory
+
+import com.soltario.mobile.R
+import com.soltario.mobile.arch.app.DateFormatter
+import com.soltario.mobile.arch.app.commons.Resource
+import com.soltario.mobile.arch.app.commons.ResourcesProvider
+import com.soltario.mobile.arch.app.extentions.capitalizeWords
+import com.soltario.mobile.arch.app.session.SessionManager
+import com.soltario.mobile.arch.features.credential.domain.model.FreePassResponse
+import com.soltario.mobile.feature.credentials.addPrimaryButton
+import com.soltario.mobile.feature.credentials.addQrRow
+import com.soltario.mobile.feature.credentials.model.CredentialRow
+import com.soltario.mobile.feature.credentials.model.CredentialRowContent
+import com.soltario.mobile.feature.credentials.model.Header
+import org.joda.time.LocalDateTime
+import org.koin.core.annotation.Factory
+
+/**
+ * Builds the single free-pass credential card; a failed load is passed through as an error with
+ * its HTTP code and exception intact.
+ */
+@Factory
+class FreePassCredentialFactory(
+    private val resourcesProvider: ResourcesProvider,
+    private val sessionManager: SessionManager,
+) : CredentialFactory<FreePassResponse>() {
+    override fun buildRows(value: Resource<FreePassResponse>): Resource<List<CredentialRow>> {
+        return when (value) {
+            is Resource.Success -> {
+                val freePassModel = value.data
+                // This check is always true inside the Success branch, so the empty-list fallback
+                // below is never reached.
+                val freePassItems = if (value is Resource.Success) {
+                    val model = freePassModel.respuesta
+                    val header = Header(
+                        icon = R.drawable.ic_free_pass_pba,
+                        backgroundColorIcon = R.color.primaryColor,
+                        title = R.string.free_pass_multimodal,
+                    )
+                    val items = mutableListOf<CredentialRowContent>()
+                    // The QR block and its validity, info and divider rows appear only when the
+                    // response reports a QR; without one the card starts directly at the state
+                    // row.
+                    if (freePassModel.hasQr()) {
+                        // The QR row is stamped with the response's lastUpdate, converted to a
+                        // Joda LocalDateTime, not with the current time.
+                        addQrRow(lastUpdate = LocalDateTime(freePassModel.lastUpdate), qr = freePassModel.respuesta.qr, items = items)
+                        items.add(CredentialRowContent.Padding16)
+                        items.add(CredentialRowContent.Validity(R.drawable.ic_valid, resourcesProvider.getString(R.string.with_legal_validity)))
+                        items.add(CredentialRowContent.Padding16)
+                        items.add(CredentialRowContent.Body(resourcesProvider.getString(R.string.free_pass_multimodal_more_information)))
+                        items.add(CredentialRowContent.Padding16)
+                        items.add(CredentialRowContent.Divider)
+                        items.add(CredentialRowContent.Padding16)
+                    }
+
+                    // State and its icon both derive from this one flag, so "current" always pairs
+                    // with the valid icon and "expired" with the invalid one.
+                    val isCurrent = isNotExpired(DateFormatter.parseLocalDateTime(freePassModel.respuesta.vencimiento))
+
+                    items.add(
+                        CredentialRowContent.DoubleColumn(
+                            left = CredentialRowContent.Column(
+                                title = R.string.state,
+                                value = resourcesProvider.getString(if (isCurrent) R.string.state_current else R.string.state_expired),
+                                valueIcon = if (isCurrent) R.drawable.ic_valid else R.drawable.ic_invalid
+                            ),
+                            right = CredentialRowContent.Column(
+                                title = R.string.expiration,
+                                value = DateFormatter.formatInputDate(freePassModel.respuesta.vencimiento)
+                            )
+                        )
+                    )
+                    items.add(CredentialRowContent.Padding8)
+                    items.add(
+                        CredentialRowContent.DoubleColumn(
+                            left = CredentialRowContent.Column(
+                                title = R.string.name,
+                                value = sessionManager.userInfo?.firstName?.capitalizeWords() ?: "",
+                            ),
+                            right = CredentialRowContent.Column(
+                                title = R.string.surname,
+                                value = sessionManager.userInfo?.lastName?.capitalizeWords() ?: "",
+                            )
+                        )
+                    )
+                    items.add(CredentialRowContent.Padding8)
+                    items.add(
+                        CredentialRowContent.DoubleColumn(
+                            left = CredentialRowContent.Column(
+                                title = R.string.dni_number,
+                                value = sessionManager.userInfo?.dniNumber ?: ""
+                            ),
+                            right = CredentialRowContent.Column(
+                                title = R.string.free_pass_multimodal_companion,
+                                value = freePassModel.respuesta.acompanante
+                            )
+                        )
+                    )
+                    items.add(CredentialRowContent.Padding16)
+
+                    addPrimaryButton(
+                        text = R.string.free_pass_multimodal_see_free_pass,
+                        items = items,
+                    )
+
+                    items.add(CredentialRowContent.Padding16)
+                    items.add(CredentialRowContent.Divider)
+                    items.add(
+                        CredentialRowContent.Source(
+                            sourceLabel = resourcesProvider.getString(R.string.credential_source_data),
+                            sourceValue = resourcesProvider.getString(R.string.province_of_buenos_aires),
+                        )
+                    )
+                    items.add(CredentialRowContent.Divider)
+                    items.add(CredentialRowContent.Padding8)
+                    items.add(
+                        CredentialRowContent.InformationContact(
+                            info = resourcesProvider.getString(R.string.free_pass_multimodal_information_extra),
+                            titleColor = R.color.primaryColor,
+                            infoColor = R.color.primaryColor,
+                        )
+                    )
+                    items.add(CredentialRowContent.Padding8)
+
+                    // The result always holds exactly one item, whose payload is the inner
+                    // respuesta model rather than the whole response.
+                    listOf(
+                        CredentialRow.Item(
+                            item = model,
+                            header = header,
+                            rows = items.toList(),
+                        ),
+                    )
+                } else {
+                    emptyList()
+                }
+                Resource.success(data = freePassItems)
+            }
+            is Resource.Error -> {
+                Resource.error(
+                    httpCode = value.httpCode,
+                    exception = value.exception
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.soltario.mobile.feature.credentials.factory
+
+import com.soltario.mobile.R
+import com.soltario.mobile.arch.app.commons.Resource
+import com.soltario.mobile.arch.app.commons.ResourcesProvider
+import com.soltario.mobile.arch.app.extentions.capitalizeWords
+import com.soltario.mobile.arch.features.credential.domain.model.CredentialModel
+import com.soltario.mobile.arch.features.credential.domain.model.PrefectureCredential
+import com.soltario.mobile.feature.credentials.model.CredentialRow
+import com.soltario.mobile.feature.credentials.model.CredentialRowContent
+import com.soltario.mobile.feature.credentials.model.Header
+import org.joda.time.LocalDateTime
+import org.koin.core.annotation.Factory
+
+@Factory
+class PrefectureCredentialFactory(
+    private val resourcesProvider: ResourcesProvider,
+) : CredentialFactory<PrefectureCredential>() {
+    /**
+     * Builds the prefecture credential item; an error passes through with its HTTP code and
+     * exception unchanged.
+     */
+    fun buildPrefectureResource(value: Resource): Resource = when (value) {
+        is Resource.Success -> {
+            // The same payload is cast twice: once as the base CredentialModel for the item, and
+            // once as PrefectureCredential for its fields.
+            val model = value.data as CredentialModel
+            val header = Header(
+                iconRes = R.drawable.ic_prefectura_naval,
+                backgroundRes = R.color.primaryColor,
+                contentDescriptionRes = R.string.prefecture_credential_title,
+            )
+            val rows = mutableListOf<CredentialRowContent>()
+            // Leading padding is always added, so spacing stays the same whether or not a QR row
+            // follows.
+            rows.add(CredentialRowContent.Padding8)
+            val prefectureModel = value.data as PrefectureCredential
+            prefectureModel.qr?.let { qr ->
+                rows.add(
+                    CredentialRowContent.QR(
+                        lastUpdate = LocalDateTime(prefectureModel.lastUpdate),
+                        base64EncodedImage = qr,
+                    )
+                )
+            }
+            rows.add(CredentialRowContent.Padding16)
+            // Only an estado equal to "vigente", ignoring case, gets the valid icon and colour;
+            // null or any other value gets the invalid ones, while the text shows the raw estado
+            // or "" when null.
+            rows.add(
+                CredentialRowContent.DoubleColumn(
+                    left = CredentialRowContent.Column(
+                        labelRes = R.string.state,
+                        text = prefectureModel.estado.orEmpty(),
+                        iconRes = if (prefectureModel.estado.equals(
+                                "vigente",
+                                ignoreCase = true
+                            )
+                        ) R.drawable.ic_valid else R.drawable.ic_invalid,
+                        iconColorRes = if (prefectureModel.estado.equals(
+                                "vigente",
+                                ignoreCase = true
+                            )
+                        ) R.color.color_38B76F else R.color.color_DF3F2C
+                    ),
+                    right = CredentialRowContent.Column(
+                        labelRes = R.string.DNI,
+                        text = prefectureModel.documento.orEmpty(),
+                    ),
+                )
+            )
+            rows.add(CredentialRowContent.Padding16)
+            // Names are capitalized word by word only when present; null falls back to an empty
+            // string.
+            rows.add(
+                CredentialRowContent.DoubleColumn(
+                    left = CredentialRowContent.Column(
+                        labelRes = R.string.name,
+                        text = prefectureModel.nombre?.capitalizeWords().orEmpty(),
+                    ),
+                    right = CredentialRowContent.Column(
+                        labelRes = R.string.surname,
+                        text = prefectureModel.apellido?.capitalizeWords().orEmpty(),
+                    ),
+                )
+            )
+            rows.add(CredentialRowContent.Padding16)
+            rows.add(
+                CredentialRowContent.Column(
+                    labelRes = R.string.prefecture_credential_degree,
+                    text = prefectureModel.grado.orEmpty(),
+                )
+            )
+            rows.add(CredentialRowContent.Padding16)
+            rows.add(CredentialRowContent.PrimaryButton(textRes = R.string.see_credential))
+            rows.add(CredentialRowContent.Padding16)
+            rows.add(CredentialRowContent.Divider)
+            rows.add(
+                CredentialRowContent.Source(
+                    descriptionText = resourcesProvider.getString(R.string.credential_source_data),
+                    source = resourcesProvider.getString(R.string.prefecture_credential_ministry)
+                )
+            )
+
+            Resource.success(listOf(CredentialRow.Item(model, header, rows.toList())))
+        }
+        is Resource.Error -> Resource.error(value.httpCode, value.exception)
+    }
+}

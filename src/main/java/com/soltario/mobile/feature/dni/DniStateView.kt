@@ -1,0 +1,22 @@
+package com.soltario.mobile.feature.dni
+
+import com.soltario.mobile.feature.dni.ui.widget.idcard.ICAODocument
+
+/**
+ * UI states for the document list, published through DniViewModel.
+ */
+sealed class DniStateView {
+    class LoadDocuments(
+        val documents: List<ICAODocument>,
+    ) : DniStateView()
+
+    /**
+     * Keeps any documents that came with the failure; null when none did.
+     */
+    class Error(
+        val exception: Exception,
+        val documents: List<ICAODocument>?
+    ) : DniStateView()
+
+    data object Loading : DniStateView()
+}

@@ -1,0 +1,17 @@
+package com.soltario.mobile.feature.dni.adapter
+
+import android.widget.ArrayAdapter
+import com.soltario.mobile.arch.features.dni.domain.model.SpinnerItem
+
+/**
+ * The constructor is protected, so only subclasses can create instances.
+ */
+class SpinnerAdapter protected constructor() : ArrayAdapter<SpinnerItem>(
+    null,
+    0
+) {
+    // Always throws; clearing is not supported.
+    override fun clear() {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,10 @@
+package com.soltario.mobile.feature.health.precription.details
+
+sealed class MedicalPrescriptionDetailStateView {
+    object Loading : MedicalPrescriptionDetailStateView()
+    /**
+     * The list is untyped, so consumers must cast each item themselves.
+     */
+    data class Success(val data: List<*>) : MedicalPrescriptionDetailStateView()
+    data class Error(val exception: Exception) : MedicalPrescriptionDetailStateView()
+}

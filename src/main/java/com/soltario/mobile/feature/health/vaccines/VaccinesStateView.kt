@@ -1,0 +1,10 @@
+package com.soltario.mobile.feature.health.vaccines
+
+/**
+ * Exactly one of list, loading or error is exposed at a time.
+ */
+sealed class VaccinesStateView {
+    data class Vaccines(val vaccines: List<VaccinesModel>) : VaccinesStateView()
+    object Loading : VaccinesStateView()
+    data class Error(val exception: Exception, val httpCode: Int) : VaccinesStateView()
+}

@@ -1,0 +1,1 @@
+package com.soltario.mobile.feature.home.adapter

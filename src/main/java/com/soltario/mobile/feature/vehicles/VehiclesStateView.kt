@@ -1,0 +1,10 @@
+package com.soltario.mobile.feature.vehicles
+
+/**
+ * Loading is both the initial state and the state set on every reload.
+ */
+sealed class VehiclesStateView {
+    object Loading : VehiclesStateView()
+    class Error(val exception: Exception) : VehiclesStateView()
+    class ShowVehicles(val vehicles: List<CredentialListItem>) : VehiclesStateView()
+}

@@ -1,0 +1,71 @@
+package com.soltario.mobile.feature.vehicles.ui.detail.fragment
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.soltario.mobile.arch.app.extentions.setGone
+import com.soltario.mobile.arch.app.ui.BaseFragment
+import com.soltario.mobile.arch.app.viewmodel.BaseViewModel
+import com.soltario.mobile.databinding.FragmentRecyclerviewInFrameBinding
+import com.soltario.mobile.feature.MainActivity
+import com.soltario.mobile.feature.credentials.model.CredentialRow
+import com.soltario.mobile.feature.credentials.model.CredentialRowContent
+import com.soltario.mobile.feature.credentials.ui.CredentialsAdapter
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Base for each tab page in the vehicle detail pager; subclasses only choose which state flow to
+ * render and how row clicks are handled.
+ */
+abstract class PagerFragment : BaseFragment<FragmentRecyclerviewInFrameBinding, MainActivity, MyVehiclesDetailViewModel>(
+    FragmentRecyclerviewInFrameBinding::inflate
+) {
+    companion object
+
+    abstract fun observeState(): StateFlow<PagerStateView>
+    abstract fun handleClick(rowAndContent: Pair<CredentialRow, CredentialRowContent>)
+    // Shared with the parent detail fragment that hosts the pager
+    protected val detailViewModel by viewModels<MyVehiclesDetailViewModel>(ownerProducer = { requireParentFragment() })
+    /**
+     * Lazy so the adapter outlives view recreation; setupView reattaches the same instance to each
+     * new RecyclerView.
+     */
+    private val adapter by lazy { CredentialsAdapter(this::handleClick) }
+
+    override fun getViewModel(): BaseViewModel {
+        return detailViewModel
+    }
+
+    override fun setupView() {
+        requireBinding().recyclerView.adapter = adapter
+        // setupView can run again for a new view, so the decoration is added only when none is
+        // present, keeping it from stacking.
+        if (requireBinding().recyclerView.itemDecorationCount == 0) {
+            com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.w(requireBinding().recyclerView)
+        }
+        // Tied to the fragment lifecycle, not the view's, so a collector started here keeps
+        // running after the view is destroyed.
+        lifecycleScope.launch {
+            observeState().collect { event ->
+                when (event) {
+                    is PagerStateView.Loading -> {
+                        requireBinding().shimmerViewContainer.apply {
+                            startShimmer()
+                        }
+                    }
+                    is PagerStateView.Success -> {
+                        requireBinding().shimmerViewContainer.apply {
+                            stopShimmer()
+                            setGone()
+                        }
+                        adapter.setItems(event.data)
+                    }
+                    is PagerStateView.Error -> {
+                        crashAnalyticsManager()?.recordException(event.exception)
+                    }
+                }
+            }
+
+        }
+    }
+}

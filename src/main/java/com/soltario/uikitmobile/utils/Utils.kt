@@ -1,0 +1,1 @@
+package com.soltario.uikitmobile.utils

@@ -1,0 +1,6 @@
+package com.soltario.webkit.core.image
+
+/**
+ * Declares no members.
+ */
+class ImageIntentProvider

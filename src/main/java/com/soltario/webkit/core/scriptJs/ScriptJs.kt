@@ -1,0 +1,6 @@
+package com.soltario.webkit.core.scriptJs
+
+class ScriptJs(
+    val events: List<String>,
+    val callback: WebViewCustomEvent
+)

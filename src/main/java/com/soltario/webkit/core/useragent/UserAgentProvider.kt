@@ -1,0 +1,5 @@
+package com.soltario.webkit.core.useragent
+
+object UserAgentProvider {
+    var userAgent: String? = null
+}

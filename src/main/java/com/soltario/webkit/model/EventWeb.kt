@@ -1,0 +1,3 @@
+package com.soltario.webkit.model
+
+data class EventWeb(val name: String, val parameters: Map<String, String> )

@@ -1,0 +1,6 @@
+package org.koin.core.annotation
+
+/**
+ * Empty placeholder object.
+ */
+private object NoClass
