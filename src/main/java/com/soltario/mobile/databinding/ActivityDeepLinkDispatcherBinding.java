@@ -16,6 +16,16 @@ public final class ActivityDeepLinkDispatcherBinding implements ViewBinding {
    }
 
    /**
+    * The root is the only view, so nothing is looked up; a null root fails here.
+    */
+   public static ActivityDeepLinkDispatcherBinding bind(View rootView) {
+      if (rootView == null) {
+         throw new NullPointerException("rootView");
+      }
+      return new ActivityDeepLinkDispatcherBinding((ConstraintLayout) rootView);
+   }
+
+   /**
     * Returns the same layout passed to the constructor.
     */
    @Override

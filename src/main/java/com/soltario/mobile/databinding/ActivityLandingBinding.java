@@ -1,9 +1,12 @@
 package com.soltario.mobile.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.soltario.mobile.R;
 
 /**
  * Holds the root layout of the landing activity view.
@@ -13,6 +16,24 @@ public final class ActivityLandingBinding implements ViewBinding {
 
    public ActivityLandingBinding(ConstraintLayout root) {
       this.root = root;
+   }
+
+   /**
+    * Inflates without a parent, so no layout params from a container are applied.
+    */
+   public static ActivityLandingBinding inflate(LayoutInflater inflater) {
+      View view = inflater.inflate(R.layout.activity_landing, null, false);
+      return bind(view);
+   }
+
+   /**
+    * The root is the only view, so nothing is looked up; a null root fails here.
+    */
+   public static ActivityLandingBinding bind(View rootView) {
+      if (rootView == null) {
+         throw new NullPointerException("rootView");
+      }
+      return new ActivityLandingBinding((ConstraintLayout) rootView);
    }
 
    /**

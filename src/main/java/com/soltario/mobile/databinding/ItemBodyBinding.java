@@ -17,6 +17,16 @@ public final class ItemBodyBinding implements ViewBinding {
    }
 
    /**
+    * The root is the only view, so nothing is looked up; a null root fails here.
+    */
+   public static ItemBodyBinding bind(View rootView) {
+      if (rootView == null) {
+         throw new NullPointerException("rootView");
+      }
+      return new ItemBodyBinding((CustomTextView) rootView);
+   }
+
+   /**
     * Returns the text view itself.
     */
    @Override

@@ -1,9 +1,13 @@
 package com.soltario.mobile.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+
+import com.soltario.mobile.R;
 
 /**
  * The card is both the only field and the root.
@@ -13,6 +17,29 @@ public final class ItemHomeBannerRedeemVoucherBinding implements ViewBinding {
 
    public ItemHomeBannerRedeemVoucherBinding(CardView card) {
       this.card = card;
+   }
+
+   /**
+    * Inflates with the parent's layout params; the view is added to the parent only when
+    * attachToParent is true.
+    */
+   public static ItemHomeBannerRedeemVoucherBinding inflate(LayoutInflater inflater,
+         ViewGroup parent, boolean attachToParent) {
+      View view = inflater.inflate(R.layout.item_home_banner_redeem_voucher, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+      return bind(view);
+   }
+
+   /**
+    * The root is the only view, so nothing is looked up; a null root fails here.
+    */
+   public static ItemHomeBannerRedeemVoucherBinding bind(View rootView) {
+      if (rootView == null) {
+         throw new NullPointerException("rootView");
+      }
+      return new ItemHomeBannerRedeemVoucherBinding((CardView) rootView);
    }
 
    /**

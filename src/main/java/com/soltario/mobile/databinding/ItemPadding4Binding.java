@@ -1,8 +1,12 @@
 package com.soltario.mobile.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.soltario.mobile.R;
 
 /**
  * The spacer view is both the only field and the root.
@@ -12,6 +16,29 @@ public final class ItemPadding4Binding implements ViewBinding {
 
    public ItemPadding4Binding(View spacer) {
       this.spacer = spacer;
+   }
+
+   /**
+    * Inflates with the parent's layout params; the view is added to the parent only when
+    * attachToParent is true.
+    */
+   public static ItemPadding4Binding inflate(LayoutInflater inflater,
+         ViewGroup parent, boolean attachToParent) {
+      View view = inflater.inflate(R.layout.item_padding_4, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+      return bind(view);
+   }
+
+   /**
+    * The root is the only view, so nothing is looked up; a null root fails here.
+    */
+   public static ItemPadding4Binding bind(View rootView) {
+      if (rootView == null) {
+         throw new NullPointerException("rootView");
+      }
+      return new ItemPadding4Binding(rootView);
    }
 
    /**

@@ -6,6 +6,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soltario.mobile.R;
 
 /**
  * Wraps a FrameLayout root and its single Button, both required to be non-null at construction.
@@ -26,5 +29,20 @@ public final class ItemSecondaryButtonBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks up button under rootView and throws if it is absent.
+   */
+  @NonNull
+  public static ItemSecondaryButtonBinding bind(@NonNull View rootView) {
+    int id = R.id.button;
+    Button button = ViewBindings.findChildViewById(rootView, id);
+    if (button == null) {
+      // The resource name goes into the message, so the failure names the missing ID.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new ItemSecondaryButtonBinding((FrameLayout) rootView, button);
   }
 }

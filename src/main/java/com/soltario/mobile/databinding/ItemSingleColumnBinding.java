@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.soltario.mobile.R;
 import com.soltario.uikitmobile.cards.CardCustomInfoItems;
 
 /**
@@ -29,5 +31,20 @@ public final class ItemSingleColumnBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks up cardInfo under rootView and throws if it is absent.
+   */
+  @NonNull
+  public static ItemSingleColumnBinding bind(@NonNull View rootView) {
+    int id = R.id.cardInfo;
+    CardCustomInfoItems cardInfo = ViewBindings.findChildViewById(rootView, id);
+    if (cardInfo == null) {
+      // The resource name goes into the message, so the failure names the missing ID.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new ItemSingleColumnBinding((ConstraintLayout) rootView, cardInfo);
   }
 }

@@ -9,18 +9,18 @@ import androidx.viewbinding.ViewBinding;
 import com.soltario.uikitmobile.text.CustomTextView;
 
 /**
- * The ConstraintLayout root holds one CustomTextView, exposed as title for callers to set.
+ * The ConstraintLayout root holds one CustomTextView, exposed as text for callers to set.
  */
 public final class ItemTitleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CustomTextView title;
+  public final CustomTextView text;
 
-  public ItemTitleBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView title) {
+  public ItemTitleBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView text) {
     this.rootView = rootView;
-    this.title = title;
+    this.text = text;
   }
 
   @Override

@@ -12,15 +12,26 @@ import com.soltario.uikitmobile.text.CustomTitleValueTextView;
  */
 public final class ItemTitleValueBinding implements ViewBinding {
   @NonNull
-  public final CustomTitleValueTextView rootView;
+  public final CustomTitleValueTextView titleValue;
 
-  public ItemTitleValueBinding(@NonNull CustomTitleValueTextView rootView) {
-    this.rootView = rootView;
+  public ItemTitleValueBinding(@NonNull CustomTitleValueTextView titleValue) {
+    this.titleValue = titleValue;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return titleValue;
+  }
+
+  /**
+   * The root is the only view, so nothing is looked up; a null root fails here.
+   */
+  @NonNull
+  public static ItemTitleValueBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemTitleValueBinding((CustomTitleValueTextView) rootView);
   }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.soltario.mobile.R;
 import com.soltario.uikitmobile.text.CustomTextView;
 
 /**
@@ -28,5 +30,20 @@ public final class ItemValidityBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks up validity under rootView and throws if it is absent.
+   */
+  @NonNull
+  public static ItemValidityBinding bind(@NonNull View rootView) {
+    int id = R.id.validity;
+    CustomTextView validity = ViewBindings.findChildViewById(rootView, id);
+    if (validity == null) {
+      // The resource name goes into the message, so the failure names the missing ID.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new ItemValidityBinding((ConstraintLayout) rootView, validity);
   }
 }

@@ -11,15 +11,26 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ViewHolderCredentialBinding implements ViewBinding {
   @NonNull
-  public final ImageView rootView;
+  public final ImageView image;
 
-  public ViewHolderCredentialBinding(@NonNull ImageView rootView) {
-    this.rootView = rootView;
+  public ViewHolderCredentialBinding(@NonNull ImageView image) {
+    this.image = image;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return image;
+  }
+
+  /**
+   * The root is the only view, so nothing is looked up; a null root fails here.
+   */
+  @NonNull
+  public static ViewHolderCredentialBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ViewHolderCredentialBinding((ImageView) rootView);
   }
 }

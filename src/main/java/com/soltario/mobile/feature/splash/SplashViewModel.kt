@@ -25,7 +25,7 @@ class SplashViewModel(
             splashState.value = SplashStateView.Loading
             // Every emission replaces the state, so a later Success overrides an earlier Error and
             // the reverse.
-            splashUseCase.repository.getSplashes().collect{ splash ->
+            splashUseCase.splashRepository.splashes().collect{ splash ->
                 when(splash){
                     is Resource.Error -> splashState.value = SplashStateView.Error(splash.exception,splash.httpCode)
                     is Resource.Success ->{

@@ -7,7 +7,7 @@ class PreferenceManager(context: Context) {
     /**
      * Uses one preferences file named after the package, private to the app.
      */
-    private val sharedPreferences: SharedPreferences = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
+    val sharedPreferences: SharedPreferences = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
     private val editor: SharedPreferences.Editor = sharedPreferences.edit()
 
     fun put(key: String, value: Any?) {
@@ -26,5 +26,10 @@ class PreferenceManager(context: Context) {
         editor.apply()
     }
 
+    fun getString(key: String, defaultValue: String?): String? = sharedPreferences.getString(key, defaultValue)
+
+    fun remove(key: String) {
+        editor.remove(key).apply()
+    }
 
 }

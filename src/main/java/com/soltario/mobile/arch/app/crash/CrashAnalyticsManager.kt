@@ -8,5 +8,12 @@ interface CrashAnalyticsManager {
      */
     fun recordException(exception: Exception)
     fun setUser(userInfo: UserInfo)
-    fun logBreadcrumb(breadcrumbName: String, parameters: MutableMap<String, Any>?)
+    fun logBreadcrumb(message: String, data: Map<String, Any?>?)
+    fun recordExceptionWithMessage(message: String, tag: String)
+
+    /**
+     * A breadcrumb under the category whose one entry is the key and the message.
+     */
+    fun logMessage(key: String = "message", message: String, category: String) =
+        logBreadcrumb(category, mapOf(key to message))
 }

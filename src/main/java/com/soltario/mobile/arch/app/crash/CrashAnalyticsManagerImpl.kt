@@ -29,7 +29,12 @@ class CrashAnalyticsManagerImpl(
         }
     }
 
-    override fun logBreadcrumb(breadcrumbName: String, parameters: MutableMap<String, Any>?) {
+    override fun recordExceptionWithMessage(message: String, tag: String) {
+        logBreadcrumb(tag, mapOf("message" to message))
+        recordException(Exception(message))
+    }
+
+    override fun logBreadcrumb(breadcrumbName: String, parameters: Map<String, Any?>?) {
         val values = StringBuilder()
         // A null map logs an empty parameter list rather than skipping the breadcrumb.
         parameters?.toMutableMap()?.forEach { (key, value) ->

@@ -3,7 +3,7 @@ package com.soltario.mobile.arch.app.extentions
 import android.os.Bundle
 import com.soltario.mobile.arch.app.ui.BaseFragment
 
-fun BaseFragment.logEvent(event: String, params: Bundle?) {
+fun BaseFragment<*, *, *>.logEvent(event: String, params: Bundle?) {
     // Events go through the fragment's own logger.
-    evenLogger.logEvent(params = params,event = event)
+    evenLogger.logEvent(bundle = params,event = event)
 }

@@ -106,7 +106,7 @@ fun BottomNavigationView.show() {
     }
 }
 
-fun View.setDebouncedClickListener(onClickListener: () -> Unit) {
+fun View.setDebouncedClickListener(onClickListener: () -> Any?) {
     // Each call keeps its own timestamp, so the debounce applies to this listener only.
     var lastClickTime = 0L
 

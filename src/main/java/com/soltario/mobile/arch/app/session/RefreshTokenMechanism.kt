@@ -14,7 +14,7 @@ import org.joda.time.DateTime
  * lookups and network calls are injected as functions, so the sequence can run with any backend
  * types.
  */
-class RefreshTokenMechanism<Token, UserInfo, Profile, AssociatedServices, ServicesDefault, ProfileImage, FirebaseToken, FirebaseRegisterToken, FirebaseRegisterTokenId>(
+internal class RefreshTokenMechanism<Token, UserInfo, Profile, AssociatedServices, ServicesDefault, ProfileImage, FirebaseToken, FirebaseRegisterToken, FirebaseRegisterTokenId>(
     private val crashAnalyticsManager: CrashAnalyticsManager,
     private val biometricIsEnable: AuthenticatorSessionLookup,
     private val checkTokenExpired: AuthenticatorSessionLookup,
@@ -50,7 +50,7 @@ class RefreshTokenMechanism<Token, UserInfo, Profile, AssociatedServices, Servic
         // The expiry check comes first, and the force-refresh flag is read only when the token is
         // not considered expired. Both branches make the same network call and log the same
         // breadcrumb text. The force-refresh branch is told apart only by its forceRefresh value.
-        val retrieveToken = if (checkTokenExpired()) {
+        val retrieveToken = if (checkTokenExpired() as Boolean) {
             // Each breadcrumb calls forceRefreshToken and the expiry lookups again, so the logged
             // values are read at logging time. They are not the values the branch decision used.
             crashAnalyticsManager.logBreadcrumb(
@@ -64,7 +64,7 @@ class RefreshTokenMechanism<Token, UserInfo, Profile, AssociatedServices, Servic
                 ),
             )
             networkTokenCall()
-        } else if (forceRefreshToken.invoke()) {
+        } else if (forceRefreshToken.invoke() as Boolean) {
             crashAnalyticsManager.logBreadcrumb(
                 "REFRESH_TOKEN",
                 mapOf(
@@ -88,7 +88,7 @@ class RefreshTokenMechanism<Token, UserInfo, Profile, AssociatedServices, Servic
                 ),
             )
             // The locally stored value goes through the same loading steps as a fresh token
-            Resource.success(profileLocal())
+            Resource.success(profileLocal() as Token)
         }
 
         // Whatever retrieveToken holds, including the locally stored value, goes through the same
@@ -107,7 +107,7 @@ class RefreshTokenMechanism<Token, UserInfo, Profile, AssociatedServices, Servic
                 // fails, the user is still let in with the default profile, but only while
                 // biometrics are enabled and the FID token has not expired. Either condition
                 // failing passes the error's httpCode and exception on to the caller unchanged.
-                if (biometricIsEnable() && !checkFIDTokenExpired()) {
+                if (biometricIsEnable() as Boolean && !(checkFIDTokenExpired() as Boolean)) {
                     return@withContext Resource.success(profileDefault())
                 } else {
                     crashAnalyticsManager.logBreadcrumb(

@@ -159,6 +159,19 @@ class SessionManager(val preferenceManager: PreferenceManager) {
         }
     }
 
+    fun hasSessionToRefresh(): Boolean = !getBearer()?.refreshToken.isNullOrEmpty()
+
+    /**
+     * True when no token is stored, its claims fail to verify, or it has expired.
+     */
+    fun isSessionInvalid(): Boolean {
+        val token = getBearer()?.token ?: return true
+        val expiry = parseClaims(token, tokenProviders.publicKey())?.expiration ?: return true
+        return DateTime(expiry).isBeforeNow
+    }
+
+    fun hasLevelThreeProfile(): Boolean = getUserInfo()?.isValidatedWeak() == true
+
     fun hasJwtFid(): Boolean {
         return getUserInfo()?.jwtFID?.let {
             it.isNotEmpty()

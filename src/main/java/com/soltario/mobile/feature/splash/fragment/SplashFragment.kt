@@ -42,9 +42,8 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, LandingActivity, Spla
          */
         fun routeByUserInfo(fragment: SplashFragment, info: UserInfo) {
             when {
-                info.isBiometricActivated -> {
-                    navigateSafely(
-                        fragment.findNavController(),
+                info.isBiometricActivated() -> {
+                    fragment.findNavController().navigateSafely(
                         SplashFragmentDirections.actionSplashFragmentToBiometricFragment(false)
                     )
                 }
@@ -149,12 +148,12 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, LandingActivity, Spla
                                 "SPLASH",
                                 mapOf(
                                     "message" to "Error loading splashes",
-                                    "httpMessage" to it.cause.message,
-                                    "httpCode" to it.code
+                                    "httpMessage" to it.exception.message,
+                                    "httpCode" to it.errorCode
                                 )
                             )
 
-                            crashAnalyticsManager?.recordException(it.cause)
+                            crashAnalyticsManager?.recordException(it.exception)
 
                             // Continue universal flow
                             proceedAfterSplash()
@@ -227,12 +226,12 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, LandingActivity, Spla
                                 "SPLASH",
                                 mapOf(
                                     "message" to "User profile update failed",
-                                    "httpMessage" to it.cause.message,
+                                    "httpMessage" to it.exception.message,
                                     "httpCode" to it.code
                                 )
                             )
 
-                            crashAnalyticsManager?.recordException(it.cause)
+                            crashAnalyticsManager?.recordException(it.exception)
 
                             // A failed refresh discards the session, so the next start cannot try
                             // to refresh the same tokens again.

@@ -12,9 +12,9 @@ class SplashFragmentDirections private constructor() {
   data class ActionSplashFragmentToBiometricFragment(
     val background: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_splashFragment_to_biometricFragment
+    override val actionId: Int get() = R.id.action_splashFragment_to_biometricFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The "background" key must match the argument name the biometric destination reads. From
       // splash it is always passed as false.

@@ -39,6 +39,8 @@ abstract class CollectionAdapter<ItemType, ResultType,  H : Holder<ItemType, Res
         }
     }
 
+    fun setItems(dataSet: List<ItemType>) = setItems(this, dataSet)
+
     override fun getItemCount(): Int = items.size
 
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

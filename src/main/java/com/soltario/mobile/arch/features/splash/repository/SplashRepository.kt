@@ -10,7 +10,7 @@ import org.koin.core.annotation.Factory
  * This class starts the SplashMechanism's process.
  */
 @Factory
-internal class SplashRepository(
+class SplashRepository(
     private val crashAnalyticsManager: CrashAnalyticsManager,
     private val splashRemoteDataSource: SplashRemoteDataSource,
     private val splashLocalDataSource: SplashLocalDataSource

@@ -12,8 +12,8 @@ import kotlin.Unit
  * Binds a list of on-boarding items into holders built from the given layout resource; items need
  * no click payload, hence Unit.
  */
-class OnBoardingAdapter(context: Context, onBoarding: List<OnBoarding>, res: Int) :
-  CollectionAdapter<OnBoarding, Unit, Holder<OnBoarding, Unit, *>>(context, onBoarding, res) {
+class OnBoardingAdapter(context: Context, onBoarding: List<OnBoarding> = emptyList(), res: Int = 0) :
+  CollectionAdapter<OnBoarding, Unit, Holder<OnBoarding, Unit, *>>(context, onBoarding) {
 
   override fun bindItem(item: OnBoarding, holder: Holder<OnBoarding, Unit, *>, position: Int) {
     // The empty lambda is the Unit callback; on-boarding pages react to no item actions.

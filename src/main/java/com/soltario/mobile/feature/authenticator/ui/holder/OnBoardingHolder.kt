@@ -10,9 +10,9 @@ import com.soltario.mobile.databinding.ItemSignInOnboardingBinding
  */
 class OnBoardingHolder(val parent: ViewGroup) : Holder<OnBoarding, Unit, ItemSignInOnboardingBinding>(
     parent = parent,
-    inflate = ItemSignInOnboardingBinding::inflate
+    factory = ItemSignInOnboardingBinding::inflate
 ) {
-    override fun bind(item: OnBoarding, action: (action: Unit) -> Unit) {
+    override fun bind(item: OnBoarding, action: (action: Unit?) -> Unit?) {
         binding.image.setImageResource(item.image)
         // item.description is a string resource id, resolved through the parent's context before
         // it is set.

@@ -67,7 +67,7 @@ class FragmentActionDispatcher(private val target: Any, private val type: Int) :
                 // Logs the click as an exception event so that it shows up in crash analytics
                 // under this tag.
                 analytics?.recordExceptionWithMessage(message = "click validation", tag = "VU_BIOMETRIC")
-                val activity = fragment.getActivityRef().get() as BaseActivity?
+                val activity = fragment.getActivityRef().get() as BaseActivity<*>?
                 activity?.observer?.let { selfieController ->
                     selfieController.resultCallBack = fragment
                     val hostActivity = selfieController.activity

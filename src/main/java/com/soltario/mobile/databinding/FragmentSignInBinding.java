@@ -1,0 +1,64 @@
+package com.soltario.mobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soltario.mobile.R;
+
+/**
+ * Holds the sign-in step and its button.
+ */
+public final class FragmentSignInBinding implements ViewBinding {
+   public final LinearLayout root;
+   public final Button btLogin;
+
+   public FragmentSignInBinding(LinearLayout root, Button btLogin) {
+      this.root = root;
+      this.btLogin = btLogin;
+   }
+
+   /**
+    * Inflates with the parent's layout params; the view is added to the parent only when
+    * attachToParent is true.
+    */
+   public static FragmentSignInBinding inflate(LayoutInflater inflater,
+         ViewGroup parent, boolean attachToParent) {
+      View view = inflater.inflate(R.layout.fragment_sign_in, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+      return bind(view);
+   }
+
+   /**
+    * Looks up btLogin under rootView and throws at the first one absent.
+    */
+   public static FragmentSignInBinding bind(View rootView) {
+      int id;
+      missingId: {
+         id = R.id.btLogin;
+         Button btLogin = ViewBindings.findChildViewById(rootView, id);
+         if (btLogin == null) {
+            break missingId;
+         }
+         return new FragmentSignInBinding((LinearLayout) rootView, btLogin);
+      }
+      // The resource name goes into the message, so the failure names the missing ID.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+
+   /**
+    * The root is the layout, not the button.
+    */
+   @Override
+   public final View getRoot() {
+      return this.root;
+   }
+}
