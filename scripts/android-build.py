@@ -174,7 +174,7 @@ def main():
         open(stamp, "w").close()
 
     # without --maven (a check by hand) R and the apk go to /tmp, so that a running build is untouched
-    out = T if "--maven" in sys.argv else "/tmp/android-build"
+    out = T if "--maven" in sys.argv else os.environ.get("ANDROID_BUILD_OUT", "/tmp/android-build")
     gen = os.path.join(out, "generated-sources", "r")
     if os.path.isdir(gen):
         shutil.rmtree(gen)

@@ -3,7 +3,7 @@ package bottomsheet
 import com.soltario.mobile.arch.app.protocol.dialog.CloseActionCallback
 import com.soltario.mobile.arch.app.ui.bottomsheet.BottomSheetBaseSingleAction
 
-class BottomSheetDismissAction(val owner: BottomSheetBaseSingleAction, val type: Int) :
+class BottomSheetDismissAction(val owner: BottomSheetBaseSingleAction<*, *>, val type: Int) :
     () -> Unit
 {
     override fun invoke()

@@ -21,7 +21,7 @@ class BottomSheetExpandOnShow(val dialog: Dialog) : DialogInterface.OnShowListen
         this.run {
             // Assumes the dialog's layout holds a view with id design_bottom_sheet; from() throws
             // if that view has no bottom-sheet behavior.
-            BottomSheetBehavior.from(findViewById<View>(R.id.design_bottom_sheet)).apply {
+            BottomSheetBehavior.from(findViewById<View>(R.id.design_bottom_sheet)!!).apply {
                 state = BottomSheetBehavior.STATE_EXPANDED
             }
         }

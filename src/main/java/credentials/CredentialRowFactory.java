@@ -15,10 +15,9 @@ public abstract class CredentialRowFactory {
         int labelId,
         String contentDescription,
         String tag,
-        int iconResId,
         List sink
     ) {
-        sink.add(new CredentialRowContent.PrimaryButton(labelId, contentDescription, tag, iconResId));
+        sink.add(new CredentialRowContent.PrimaryButton(labelId, contentDescription, tag));
     }
 
     public static void appendQrRow(
@@ -27,6 +26,6 @@ public abstract class CredentialRowFactory {
         List sink
     ) {
         // The QR row keeps the expiration time alongside the image.
-        sink.add(new CredentialRowContent.QR(expirationAt, imageBase64));
+        sink.add(new CredentialRowContent.QR(expirationAt, imageBase64, null));
     }
 }

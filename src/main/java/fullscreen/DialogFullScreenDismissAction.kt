@@ -2,7 +2,7 @@ package fullscreen
 
 import com.soltario.mobile.arch.app.ui.dialog.fullscreen.DialogFullScreenBaseSingleAction
 
-class DialogFullScreenDismissAction(val owner: DialogFullScreenBaseSingleAction, val type: Int) :
+class DialogFullScreenDismissAction(val owner: DialogFullScreenBaseSingleAction<*, *>, val type: Int) :
     () -> Unit
 {
     // Every type value ends in a plain dismiss; no callback is notified here.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.soltario.mobile.arch.features.credential.domain.model.ChargeCredential
 import com.soltario.mobile.arch.features.credential.domain.model.base.CredentialServer
 import com.soltario.mobile.arch.features.credential.enums.CredentialType
 import kotlinx.parcelize.Parcelize
@@ -21,7 +22,7 @@ data class ChargesResponse(
     /**
      * Fixed type, used to tell this response apart from other CredentialServer subclasses.
      */
-    override fun getTypeCredential(): CredentialType {
+    override val typeCredential: CredentialType get() {
         return CredentialType.CHARGES
     }
 }

@@ -123,6 +123,16 @@ internal class AuthInterceptor(private val sessionManager: SessionManager) : Int
                 sessionManager.saveBearer(bearerModel)
             }
             refreshAccessTokenResponse.close()
+            // The retry carries the refreshed token: an Authorization header this interceptor
+            // added is rebuilt with the same scheme, a caller-supplied one is kept.
+            if (request.headers["Authorization"] == null) {
+                newRequest.build().headers["Authorization"]?.let { authorization ->
+                    newRequest.header(
+                        "Authorization",
+                        "${authorization.substringBefore(' ')} ${sessionManager.getBearer()?.token}"
+                    )
+                }
+            }
             // A new request is executed:
             response = chain.proceed(newRequest.build())
         }

@@ -5,28 +5,8 @@ import android.content.Intent
 
 import androidx.core.content.FileProvider
 
-import com.soltario.mobile.arch.SoltaRioApplication
 import com.soltario.mobile.arch.app.navigation.IntentUtils
 import com.soltario.mobile.arch.app.ui.BaseFragment
-import com.soltario.mobile.arch.di.api.apiModule
-import com.soltario.mobile.arch.di.module.AssociatedServicesModule
-import com.soltario.mobile.arch.di.module.authenticationModule
-import com.soltario.mobile.arch.di.module.CredentialDownloadModule
-import com.soltario.mobile.arch.di.module.CredentialsModule
-import com.soltario.mobile.arch.di.module.DniModule
-import com.soltario.mobile.arch.di.module.ElectionModule
-import com.soltario.mobile.arch.di.module.FeedChargeModule
-import com.soltario.mobile.arch.di.module.HolidayCalendarModule
-import com.soltario.mobile.arch.di.module.koinCoreModule
-import com.soltario.mobile.arch.di.module.koinExtraModule
-import com.soltario.mobile.arch.di.module.NewsModule
-import com.soltario.mobile.arch.di.module.PreferenceModule
-import com.soltario.mobile.arch.di.module.remoteConfigModule
-import com.soltario.mobile.arch.di.module.SonsModule
-import com.soltario.mobile.arch.di.module.SplashModule
-import com.soltario.mobile.arch.di.module.TurnsModule
-import com.soltario.mobile.arch.di.module.VehiclesModule
-import com.soltario.mobile.arch.di.module.VoucherModule
 import com.soltario.mobile.arch.features.news.domain.model.News
 import com.soltario.mobile.arch.features.phone.domain.model.Phone
 import com.soltario.mobile.feature.news.NewsFragment
@@ -34,16 +14,9 @@ import com.soltario.mobile.feature.phones.PhonesFragment
 
 import java.io.File
 
-import org.koin.android.ext.koin.androidContext
-import org.koin.android.ext.koin.androidLogger
-import org.koin.core.KoinApplication
-import org.koin.core.logger.Level
-import org.koin.ksp.generated.defaultModule
-import org.koin.ksp.generated.module
-
 /**
- * Callback for several call sites, chosen by mode: Koin startup, sharing a PDF file,
- * opening a news link and dialing a phone number.
+ * Callback for several call sites, chosen by mode: sharing a PDF file, opening a news link and
+ * dialing a phone number.
  */
 class ActionDispatcher(
     val target: ComponentCallbacks,
@@ -51,44 +24,12 @@ class ActionDispatcher(
 ) : (Any?) -> Unit {
     /**
      * The mode decides how target and p1 are cast, so a target or argument of the wrong type for
-     * the mode throws ClassCastException. Any mode other than 0, 1 or 2 is treated as the phone
-     * case.
+     * the mode throws ClassCastException. Any mode other than 1 or 2 is treated as the phone case.
      */
     override fun invoke(p1: Any?) {
         when (mode) {
-            0 -> {
-                val application = target as SoltaRioApplication
-                val koinApplication = p1 as KoinApplication
-                // Koin logs only messages at ERROR level.
-                koinApplication.androidLogger(level = Level.ERROR)
-                koinApplication.androidContext(androidContext = application)
-                // All modules are registered in one call, in the order listed.
-                koinApplication.modules(
-                    apiModule,
-                    authenticationModule,
-                    remoteConfigModule,
-                    SplashModule().module,
-                    SonsModule().module,
-                    TurnsModule().module,
-                    DniModule().module,
-                    NewsModule().module,
-                    CredentialsModule().module,
-                    CredentialDownloadModule().module,
-                    VehiclesModule().module,
-                    PreferenceModule().module,
-                    AssociatedServicesModule().module,
-                    ElectionModule().module,
-                    FeedChargeModule().module,
-                    HolidayCalendarModule().module,
-                    VoucherModule().module,
-                    koinCoreModule,
-                    defaultModule,
-                    koinExtraModule,
-                )
-            }
-
             1 -> {
-                val fragment = target as BaseFragment
+                val fragment = target as BaseFragment<*, *, *>
                 val file = p1 as File
                 val context = fragment.context
                 // A fragment that is not attached has no context, and then the file is silently

@@ -1,7 +1,5 @@
 package app.callbacks
 
-import androidx.camera.view.f
-
 import com.soltario.mobile.arch.SoltaRioApplication
 import com.soltario.mobile.arch.app.crash.CrashAnalyticsManager
 import com.soltario.mobile.arch.lifecycle.AppLifecycleStateBiometricImpl
@@ -24,12 +22,7 @@ class LifecycleActionHandler(
     override fun invoke() {
         when (mode) {
             0 -> {
-                f.A(
-                    "lifecycle",
-                    "App sent to foreground",
-                    application.crashAnalyticsLazy.value as CrashAnalyticsManager,
-                    "APP_LIFECYCLE",
-                )
+                (application.crashAnalyticsManagerLazy.value as CrashAnalyticsManager).logBreadcrumb("APP_LIFECYCLE", mapOf("lifecycle" to "App sent to foreground"))
                 // The time stored on the last background event is used once here and then cleared.
                 // A foreground event with no background event before it leaves the biometric flag
                 // unchanged.
@@ -52,7 +45,7 @@ class LifecycleActionHandler(
             }
 
             else -> {
-                (application.crashAnalyticsLazy.value as CrashAnalyticsManager).logBreadcrumb("APP_LIFECYCLE", mapOf("lifecycle" to "App sent to background"))
+                (application.crashAnalyticsManagerLazy.value as CrashAnalyticsManager).logBreadcrumb("APP_LIFECYCLE", mapOf("lifecycle" to "App sent to background"))
                 // This stamp, in the default time zone, is what the next foreground event reads.
                 application.lastSyncTime = LocalDateTime()
             }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.MenuItem
 import androidx.navigation.ui.NavigationUI
-import ar.gob.selrorel.R
+import com.soltario.mobile.R
 import com.google.android.material.navigation.NavigationBarView
 import com.soltario.mobile.arch.app.crash.CrashAnalyticsManager
 import com.soltario.mobile.arch.app.navigation.IntentUtils

@@ -4,7 +4,7 @@ import android.view.View
 import com.soltario.mobile.arch.app.ui.dialog.standard.DialogBaseDoubleAction
 
 class DoubleActionClickListener(
-        private val dialog: DialogBaseDoubleAction,
+        private val dialog: DialogBaseDoubleAction<*, *>,
         private val buttonId: Int
 ) :
         View.OnClickListener {

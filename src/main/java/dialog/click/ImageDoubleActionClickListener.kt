@@ -4,7 +4,7 @@ import android.view.View
 import com.soltario.mobile.arch.app.ui.dialog.standard.DialogBaseImageDoubleAction
 
 class ImageDoubleActionClickListener(
-        private val dialog: DialogBaseImageDoubleAction,
+        private val dialog: DialogBaseImageDoubleAction<*, *>,
         private val buttonId: Int
 ) :
         View.OnClickListener {

@@ -1,5 +1,6 @@
 // noImpl is internal to kotlinx.coroutines
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(KoinInternalApi::class)
 
 package app.di.internal
 
@@ -15,12 +16,11 @@ import org.bouncycastle.asn1.ASN1OctetString
 import org.bouncycastle.asn1.ASN1Sequence
 import org.bouncycastle.asn1.ASN1TaggedObject
 import org.bouncycastle.util.Arrays
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
-import org.koin.dsl.bind
 
 object InteropUtils {
     @JvmStatic
@@ -28,7 +28,7 @@ object InteropUtils {
 }
 
 // Always throws
-fun noImplementation(): KotlinNothingValueException {
+internal fun noImplementation(): KotlinNothingValueException {
     // noImpl never returns, so the declared return type is never produced; it only keeps call
     // sites typed as an expression.
     noImpl()
@@ -52,35 +52,6 @@ fun indexSingle(definition: BeanDefinition<Any>, module: Module): SingleInstance
     module.indexPrimaryType(singleInstanceFactory)
 
     return singleInstanceFactory
-}
-
-fun bindIndexBinding(
-    bindClass: Class<*>,
-    definition: KoinDefinition<*>,
-    extraType: Int,
-): IndexBinding {
-    // Adds bindClass as a secondary type on the existing definition; extraType is only passed to
-    // the returned binding.
-    definition.bind(bindClass.kotlin)
-    return IndexBinding(extraType)
-}
-
-fun bindIndexBindingD(
-    bindClass: Class<*>,
-    definition: KoinDefinition<*>,
-    extraType: Int,
-): IndexBindingD {
-    definition.bind(bindClass.kotlin)
-    return IndexBindingD(extraType)
-}
-
-fun bindIndexBindingK(
-    bindClass: Class<*>,
-    definition: KoinDefinition<*>,
-    extraType: Int,
-): AliasDefinitionLambda {
-    definition.bind(bindClass.kotlin)
-    return AliasDefinitionLambda(extraType)
 }
 
 fun appendException(

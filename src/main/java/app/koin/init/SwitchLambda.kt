@@ -1,30 +1,7 @@
-// Module internals are reached the same way Koin's inline builders reach them.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.koin.init
 
-import app.auth.DefinitionDispatcher
-import app.di.internal.InteropUtils
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.google.gson.Gson
-import com.fennevio.androidsdk.goid.interfaces.GoIDManager
-import com.soltario.mobile.arch.app.analytics.EventLogger
-import com.soltario.mobile.arch.app.security.JwtGenerator
-import com.soltario.mobile.arch.app.session.SessionManager
-import com.soltario.mobile.arch.di.api.apiModule
-import com.soltario.mobile.arch.di.module.authenticationModule
-import com.soltario.mobile.arch.di.module.koinCoreModule
 import com.soltario.mobile.arch.di.module.remoteConfigModule
-import com.soltario.mobile.arch.features.authentication.domain.usecase.AuthenticationEnableBiometricUseCase
-import com.soltario.mobile.arch.features.authentication.domain.usecase.AuthenticationRefreshTokenUseCase
-import com.soltario.mobile.arch.features.authentication.domain.usecase.AuthenticationUserInfoUseCase
-import com.soltario.mobile.arch.features.authentication.repository.AuthenticatorRepository
-import com.soltario.mobile.arch.features.authentication.repository.locale.AuthenticatorLocalDataSource
-import com.soltario.mobile.arch.features.authentication.repository.mappers.AuthenticationMappers
-import com.soltario.mobile.arch.features.authentication.repository.remote.AuthenticatorRemoteDataSource
-import com.soltario.mobile.arch.features.authentication.repository.services.AuthenticationService
 import com.soltario.mobile.arch.features.credential.domain.model.CannabisCredential
 import com.soltario.mobile.arch.features.credential.domain.model.CovidCertificateResponse
 import com.soltario.mobile.arch.features.credential.domain.model.CudCredential
@@ -38,23 +15,14 @@ import com.soltario.mobile.arch.features.download.domain.DownloadEducationalDegr
 import com.soltario.mobile.feature.credentials.ui.image.CredentialImageViewModel
 import com.soltario.mobile.feature.dni.fragment.details.DniDetailFragment
 import com.soltario.mobile.feature.health.precription.details.MedicalPrescriptionDetailFragment
-import com.velnofen.mobile.app.arch.app.remoteconfig.RemoteConfigManager
-import okhttp3.OkHttpClient
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
-import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
-import org.koin.core.qualifier.StringQualifier
-import org.koin.core.qualifier.named
-import org.koin.core.registry.ScopeRegistry
 import org.koin.ksp.generated.AssociatedServicesModuleGencom_soltario_mobile_arch_di_moduleKt
 import org.koin.ksp.generated.CredentialDownloadModuleGencom_soltario_mobile_arch_di_moduleKt
 import org.koin.ksp.generated.CredentialsModuleGencom_soltario_mobile_arch_di_moduleKt
-import org.koin.ksp.generated.DefaultKt
+import org.koin.ksp.generated.configureDefaultModule
 import org.koin.ksp.generated.DniModuleGencom_soltario_mobile_arch_di_moduleKt
 import org.koin.ksp.generated.ElectionModuleGencom_soltario_mobile_arch_di_moduleKt
 import org.koin.ksp.generated.FeedChargeModuleGencom_soltario_mobile_arch_di_moduleKt
-import retrofit2.Retrofit
 import java.util.Locale
 
 // Several small lambdas sharing one class; the id selects which one runs.
@@ -79,116 +47,6 @@ class SwitchLambda(
       } else {
           p1
       }
-    }
-    1 -> {
-      val module: Module = p1 as Module
-      // Touches the module holder so it gets initialised.
-      val declaredModule: Module = apiModule
-      // Factory definitions build a new instance on every lookup, so they never need eager
-      // creation at start.
-      val sessionManagerFactory = InteropUtils.registerFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SessionManager::class, null, DefinitionDispatcher(0), Kind.Factory, emptyList()), module)
-      KoinDefinition(module, sessionManagerFactory)
-      val okHttpClientFactory = InteropUtils.registerFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, OkHttpClient::class, null, DefinitionDispatcher(1), Kind.Factory, emptyList()), module)
-      KoinDefinition(module, okHttpClientFactory)
-      val gsonFactory = InteropUtils.registerFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, Gson::class, null, DefinitionDispatcher(2), Kind.Factory, emptyList()), module)
-      KoinDefinition(module, gsonFactory)
-      // Two Retrofit singletons of the same type are registered here; the "gateway" and "ID"
-      // qualifiers are what keep them from overriding each other, so a lookup without a qualifier
-      // matches neither.
-      val gatewayQualifier: StringQualifier = named("gateway")
-      val gatewayInstanceFactory = InteropUtils.registerSingle(BeanDefinition(ScopeRegistry.rootScopeQualifier, Retrofit::class, gatewayQualifier, DefinitionDispatcher(3), Kind.Singleton, emptyList()), module)
-      // A singleton in a module flagged as created-at-start must be queued explicitly here,
-      // otherwise it would only be built on first lookup.
-      if (module._createdAtStart) {
-          module.prepareForCreationAtStart(gatewayInstanceFactory)
-      }
-      KoinDefinition(module, gatewayInstanceFactory)
-      val idQualifier: StringQualifier = named("ID")
-      val idInstanceFactory = InteropUtils.registerSingle(BeanDefinition(ScopeRegistry.rootScopeQualifier, Retrofit::class, idQualifier, DefinitionDispatcher(4), Kind.Singleton, emptyList()), module)
-      if (module._createdAtStart) {
-          module.prepareForCreationAtStart(idInstanceFactory)
-      }
-      KoinDefinition(module, idInstanceFactory)
-      Unit
-    }
-    // Dispatcher indices 5 to 13 belong to the authentication definitions; each index selects the
-    // constructor code that DefinitionDispatcher runs, so renumbering must stay in step with it.
-    2 -> {
-      val module: Module = p1 as Module
-      // Touches the module holder so it gets initialised.
-      val declaredModule: Module = authenticationModule
-      val authenticationServiceFactory = InteropUtils.registerFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthenticationService::class, null, DefinitionDispatcher(5), Kind.Factory, emptyList()), module)
-      KoinDefinition(module, authenticationServiceFactory)
-      val userInfoUseCaseFactory = InteropUtils.registerFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthenticationUserInfoUseCase::class, null, DefinitionDispatcher(6), Kind.Factory, emptyList()), module)
-      KoinDefinition(module, userInfoUseCaseFactory)
-      val enableBiometricUseCaseFactory = InteropUtils.registerFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthenticationEnableBiometricUseCase::class, null, DefinitionDispatcher(7), Kind.Factory, emptyList()), module)
-      KoinDefinition(module, enableBiometricUseCaseFactory)
-      val refreshTokenUseCaseFactory = InteropUtils.registerFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthenticationRefreshTokenUseCase::class, null, DefinitionDispatcher(8), Kind.Factory, emptyList()), module)
-      KoinDefinition(module, refreshTokenUseCaseFactory)
-      val mappersFactory = InteropUtils.registerFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthenticationMappers::class, null, DefinitionDispatcher(9), Kind.Factory, emptyList()), module)
-      KoinDefinition(module, mappersFactory)
-      val remoteDataSourceFactory = InteropUtils.registerFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthenticatorRemoteDataSource::class, null, DefinitionDispatcher(10), Kind.Factory, emptyList()), module)
-      KoinDefinition(module, remoteDataSourceFactory)
-      val localDataSourceFactory = InteropUtils.registerFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthenticatorLocalDataSource::class, null, DefinitionDispatcher(11), Kind.Factory, emptyList()), module)
-      KoinDefinition(module, localDataSourceFactory)
-      val jwtGeneratorFactory = InteropUtils.registerFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, JwtGenerator::class, null, DefinitionDispatcher(12), Kind.Factory, emptyList()), module)
-      KoinDefinition(module, jwtGeneratorFactory)
-      // The repository is the only singleton in this module, so every use case shares one
-      // repository instance while the services and data sources are rebuilt per lookup.
-      val authenticatorRepositoryInstanceFactory = InteropUtils.registerSingle(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthenticatorRepository::class, null, DefinitionDispatcher(13), Kind.Singleton, emptyList()), module)
-      if (module._createdAtStart) {
-          module.prepareForCreationAtStart(authenticatorRepositoryInstanceFactory)
-      }
-      KoinDefinition(module, authenticatorRepositoryInstanceFactory)
-      Unit
-    }
-    3 -> {
-      val module: Module = p1 as Module
-      // Touches the module holder so it gets initialised.
-      val declaredModule: Module = koinCoreModule
-      // Dispatcher indices 15 and 16 are used here and 14 in the next branch, although both
-      // branches register into koinCoreModule; the index must match the type, not the order of
-      // registration.
-      val firebaseAnalyticsInstanceFactory = InteropUtils.registerSingle(BeanDefinition(ScopeRegistry.rootScopeQualifier, FirebaseAnalytics::class, null, DefinitionDispatcher(15), Kind.Singleton, emptyList()), module)
-      if (module._createdAtStart) {
-          module.prepareForCreationAtStart(firebaseAnalyticsInstanceFactory)
-      }
-      KoinDefinition(module, firebaseAnalyticsInstanceFactory)
-      val eventLoggerInstanceFactory = InteropUtils.registerSingle(BeanDefinition(ScopeRegistry.rootScopeQualifier, EventLogger::class, null, DefinitionDispatcher(16), Kind.Singleton, emptyList()), module)
-      if (module._createdAtStart) {
-          module.prepareForCreationAtStart(eventLoggerInstanceFactory)
-      }
-      KoinDefinition(module, eventLoggerInstanceFactory)
-      Unit
-    }
-    // Registers GoIDManager on its own, separately from the analytics singletons, even though both
-    // branches touch koinCoreModule.
-    4 -> {
-      val module: Module = p1 as Module
-      // Touches the module holder so it gets initialised.
-      val declaredModule: Module = koinCoreModule
-      val goIdManagerInstanceFactory = InteropUtils.registerSingle(BeanDefinition(ScopeRegistry.rootScopeQualifier, GoIDManager::class, null, DefinitionDispatcher(14), Kind.Singleton, emptyList()), module)
-      if (module._createdAtStart) {
-          module.prepareForCreationAtStart(goIdManagerInstanceFactory)
-      }
-      KoinDefinition(module, goIdManagerInstanceFactory)
-      Unit
-    }
-    5 -> {
-      val module: Module = p1 as Module
-      // Touches the module holder so it gets initialised.
-      val declaredModule: Module = remoteConfigModule
-      val firebaseRemoteConfigInstanceFactory = InteropUtils.registerSingle(BeanDefinition(ScopeRegistry.rootScopeQualifier, FirebaseRemoteConfig::class, null, DefinitionDispatcher(17), Kind.Singleton, emptyList()), module)
-      if (module._createdAtStart) {
-          module.prepareForCreationAtStart(firebaseRemoteConfigInstanceFactory)
-      }
-      KoinDefinition(module, firebaseRemoteConfigInstanceFactory)
-      val remoteConfigManagerInstanceFactory = InteropUtils.registerSingle(BeanDefinition(ScopeRegistry.rootScopeQualifier, RemoteConfigManager::class, null, DefinitionDispatcher(18), Kind.Singleton, emptyList()), module)
-      if (module._createdAtStart) {
-          module.prepareForCreationAtStart(remoteConfigManagerInstanceFactory)
-      }
-      KoinDefinition(module, remoteConfigManagerInstanceFactory)
-      Unit
     }
     // Sets the builder's field to zero and returns Unit, so this branch serves as a
     // settings-builder configuration block.
@@ -292,7 +150,7 @@ class SwitchLambda(
     }
     26 -> {
       val it: Module = p1 as Module
-      DefaultKt.j(it)
+      configureDefaultModule(it)
     }
     27 -> {
       val it: Module = p1 as Module

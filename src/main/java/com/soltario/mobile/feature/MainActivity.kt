@@ -6,6 +6,8 @@ import com.soltario.mobile.R
 import com.soltario.mobile.arch.app.ui.BaseActivity
 import com.soltario.mobile.arch.lifecycle.AppLifecycleStateBiometricImpl
 import com.soltario.mobile.databinding.ActivityMainBinding
+import com.soltario.mobile.feature.menu.MenuClickAction
+import com.soltario.mobile.feature.menu.MenuFragment
 import app.navigation.BottomNavListener
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
@@ -46,6 +48,36 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // Called last so the biometric navigation is issued before the base resume logic runs.
         super.onResume()
     }
+
+    /**
+     * The side menu's options run through MenuClickAction on the menu screen being shown; the
+     * analytics arguments are already logged by the action.
+     */
+    private fun runMenuAction(action: Int) {
+        val menu = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+            ?.childFragmentManager?.fragments?.firstOrNull { it is MenuFragment } as MenuFragment? ?: return
+        MenuClickAction(menu, action).invoke()
+    }
+
+    fun goToProfile(section: String, screen: String, detail: String) = runMenuAction(MenuClickAction.PROFILE)
+
+    fun goToIdentityValidation(section: String, screen: String, detail: String) =
+        runMenuAction(MenuClickAction.VALIDATE_IDENTITY)
+
+    fun goToSons(section: String, screen: String, detail: String) = runMenuAction(MenuClickAction.SONS)
+
+    fun goToSubscribeAssociation() = runMenuAction(MenuClickAction.SUBSCRIBED_SERVICES)
+
+    fun goToCommunicationsHeadCenter(section: String, screen: String, detail: String) =
+        runMenuAction(MenuClickAction.SUBSCRIBED_SECURITY_AND_PRIVACITY)
+
+    fun goToAboutSoltaRio(section: String, screen: String, detail: String) = runMenuAction(MenuClickAction.ABOUT_US)
+
+    fun goToTermsAndConditions(section: String, screen: String, detail: String) =
+        runMenuAction(MenuClickAction.TERMS_AND_CONDITIONS)
+
+    // Any code outside the menu's list goes back to home.
+    fun navigateToHome() = runMenuAction(-1)
 
     companion object {
         const val DEFAULT_INDEX = 0

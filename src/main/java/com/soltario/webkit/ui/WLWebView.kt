@@ -13,6 +13,7 @@ import com.soltario.webkit.core.client.PageLoader
 import com.soltario.webkit.core.client.WLClient
 import com.soltario.webkit.core.cookie.WLCookieManager
 import com.soltario.webkit.core.cookie.provider.common.CompositeCookiesProviderFactory
+import com.soltario.webkit.core.interceptor.WebViewUrlInterceptor
 import com.soltario.webkit.core.scriptJs.ScriptJs
 import com.soltario.webkit.core.scriptJs.WebViewCustomEvent
 import com.soltario.webkit.core.useragent.UserAgentProvider
@@ -20,8 +21,8 @@ import com.soltario.webkit.model.EventWeb
 import java.text.Normalizer
 
 @SuppressLint("SetJavaScriptEnabled")
-internal class WLWebView : WebView {
-    private val pageLoaders = mutableListOf<PageLoader>()
+class WLWebView : WebView {
+    private val pageLoaders = arrayListOf<PageLoader>()
 
     fun addPageLoader(pageLoader: PageLoader) {
         if (!pageLoaders.contains(pageLoader)) {
@@ -32,12 +33,12 @@ internal class WLWebView : WebView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     fun configure(
-        interceptorList: List<RequestInterceptor>,
-        actionLoaderCallback: ((request: String, edgeUrl: String?) -> Unit)?,
+        interceptors: List<WebViewUrlInterceptor>,
+        definitionDispatcher: ((WebViewUrlInterceptor, Map<String, String>) -> Any?)?,
         cookieManager: WLCookieManager,
         clientInfo: ClientInfo,
-        wlChromeClient: WLChromeClient,
-        js: ScriptJs? = null
+        chromeClient: WLChromeClient,
+        scriptJs: ScriptJs? = null
     ) {
         this.settings.javaScriptEnabled = true
 
@@ -72,16 +73,16 @@ internal class WLWebView : WebView {
         }
         settings.userAgentString = userAgentBuilder.toString()
 
-        addJavascriptInterface(AndroidInterface(js?.callback), "AndroidInterface")
+        addJavascriptInterface(AndroidInterface(scriptJs?.linkPress), "AndroidInterface")
 
-        this.webViewClient = WLClient(interceptorList, pageLoaders, actionLoaderCallback, js)
+        this.webViewClient = WLClient(interceptors, pageLoaders, definitionDispatcher, scriptJs)
 
         cookieManager.allowThirdPartyCookies(this)
 
         cookieManager.addCookies(
-            CompositeCookiesProviderFactory.create(context).cookies
+            CompositeCookiesProviderFactory.create(context).getCookies(), true
         )
-        this.webChromeClient = wlChromeClient
+        this.webChromeClient = chromeClient
     }
 
     inner class AndroidInterface(private val callback: WebViewCustomEvent?) {

@@ -11,7 +11,9 @@ import com.soltario.mobile.arch.features.services.repository.local.AssociatedSer
 import com.soltario.mobile.arch.features.services.repository.remote.AssociatedServicesRemoteDataSource
 import com.soltario.mobile.arch.features.services.repository.services.AssociatedCredentialServices
 import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -40,32 +42,47 @@ public val com_soltario_mobile_arch_di_module_AssociatedServicesModule: Module =
       ) {
         // Both data sources are factories, so this singleton holds the instances it received at
         // creation for its whole life.
-        AssociatedServicesRepository(get<AssociatedServicesRemoteDataSource>(),get<AssociatedServicesLocalDataSource>())
+        createAssociatedServicesRepository(this, it)
       }
       factory(
         qualifier = null
       ) {
         // A new use case is created on every request, while the repository behind it stays shared.
-        AssociateServiceUseCase(get<AssociatedServicesRepository>())
+        createAssociateServiceUseCase(this, it)
       }
       factory(
         qualifier = null
       ) {
         // Also resolvable as UseCase, so any other UseCase binding makes an unqualified UseCase
         // lookup ambiguous.
-        AssociatedServiceUseCase(get<AssociatedServicesRepository>())
+        createAssociatedServiceUseCase(this, it)
       }.bind(UseCase::class)
       factory(
         qualifier = null
       ) {
-        AssociatedServicesLocalDataSource(get<SessionManager>())
+        createAssociatedServicesLocalDataSource(this, it)
       }.bind(BaseDataSource::class)
       factory(
         qualifier = null
       ) {
-        AssociatedServicesRemoteDataSource(get<AssociatedCredentialServices>())
+        createAssociatedServicesRemoteDataSource(this, it)
       }.bind(BaseDataSource::class)
   }
 
 public val AssociatedServicesModule.module: Module
   get()  = com_soltario_mobile_arch_di_module_AssociatedServicesModule
+
+fun createAssociatedServicesRepository(_koin_scope: Scope, _params: ParametersHolder): AssociatedServicesRepository =
+    AssociatedServicesRepository(_koin_scope.get<AssociatedServicesRemoteDataSource>(),_koin_scope.get<AssociatedServicesLocalDataSource>())
+
+fun createAssociateServiceUseCase(_koin_scope: Scope, _params: ParametersHolder): AssociateServiceUseCase =
+    AssociateServiceUseCase(_koin_scope.get<AssociatedServicesRepository>())
+
+fun createAssociatedServiceUseCase(_koin_scope: Scope, _params: ParametersHolder): AssociatedServiceUseCase =
+    AssociatedServiceUseCase(_koin_scope.get<AssociatedServicesRepository>())
+
+fun createAssociatedServicesLocalDataSource(_koin_scope: Scope, _params: ParametersHolder): AssociatedServicesLocalDataSource =
+    AssociatedServicesLocalDataSource(_koin_scope.get<SessionManager>())
+
+fun createAssociatedServicesRemoteDataSource(_koin_scope: Scope, _params: ParametersHolder): AssociatedServicesRemoteDataSource =
+    AssociatedServicesRemoteDataSource(_koin_scope.get<AssociatedCredentialServices>())

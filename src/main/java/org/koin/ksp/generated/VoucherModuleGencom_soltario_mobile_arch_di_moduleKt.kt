@@ -20,7 +20,7 @@ import retrofit2.Retrofit
  * Returns the same module instance on every call, since the property below is built once per
  * process.
  */
-fun VoucherModule.getModule(): Module = com_soltario_mobile_arch_di_module_VoucherModule
+val VoucherModule.module: Module get() = com_soltario_mobile_arch_di_module_VoucherModule
 
 /**
  * Declarations are registered when this property is first read, by calling declareVoucherModule on

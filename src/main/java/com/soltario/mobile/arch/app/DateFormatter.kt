@@ -19,7 +19,7 @@ object DateFormatter {
      * Formats on dd/MM/yyyy.
      */
     fun formatDateTime(date: DateTime): String {
-        return DateTimeFormat.a("dd/MM/yyyy").print(date)
+        return DateTimeFormat.forPattern("dd/MM/yyyy").print(date)
     }
 
 
@@ -27,7 +27,7 @@ object DateFormatter {
      * Format local date time with expected format.
      */
     fun formatLocalDateTime(date: LocalDateTime, format: String): String{
-        return DateTimeFormat.a(format).print(date)
+        return DateTimeFormat.forPattern(format).print(date)
     }
 
     /**
@@ -49,14 +49,14 @@ object DateFormatter {
     }
 
     fun formatDateWithMonths(date: String): String {
-        val localDate = LocalDate.parse(date, ISODateTimeFormat.i())
+        val localDate = LocalDate.parse(date, ISODateTimeFormat.date())
         // Day is padded to two digits, so 5 becomes "05".
         val day = localDate.dayOfMonth.toString().padStart(2, '0')
 
         // Month abbreviations are upper-cased with the root locale so the result does not vary
         // with the device language.
-        val esMonth = localDate.toString("MMM", Locale("es")).toUpperCase(Locale.ROOT)
-        val enMonth = localDate.toString("MMM", java.util.Locale.ENGLISH).toUpperCase(Locale.ROOT)
+        val esMonth = localDate.toString("MMM", Locale("es")).uppercase(Locale.ROOT)
+        val enMonth = localDate.toString("MMM", java.util.Locale.ENGLISH).uppercase(Locale.ROOT)
         val year = localDate.year
         // Result looks like "05 MAR / MAR 2021"; the Spanish abbreviation comes first and the
         // English one second.
@@ -85,3 +85,13 @@ object DateFormatter {
         return LocalDateTime(DateTime(inputDate))
     }
 }
+
+// Extension forms of the formatters above, as the credential factories call them.
+fun String.convertDateFormat(formatIn: String, formatOut: String): String =
+    DateFormatter.convertDateFormat(this, formatIn, formatOut)
+
+fun String.formatInputDate(format: String?): String = DateFormatter.formatInputDate(this, format)
+
+fun LocalDateTime.formatLocalDateTime(format: String): String = DateFormatter.formatLocalDateTime(this, format)
+
+fun String.parseLocalDateTime(): LocalDateTime = DateFormatter.parseLocalDateTime(this)

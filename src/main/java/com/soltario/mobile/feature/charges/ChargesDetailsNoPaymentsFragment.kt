@@ -29,7 +29,7 @@ class ChargesDetailsNoPaymentsFragment : BaseFragment<FragmentChargesDetailsNoPa
      * The program id from the navigation arguments is passed to Koin as the injected parameter, so
      * the view model is built for the program this screen was opened with.
      */
-    private val viewModel by inject<ChargesDetailsNoPaymentsViewModel> { parametersOf(navArgs.charges.programId) }
+    override val viewModel by inject<ChargesDetailsNoPaymentsViewModel> { parametersOf(navArgs.charges.programId) }
     /**
      * Lazy so the adapter, and the click handler holding this fragment, are created only when the
      * view first needs them.
@@ -63,11 +63,11 @@ class ChargesDetailsNoPaymentsFragment : BaseFragment<FragmentChargesDetailsNoPa
             viewModel.chargesDetailNoPaymentStateView.collect { state ->
                 when (state) {
                     is ChargeDetailNoPaymentStateView.Loading -> {
-                        binding.shimmerViewContainer.c()
+                        binding.shimmerViewContainer.startShimmer()
                     }
 
                     is ChargeDetailNoPaymentStateView.Success -> {
-                        binding.shimmerViewContainer.d()
+                        binding.shimmerViewContainer.stopShimmer()
                         // On success the shimmer placeholder is hidden for good; a later Loading
                         // state would not show it again.
                         binding.shimmerViewContainer.setGone()

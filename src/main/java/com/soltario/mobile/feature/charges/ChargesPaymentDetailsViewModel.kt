@@ -1,6 +1,7 @@
 package com.soltario.mobile.feature.charges
 
 import com.soltario.mobile.R
+import credentials.CredentialRowFactory
 import com.soltario.mobile.arch.app.viewmodel.BaseViewModel
 import com.soltario.mobile.arch.features.charges.domain.usecase.ChargesPaymentUseCase
 import com.soltario.mobile.arch.features.credential.domain.model.ChargeCredential
@@ -10,7 +11,6 @@ import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.android.annotation.KoinViewModel
 import org.koin.core.annotation.InjectedParam
-import rows.addPrimaryButton
 
 /**
  * Builds the detail rows once in init from the injected credential and flag; nothing here reloads
@@ -85,7 +85,7 @@ class ChargesPaymentDetailsViewModel(
                             )
                             add(CredentialRowContent.Body(factory.resourcesProvider.getString(R.string.my_charges_section_help_description)))
                             add(CredentialRowContent.Padding16)
-                            addPrimaryButton(R.string.contact_us)
+                            CredentialRowFactory.appendPrimaryButton(R.string.contact_us, null, null, this)
                             add(CredentialRowContent.Padding16)
                         }
                     )

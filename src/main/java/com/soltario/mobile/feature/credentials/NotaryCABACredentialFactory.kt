@@ -31,7 +31,7 @@ internal class NotaryCABACredentialFactory(
      * Maps a loaded credential into one display item; an error result passes through with the same
      * http code and exception.
      */
-    fun buildCredentialResource(value: Resource): Resource =
+    fun buildCredentialResource(value: Resource<NotaryCABACredential>): Resource<List<CredentialRow>> =
         when (value) {
             is Resource.Success -> {
                 // The same data is cast twice: once as the base model for the item, once as the
@@ -53,7 +53,7 @@ internal class NotaryCABACredentialFactory(
                 // credential's last update time.
                 notaryCABACredential.infoEscribano?.qr?.let { qrString ->
                     val lastUpdate = LocalDateTime(notaryCABACredential.lastUpdate)
-                    CredentialRowFactory.addQrRow(lastUpdate, qrString, content)
+                    CredentialRowFactory.appendQrRow(lastUpdate, qrString, content)
                 }
 
                 content.add(Padding16)
@@ -97,7 +97,7 @@ internal class NotaryCABACredentialFactory(
                     content.add(
                         Column(
                             titleResId = R.string.state,
-                            value = currentState,
+                            description = currentState,
                             iconEnd = R.drawable.ic_valid,
                             iconEndColor = R.color.color_38B76F
                         )
@@ -126,7 +126,7 @@ internal class NotaryCABACredentialFactory(
                 content.add(Padding16)
 
                 // Button
-                CredentialRowFactory.addPrimaryButton(cta = R.string.see_credential, content = content)
+                CredentialRowFactory.appendPrimaryButton(R.string.see_credential, null, null, content)
                 content.add(Padding16)
 
                 // Footer
@@ -134,7 +134,7 @@ internal class NotaryCABACredentialFactory(
                 // The source footer always closes the list, after the divider.
                 content.add(
                     Source(
-                        sourceTitle = resourcesProvider.getString(R.string.credential_source_data),
+                        title = resourcesProvider.getString(R.string.credential_source_data),
                         sourceName = resourcesProvider.getString(R.string.notary_caba_credential_ministry)
                     )
                 )

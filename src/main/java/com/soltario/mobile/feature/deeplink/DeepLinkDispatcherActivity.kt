@@ -108,8 +108,8 @@ class DeepLinkDispatcherActivity : BaseActivity<ActivityDeepLinkDispatcherBindin
                 } else {
                     // An existing session that has a DNI number is cleared first, so recovery does
                     // not run on top of a logged-in user.
-                    if (sessionManager.value.hasDniNumber()) {
-                        sessionManager.value.clearSession()
+                    if (sessionManager.hasDniNumber()) {
+                        sessionManager.clearSession()
                     }
                     val recoveryUrl =
                         "https://front-app.argentina.gob.ar/recuperar-password-email/$token"

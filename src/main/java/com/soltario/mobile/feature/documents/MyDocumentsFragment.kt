@@ -419,7 +419,7 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                         binding.pullToRefresh.isRefreshing = false
                         // The shimmer is stopped before being hidden so its animation does not
                         // keep running on a gone view.
-                        binding.shimmerViewContainer.d()
+                        binding.shimmerViewContainer.stopShimmer()
                         binding.shimmerViewContainer.setGone()
                         // Items are set before the adapter is reattached so the rebind lays out
                         // the new list.
@@ -452,7 +452,7 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                         // and only shows the refresh indicator.
                         if (adapter.items.size == 0) {
                             binding.shimmerViewContainer.setVisible()
-                            binding.shimmerViewContainer.c()
+                            binding.shimmerViewContainer.startShimmer()
                             // Setting an empty list here keeps the adapter empty while the shimmer
                             // is visible, so the placeholder and stale rows never appear together.
                             adapter.setItems(emptyList())

@@ -3,6 +3,7 @@ package com.soltario.mobile.feature.home
 import androidx.lifecycle.viewModelScope
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.viewmodel.BaseViewModel
+import com.soltario.mobile.arch.features.forceUpdate.domain.ForceUpdateVersion
 import com.soltario.mobile.arch.features.forceUpdate.usecase.ForceUpdateUseCase
 import com.soltario.mobile.arch.features.home.domain.usecase.AllBannersUseCase
 import com.soltario.mobile.arch.features.home.domain.usecase.AllInformationMultipleUseCase
@@ -46,7 +47,7 @@ class HomeViewModel(
             // Reset to Loading on every call, so a retry shows progress again even after an
             // earlier success or error.
             bannersState.value = BannersStateView.Loading
-            when (val resource = allBannersUseCase.loadBanners()) {
+            when (val resource = allBannersUseCase.execute()) {
                 is Resource.Success -> bannersState.value = BannersStateView.Banners(resource.data)
                 is Resource.Error -> bannersState.value = BannersStateView.Error(resource.exception)
             }
@@ -62,9 +63,9 @@ class HomeViewModel(
             checkUpdateState.value = CheckUpdateVersionStateView.Loading
             // Reaches the repository through the use case property instead of calling a use case
             // method.
-            when (val resource = forceUpdateUseCase.forceUpdateRepository.getForceUpdateVersion()) {
+            when (val resource = forceUpdateUseCase.forceUpdateRepository.checkVersion()) {
                 is Resource.Success -> {
-                    val forceUpdateVersion = resource.data
+                    val forceUpdateVersion = resource.data as ForceUpdateVersion
                     // RequiredUpdate carries the fetched version so the view can show it;
                     // otherwise NoRequiredUpdate.
                     checkUpdateState.value = if (forceUpdateVersion.isAvailableNewVersion()) {

@@ -103,7 +103,7 @@ class MenuClickAction(
                     )
                     // Session data is cleared before the refresh worker is cancelled and before
                     // leaving, so nothing queued can reuse the old session.
-                    sessionHandler.cleanAndEvictCache()
+                    sessionManager.clearSession()
                     // The unique work name must match the one used when the token refresh worker
                     // was enqueued, or cancellation silently does nothing.
                     WorkManager.getInstance(requireContext())
@@ -115,8 +115,8 @@ class MenuClickAction(
                             destination = AuthenticationActivity::class.java,
                             animationFlow =
                                 AnimationFlow(
-                                    enterAnim = R.anim.enter_from_right,
-                                    exitAnim = R.anim.exit_to_left,
+                                    introAnimation = R.anim.enter_from_right,
+                                    exitAnimation = R.anim.exit_to_left,
                                 ),
                             intentFlag = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
                             finishCurrent = true,
@@ -130,7 +130,7 @@ class MenuClickAction(
                         eventName = "side_menu_header_validate_identity",
                         bundle = null,
                     )
-                    (weakActivity().get() as BaseActivity?)?.observer?.launchBiometrics(
+                    (weakActivity().get() as BaseActivity<*>?)?.observer?.launchBiometrics(
                         fragment,
                     )
                 }

@@ -78,7 +78,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding, MainActivity, NewsViewMod
                         // With no items yet the shimmer is shown; otherwise the refresh spinner,
                         // so existing items stay visible.
                         if (newsAdapter.items.size == 0) {
-                            binding.shimmerViewContainer.c()
+                            binding.shimmerViewContainer.startShimmer()
                         } else {
                             binding.pullToRefresh.setRefreshing(true)
                         }
@@ -87,14 +87,14 @@ class NewsFragment : BaseFragment<FragmentNewsBinding, MainActivity, NewsViewMod
                     is NewsStateView.LoadNews -> {
                         isLoading = false
                         binding.pullToRefresh.setRefreshing(false)
-                        binding.shimmerViewContainer.d()
+                        binding.shimmerViewContainer.stopShimmer()
                         binding.shimmerViewContainer.setGone()
                         newsAdapter.setItems(state.news)
                     }
 
                     is NewsStateView.Error -> {
                         isLoading = false
-                        binding.shimmerViewContainer.c()
+                        binding.shimmerViewContainer.startShimmer()
                         // Errors leave the pull-to-refresh spinner running; only the shimmer is
                         // touched.
                         remoteConfig?.recordException(state.exception)

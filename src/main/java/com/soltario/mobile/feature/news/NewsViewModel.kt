@@ -25,7 +25,7 @@ class NewsViewModel(
         viewModelScope.launch {
             // Every call, including a refresh, goes back to Loading before the result arrives.
             newsState.value = NewsStateView.Loading.instance
-            when (val resource: Resource<List<News>> = newsUseCase.repository.fetchNews(refresh)) {
+            when (val resource: Resource<List<News>> = newsUseCase.newsRepository.news(refresh)) {
                 is Resource.Success -> {
                     // A successful but empty list becomes Empty, so LoadNews always carries at
                     // least one item.

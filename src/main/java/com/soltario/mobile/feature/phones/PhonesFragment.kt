@@ -21,7 +21,7 @@ class PhonesFragment : BaseFragment<FragmentPhonesBinding, MainActivity, PhonesV
     inflater = FragmentPhonesBinding::inflate,
 ) {
 
-    private val viewModel: PhonesViewModel by viewModel()
+    override val viewModel: PhonesViewModel by viewModel()
 
     /**
      * Built lazily because requireContext() throws until the fragment is attached; first use is in

@@ -97,7 +97,7 @@ internal class SecurityAndPrivacyFragment : BaseFragment<FragmentSecurityAndPriv
         }
     }
 
-    private val viewModel by viewModel<SecurityAndPrivacyViewModel>()
+    override val viewModel by viewModel<SecurityAndPrivacyViewModel>()
 
     /**
      * Lazy creation defers requireContext() until the fragment is attached.

@@ -178,7 +178,7 @@ class ProcedureFragment : BaseFragment<FragmentMyProcedureBinding, MainActivity,
         }
     }
 
-    private val viewModel: ProcedureViewModel by inject()
+    override val viewModel: ProcedureViewModel by inject()
     /**
      * Lazy, so the adapter is built only once requireContext is valid, and the same instance is
      * reused whenever the view is recreated.
@@ -205,13 +205,13 @@ class ProcedureFragment : BaseFragment<FragmentMyProcedureBinding, MainActivity,
             viewModel.productsStateView.collect { state ->
                 when (state) {
                     ProcedureStateView.Loading -> {
-                        binding.shimmerViewContainer.c()
+                        binding.shimmerViewContainer.startShimmer()
                     }
 
                     is ProcedureStateView.Success -> {
                         // The shimmer is stopped and hidden only on success; on error it stays
                         // visible and the failure is only recorded.
-                        binding.shimmerViewContainer.d()
+                        binding.shimmerViewContainer.stopShimmer()
                         binding.shimmerViewContainer.setGone()
                         adapter.setItems(state.credentials)
                     }

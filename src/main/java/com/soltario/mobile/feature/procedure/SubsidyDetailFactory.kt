@@ -131,10 +131,7 @@ class SubsidyDetailFactory(val resourcesProvider: ResourcesProvider) {
                     add(CredentialRowContent.Padding16)
                     // addPrimaryButton is given this list as content, so the button is placed
                     // between the two Padding16 entries.
-                    CredentialRowFactory.addPrimaryButton(
-                        R.string.procedure_subsidy_application_tad_revision_button,
-                        content = this
-                    )
+                    CredentialRowFactory.appendPrimaryButton(R.string.procedure_subsidy_application_tad_revision_button, null, null, this)
                     add(CredentialRowContent.Padding16)
                 }
             )

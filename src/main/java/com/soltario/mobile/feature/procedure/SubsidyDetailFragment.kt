@@ -4,7 +4,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.soltario.mobile.R
-import com.soltario.mobile.arch.app.extentions.addDefaultDecorations
+import com.soltario.mobile.arch.app.extentions.addDefaultItemDecoration
 import com.soltario.mobile.arch.app.extentions.setGone
 import com.soltario.mobile.arch.app.navigation.IntentUtils
 import com.soltario.mobile.arch.app.ui.BaseFragment
@@ -54,7 +54,7 @@ class SubsidyDetailFragment :
         // setupViews can run again on the same RecyclerView, so the decoration is added only once
         // to avoid stacking dividers.
         if (binding.recyclerView.itemDecorationCount == 0)
-            binding.recyclerView.addDefaultDecorations()
+            binding.recyclerView.addDefaultItemDecoration()
 
         // Collection is tied to the fragment's lifecycle scope, so it stops when the fragment is
         // destroyed rather than only when the view goes away.

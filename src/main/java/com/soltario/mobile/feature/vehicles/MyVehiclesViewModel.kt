@@ -56,7 +56,7 @@ class MyVehiclesViewModel(
                 VehiclesStateView.Loading
             // Each call launches a new collector without cancelling earlier ones, so repeated
             // calls can leave several collections writing the same state.
-            allCredentialsUseCase.observeCredentials(refresh)
+            allCredentialsUseCase.execute(refresh)
                 .debounce(200)
                 .collect(VehiclesCollector(this@MyVehiclesViewModel))
         }
@@ -68,7 +68,7 @@ class MyVehiclesViewModel(
                 VehicleDetailState.Loading
             // Reset to Loading first so that a detail from an earlier domain never shows while the
             // next one loads.
-            when (val result = vehicleUseCase.repository.dataSource.fetchVehicleDetail(domain)) {
+            when (val result = vehicleUseCase.repository.getVehicleDetails(domain)) {
                 is Resource.Success -> stateVehicleDetail.value =
                     VehicleDetailState.ShowDetail(result.data)
                 is Resource.Error -> stateVehicleDetail.value =

@@ -26,7 +26,7 @@ class VehicleCredentialViewModel(private val vehicleActivateUseCase: VehicleActi
             // sets the final state.
             vehicleCredentialState.value = VehicleCredentialStateView.Loading
             when (val resource =
-                vehicleActivateUseCase.vehiclesRepository.activate(cardNumber, domain)) {
+                vehicleActivateUseCase.vehiclesRepository.activateVehicleCard(cardNumber, domain)) {
                 is Resource.Success -> vehicleCredentialState.value =
                     VehicleCredentialStateView.Success
 

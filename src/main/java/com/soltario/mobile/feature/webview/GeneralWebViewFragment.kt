@@ -89,8 +89,8 @@ class GeneralWebViewFragment : PageLoaderFragment<FragmentProfileBinding>(), WLC
             definitionDispatcher = DefinitionDispatcher(),
             cookieManager = cookieManager,
             clientInfo = clientInfo,
-            webChromeClient = webChromeClient,
-            scriptJS = ScriptJs(
+            chromeClient = webChromeClient,
+            scriptJs = ScriptJs(
                 supportedModules = listOf(
                     "OpenUrl",
                     "OpenSection"

@@ -17,7 +17,7 @@ import com.soltario.webkit.core.permission.RequestPermission
  * @property requestCameraPermission An instance of [RequestPermission] to handle camera permissions.
  * @property imageSelector An instance of [ImageSelector] to handle image selection.
  */
-class WLChromeClient(private val requestCameraPermission: RequestPermission, private val imageSelector: ImageSelector) : WebChromeClient(), RequestPermission.Listener {
+class WLChromeClient(private val requestCameraPermission: RequestPermission, val imageSelector: ImageSelector) : WebChromeClient(), RequestPermission.Listener {
     private var pendingFileChooser: DispatchAction? = null
 
     init {

@@ -25,7 +25,7 @@ import com.soltario.webkit.core.scriptJs.ScriptJs
 class WLClient(
     val interceptors: List<WebViewUrlInterceptor>?,
     private val pageLoaderList: ArrayList<PageLoader>,
-    val interceptCallback: ((WebViewUrlInterceptor, Map<String, String>) -> Unit)?,
+    val interceptCallback: ((WebViewUrlInterceptor, Map<String, String>) -> Any?)?,
     private val scriptJs: ScriptJs?
 ) : WebViewClient() {
     private var webViewError: WebViewError? = null
@@ -53,7 +53,7 @@ class WLClient(
             }
         }
 
-        scriptJs?.events?.forEach { event ->
+        scriptJs?.supportedModules?.forEach { event ->
             val js = "document.addEventListener('$event', function(event) { var message = {   name: event.type,   parameters: event.detail};AndroidInterface.event(JSON.stringify(message));});"
             view?.evaluateJavascript(js, null)
         }

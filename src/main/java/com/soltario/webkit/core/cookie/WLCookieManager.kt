@@ -2,6 +2,7 @@ package com.soltario.webkit.core.cookie
 
 import android.os.Build
 import android.webkit.CookieManager
+import android.webkit.WebView
 import com.soltario.webkit.core.cookie.adder.CookieAdder
 import com.soltario.webkit.core.cookie.adder.CookieAdderImpl
 import com.soltario.webkit.core.cookie.model.Cookie
@@ -15,12 +16,19 @@ class WLCookieManager(
     private val listener: Listener
 ) {
 
-    // The remover given to the constructor is not kept; this stays unset until assigned.
-    var remover: CookieRemover? = null
+    // The remover given to the constructor is kept; it may be replaced by assignment.
+    var remover: CookieRemover? = remover
 
     interface Listener {
 
         fun onComplete(success: Boolean)
+    }
+
+    /**
+     * Lets the WebView keep cookies of other sites, such as the sign-in server's.
+     */
+    fun allowThirdPartyCookies(webView: WebView) {
+        cookieManager.setAcceptThirdPartyCookies(webView, true)
     }
 
     /**
@@ -41,6 +49,11 @@ class WLCookieManager(
             // Always reports true; no failure path reaches the listener.
             listener.onComplete(true)
         } .start()
+    }
+
+    companion object {
+
+        fun create(listener: Listener): WLCookieManager = Factory.create(listener)
     }
 
     object Factory {

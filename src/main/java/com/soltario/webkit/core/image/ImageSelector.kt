@@ -13,13 +13,13 @@ import com.soltario.webkit.core.image.creator.ImageFileCreatorImpl
  * Must be constructed before the fragment is started, because registerForActivityResult is called
  * during construction.
  */
-internal class ImageSelector(activity: Fragment) {
-    private val imageFileCreator: ImageFileCreator = ImageFileCreatorImpl
+class ImageSelector(activity: Fragment) {
+    val imageFileCreator: ImageFileCreator = ImageFileCreatorImpl
 
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
-    private var pendingImageUri: Uri? = null
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
+    var pendingImageUri: Uri? = null
 
-    private val activityResultLauncher =
+    val activityResultLauncher =
         activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val resultCode = result.resultCode
             val data = result.data

@@ -5,6 +5,6 @@ import com.soltario.webkit.ui.wlfragment.WlWebViewContext
 /**
  * One implementation per page-load phase, each applying its UI changes to the given context.
  */
-internal interface PagerLoaderState {
+interface PagerLoaderState {
     fun handle(wlWebViewContext: WlWebViewContext)
 }

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 
-internal class RequestPermission(
+class RequestPermission(
     activity: Fragment
 ) {
 
@@ -12,13 +12,17 @@ internal class RequestPermission(
         fun onResult()
     }
 
-    private val cameraPermission: String = android.Manifest.permission.CAMERA
+    val cameraPermission: String = android.Manifest.permission.CAMERA
 
-    private val permissionLauncher: ActivityResultLauncher<String> = activity.registerForActivityResult(
+    val permissionLauncher: ActivityResultLauncher<String> = activity.registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
         listeners.forEach { it.onResult() }
     }
 
-    private val listeners = mutableSetOf<Listener>()
+    val listeners = mutableSetOf<Listener>()
+
+    fun addListener(listener: Listener) {
+        listeners.add(listener)
+    }
 }

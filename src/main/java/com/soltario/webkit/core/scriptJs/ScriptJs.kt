@@ -1,6 +1,6 @@
 package com.soltario.webkit.core.scriptJs
 
 class ScriptJs(
-    val events: List<String>,
-    val callback: WebViewCustomEvent
+    val supportedModules: List<String>,
+    val linkPress: WebViewCustomEvent
 )

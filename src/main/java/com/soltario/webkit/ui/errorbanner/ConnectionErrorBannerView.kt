@@ -27,8 +27,8 @@ class ConnectionErrorBannerView constructor(
             resources.displayMetrics
         )
         LayoutInflater.from(context).inflate(R.layout.banner_connection_error, this)
-        messageView = findViewById(R.id.wlErrorBannerMessage)
-        retryButton = findViewById(R.id.wlErrorBannerRetryButton)
+        messageView = requireViewById(R.id.wlErrorBannerMessage)
+        retryButton = requireViewById(R.id.wlErrorBannerRetryButton)
     }
 
 }

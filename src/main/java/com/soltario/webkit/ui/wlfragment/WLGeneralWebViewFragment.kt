@@ -37,29 +37,29 @@ internal class WLGeneralWebViewFragment : PageLoaderFragment<WebviewFragmentBind
         clientInfo = WLClientInfoProvider.getClientInfo(requireContext())
 
         val chromeClient = WLChromeClient(
-            permissionRequester = RequestPermission(this),
+            requestCameraPermission = RequestPermission(this),
             imageSelector = ImageSelector(this),
         )
         // Uses this.view, which is the same view passed in at this point; the block only runs when
         // it is set.
         this.view?.let { root ->
-            val webView = root.findViewById<WLWebView>(R.id.wlWebView)
+            val webView = root.requireViewById<WLWebView>(R.id.wlWebView)
             wlWebView = webView
             // Register the page loader before configure so page state changes reach
             // onPageStateChanged.
             webView.addPageLoader(this)
             webView.configure(
                 interceptors = interceptors,
-                webViewClient = null,
+                definitionDispatcher = null,
                 cookieManager = cookieManager,
                 clientInfo = clientInfo,
                 chromeClient = chromeClient,
-                javascriptInterfaces = null,
+                scriptJs = null,
             )
         }
 
         // The layout view must be a LinearProgressIndicator; the cast throws otherwise.
-        loadingView = view.findViewById<View>(R.id.wlLoadingView).also { indicator ->
+        loadingView = view.requireViewById<View>(R.id.wlLoadingView).also { indicator ->
             (indicator as LinearProgressIndicator).let {
                 val serializable = arguments?.getSerializable(PROGRESS_BAR_MODEL_KEY)
                 if (serializable != null) {
@@ -79,7 +79,7 @@ internal class WLGeneralWebViewFragment : PageLoaderFragment<WebviewFragmentBind
                 }
             }
         }
-        connectionErrorBanner = view.findViewById(R.id.wlConnectionErrorBanner)
+        connectionErrorBanner = view.requireViewById(R.id.wlConnectionErrorBanner)
         // Built after wlWebView is assigned, since the handler needs it.
         onBackPressedCallback = WLWebViewBackHandler(wlWebView, null)
 

@@ -18,14 +18,14 @@ abstract class WebViewContextFragment<V : ViewBinding> : BaseWebViewFragment<V>(
      * The visual state callback fires once the WebView content up to this point is ready to draw;
      * a null value uses request id 0.
      */
-    final override fun postWithCallback(value: Int?, callback: () -> Unit) {
+    final override fun postWithCallback(value: Int?, callback: (() -> Unit)?) {
         // postVisualStateCallback must be made from the UI thread.
         requireActivity().runOnUiThread {
             wlWebView.postVisualStateCallback(
                 (value ?: INITIAL_STATE).toLong(),
                 object : WebView.VisualStateCallback() {
                     override fun onComplete(requestId: Long) {
-                        callback()
+                        callback?.invoke()
                     }
                 },
             )

@@ -5,7 +5,7 @@ package com.soltario.webkit.ui.wlfragment
  */
 interface WlWebViewContext {
     fun showWebView()
-    fun postWithCallback(value: Int?, callback: (() -> Unit))
+    fun postWithCallback(value: Int?, callback: (() -> Unit)?)
     fun hideLoadingView()
     fun showLoadingView()
     fun setProgressVisible(visible: Boolean)

@@ -15,7 +15,7 @@ class AnalyticsManager(context: Application, firebaseAnalytics: FirebaseAnalytic
 
 	override fun setUserProperty(property: String, value: String?) {
 	    // A null value is passed through unchanged to Firebase.
-	    firebaseAnalytics.a.n(null, property, value , false)
+	    firebaseAnalytics.setUserProperty(property, value)
     }
 
 	/**
@@ -25,11 +25,11 @@ class AnalyticsManager(context: Application, firebaseAnalytics: FirebaseAnalytic
 	 */
 	override fun setUserId(userId: String?) {
 		// A null id is passed through unchanged to Firebase.
-		firebaseAnalytics.a.q(userId)
+		firebaseAnalytics.setUserId(userId)
 	}
 
 	override fun logEvent(bundle: Bundle?, event: String) {
 	    // A null bundle logs the event with no parameters.
-	    firebaseAnalytics.a.m(null, event, bundle, false)
+	    firebaseAnalytics.logEvent(event, bundle)
     }
 }

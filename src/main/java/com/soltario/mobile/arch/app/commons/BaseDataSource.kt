@@ -14,7 +14,7 @@ abstract class BaseDataSource {
         return Resource.success(apiFunction.invoke())
     }
 
-    suspend fun <T : Any> getResult(apiFunction: suspend () -> T?): Resource<Any> {
+    suspend fun <T : Any> getResult(apiFunction: suspend () -> Response<T>?): Resource<T> {
         return try {
             val response = apiFunction()
 
@@ -45,7 +45,7 @@ abstract class BaseDataSource {
         }
     }
 
-    suspend fun <T : Any> getSDKResult(function: suspend () -> T?): Resource<Any> {
+    suspend fun <T : Any> getSDKResult(function: suspend () -> T?): Resource<T> {
         return try {
             val result = function()
             if (result != null) {

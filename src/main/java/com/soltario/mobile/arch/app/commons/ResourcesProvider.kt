@@ -10,7 +10,7 @@ class ResourcesProvider(private val context: Application) {
     /**
      * Returns the string in the Application's current locale configuration.
      */
-    fun getString2(@StringRes id: Int): String {
+    fun getString(@StringRes id: Int): String {
         return context.getString(id)
     }
 

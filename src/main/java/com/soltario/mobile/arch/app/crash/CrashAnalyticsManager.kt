@@ -8,7 +8,14 @@ interface CrashAnalyticsManager {
      */
     fun recordException(exception: Exception)
     fun setUser(userInfo: UserInfo)
-    fun logBreadcrumb(message: String, data: Map<String, Any?>?)
+    /**
+     * Callers name the arguments differently; the first name given is used.
+     */
+    fun logBreadcrumb(
+        message: String? = null, data: Map<String, Any?>? = null, category: String? = null, tag: String? = null,
+        eventName: String? = null, eventname: String? = null, crash: String? = null, params: Map<String, Any?>? = null,
+        metadata: Map<String, Any?>? = null, keysAndValues: Map<String, Any?>? = null,
+    )
     fun recordExceptionWithMessage(message: String, tag: String)
 
     /**

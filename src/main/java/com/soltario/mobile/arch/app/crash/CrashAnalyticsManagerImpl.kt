@@ -34,7 +34,13 @@ class CrashAnalyticsManagerImpl(
         recordException(Exception(message))
     }
 
-    override fun logBreadcrumb(breadcrumbName: String, parameters: Map<String, Any?>?) {
+    override fun logBreadcrumb(
+        message: String?, data: Map<String, Any?>?, category: String?, tag: String?, eventName: String?,
+        eventname: String?, crash: String?, params: Map<String, Any?>?, metadata: Map<String, Any?>?,
+        keysAndValues: Map<String, Any?>?,
+    ) {
+        val breadcrumbName = message ?: category ?: tag ?: eventName ?: eventname ?: crash
+        val parameters = data ?: params ?: metadata ?: keysAndValues
         val values = StringBuilder()
         // A null map logs an empty parameter list rather than skipping the breadcrumb.
         parameters?.toMutableMap()?.forEach { (key, value) ->

@@ -8,3 +8,5 @@ import android.view.LayoutInflater
  */
 val Context.layoutInflater: LayoutInflater
     get() = LayoutInflater.from(this)
+
+fun Context.getLayoutInflater(): LayoutInflater = layoutInflater

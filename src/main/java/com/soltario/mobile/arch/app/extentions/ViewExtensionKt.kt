@@ -8,8 +8,12 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import androidx.core.content.ContextCompat
 import androidx.core.view.drawToBitmap
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.soltario.mobile.R
 
 fun View.setVisible() {
     this.visibility = View.VISIBLE
@@ -122,3 +126,20 @@ fun View.setDebouncedClickListener(onClickListener: () -> Any?) {
 
     setOnClickListener(withDebounce)
 }
+
+/**
+ * Adds the lists' vertical divider, drawn with item_decoration.
+ */
+fun androidx.recyclerview.widget.RecyclerView.addDefaultItemDecoration() {
+    addItemDecoration(
+        DividerItemDecoration(context, LinearLayoutManager.VERTICAL).apply {
+            ContextCompat.getDrawable(context, R.drawable.item_decoration)?.let { setDrawable(it) }
+        }
+    )
+}
+
+fun androidx.recyclerview.widget.RecyclerView.addItemDecoration() = addDefaultItemDecoration()
+
+fun View.gone() = setGone()
+
+fun View.visible() = setVisible()

@@ -5,19 +5,20 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.navigation.result.ActivityResultForwarder
 import com.soltario.mobile.arch.app.ui.BaseActivity
 import com.soltario.mobile.arch.app.ui.BaseFragment
 import com.soltario.mobile.feature.vuBiometrics.VuBiometricsActivity
 
-class ActivityResultLifecycleObserver(private val activity: BaseActivity) : DefaultLifecycleObserver {
+class ActivityResultLifecycleObserver(val activity: BaseActivity<*>) : DefaultLifecycleObserver {
 
-    private lateinit var intentLauncher: ActivityResultLauncher<Intent>
-    private lateinit var resultCallBack: ActivityResultCallBack
+    lateinit var intentLauncher: ActivityResultLauncher<Intent>
+    var resultCallBack: ActivityResultCallBack? = null
 
     /**
      * The fragment becomes the receiver of the next result and replaces any earlier one.
      */
-    fun launchBiometrics(fragment: BaseFragment) {
+    fun launchBiometrics(fragment: BaseFragment<*, *, *>) {
         resultCallBack = fragment
         // Must be called only after onCreate has run, or intentLauncher is still uninitialised.
         intentLauncher.launch(Intent(activity, VuBiometricsActivity::class.java))
@@ -29,11 +30,13 @@ class ActivityResultLifecycleObserver(private val activity: BaseActivity) : Defa
      */
     override fun onCreate(owner: LifecycleOwner) {
         intentLauncher = activity.registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { resultCallBack.onActivityResult(it) }
+            ActivityResultContracts.StartActivityForResult(),
+            ActivityResultForwarder(this, 0)
+        )
         // This launcher is not stored, so nothing can launch through it.
         activity.registerForActivityResult(
-            ActivityResultContracts.StartIntentSenderForResult()
-        ) { resultCallBack.onActivityResult(it) }
+            ActivityResultContracts.StartIntentSenderForResult(),
+            ActivityResultForwarder(this, 1)
+        )
     }
 }

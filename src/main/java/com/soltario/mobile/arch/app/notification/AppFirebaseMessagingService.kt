@@ -10,7 +10,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.soltario.mobile.R
 import com.soltario.mobile.arch.app.notification.command.NotificationPushManager
 import com.soltario.mobile.feature.deeplink.DeepLinkDispatcherActivity
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 
 class AppFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -20,7 +20,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
      * Resolved on first use under a lock, because messages may arrive on several threads.
      */
     private val pushManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<NotificationPushManager>()
+        getKoin().get<NotificationPushManager>()
     }
 
     override fun onMessageReceived(message: RemoteMessage) {

@@ -32,10 +32,6 @@ class SessionManager(val preferenceManager: PreferenceManager) {
     companion object {
         private const val USER_INFO_KEY = "com.soltario.mobile.app:session.pro"
 
-        fun getAndroidId(context: Context): String {
-            return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        }
-
         // Returns null when the signature or format fails; an expired but otherwise valid token
         // still yields its claims.
         fun parseClaims(token: String, publicKey: String): Claims? {
@@ -57,6 +53,12 @@ class SessionManager(val preferenceManager: PreferenceManager) {
             }
         }
     }
+
+    fun getAndroidId(context: Context): String {
+        return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+    }
+
+    fun getKeys(): TokenProviders = tokenProviders
 
     /**
      * Uses the same sessionKey and algorithm as getUserInfo; changing either makes stored data
@@ -104,6 +106,27 @@ class SessionManager(val preferenceManager: PreferenceManager) {
     fun getBearer(): Bearer? {
         return getUserInfo()?.bearer
     }
+
+    // The stored profile under the names the features read it by.
+    @get:JvmName("userInfoOf")
+    val userInfo: UserInfo? get() = getUserInfo()
+    val profile: UserInfo? get() = getUserInfo()
+    @get:JvmName("bearerOf")
+    val bearer: Bearer? get() = getBearer()
+
+    fun saveSession(userInfo: UserInfo?) = saveUserInfo(userInfo)
+
+    fun isLoggedIn(): Boolean = getUserInfo() != null
+
+    // The check the credential features run before reading their documents: a profile that has
+    // completed the identity validation (level 3).
+    fun getCompleteProfile(): Boolean = hasLevelThreeProfile()
+
+    fun getSession(): Boolean = getCompleteProfile()
+
+    fun currentSession(): Boolean = getCompleteProfile()
+
+    fun getVehicleData(): Boolean = getCompleteProfile()
 
     /**
      * Does nothing when no UserInfo is stored, since there is no record to attach the bearer to.

@@ -3,6 +3,7 @@ package com.soltario.mobile.arch.app.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.crash.CrashAnalyticsManager
 import com.soltario.mobile.arch.app.session.SessionManager
 import com.soltario.mobile.arch.features.authentication.domain.usecase.AuthenticationRefreshTokenUseCase
@@ -24,17 +25,20 @@ class RefreshTokenWorker(appContext: Context, params: WorkerParameters) :
     private val sessionManager: SessionManager by inject(SessionManager::class.java)
 
     /**
-     * Only logs a breadcrumb and reports success; the injected refresh use case and session
-     * manager are not called here, so no token is actually refreshed and WorkManager never
-     * retries.
+     * Refreshes the stored session through the repository, forcing a new token. Without a stored
+     * refresh token there is nothing to do; a failed refresh is retried by WorkManager.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         crashAnalytics.logBreadcrumb(
             message = TAG,
             data = mapOf("message" to "the process starts in the background")
         )
+        if (!sessionManager.hasSessionToRefresh()) return@withContext Result.success()
 
-        return@withContext Result.success()
+        return@withContext when (refreshTokenUseCase.refreshToken()) {
+            is Resource.Success -> Result.success()
+            is Resource.Error -> Result.retry()
+        }
     }
 
     companion object {

@@ -8,10 +8,10 @@ import org.koin.core.annotation.Named
 import retrofit2.Retrofit
 
 /**
- * The scan targets the credentials package, while the provided service lives under credential.
+ * Scans the credential feature package, where the provided service lives too.
  */
 @Module
-@ComponentScan("com.soltario.mobile.arch.features.credentials")
+@ComponentScan("com.soltario.mobile.arch.features.credential")
 class CredentialsModule {
 
     @Factory

@@ -3,6 +3,7 @@ package com.soltario.mobile.arch.features.credential
 import com.soltario.mobile.arch.app.crash.CrashAnalyticsManager
 import com.soltario.mobile.arch.app.session.SessionManager
 import com.soltario.mobile.arch.features.credential.domain.model.Son
+import com.soltario.mobile.arch.features.credential.enums.CredentialType
 import com.soltario.mobile.arch.features.credential.local.CredentialLocalDataSource
 import com.soltario.mobile.arch.features.credential.mechanism.CredentialMechanism
 import com.soltario.mobile.arch.features.credential.mechanism.CredentialsMechanism
@@ -16,176 +17,175 @@ import org.koin.core.annotation.Single
  */
 @Single
 class CredentialsRepository(
-    private val dataSource: CredentialsRemoteDataSource,
-    private val dataLocalSource: CredentialLocalDataSource,
+    val remoteDataSource: CredentialsRemoteDataSource,
+    val localDataSource: CredentialLocalDataSource,
     private val crashAnalyticsManager: CrashAnalyticsManager,
-    private val sessionManager: SessionManager,
+    val sessionManager: SessionManager,
 ) {
 
     /**
-     * Only the remote call is supplied. There is no local cache, profile or crash manager for this
-     * list, unlike the per-credential methods.
+     * Only the expiry check of the stored credentials is supplied. There is no remote call, profile
+     * or crash manager for this list, unlike the per-credential methods.
      */
     suspend fun getCredentialsNearingExpiration() = CredentialsNearingExpirationMechanism(
         {
-            dataSource.getCredentialsNearingExpiration()
+            getCredentialsNearingExpiration2()
         }
     ).execute()
 
     /**
      * The lambda arguments are positional, and every call below keeps the same order: the crash
-     * manager, a remote fetch that takes the mechanism's argument, the key (a CredentialType or an
-     * id), the global flag, the session profile, then the local read, the online fetch, the local
-     * save and the local delete. Swapping two lambdas of the same type would still compile but
-     * would wire the wrong source.
+     * manager, the session check, the key (a CredentialType or an id), the global flag, the
+     * association check, then the local read, the online fetch, the local save and the local
+     * delete. Swapping two lambdas of the same type would still compile but would wire the wrong
+     * source.
      */
     suspend fun getSymbol(isGlobal: Boolean) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getSymbol(it) },
+        { sessionManager.getSession() },
         { CredentialType.SYMBOL },
         { isGlobal },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getSymbol() },
-        { dataSource.getSymbolOnline(isGlobal) },
-        { dataLocalSource.saveSymbol(it) },
-        { dataLocalSource.deleteSymbol() },
+        { isSymbolAssociated() },
+        { getSymbolCredentials() },
+        { fetchSymbol(isGlobal) },
+        { saveSymbolCredential(it) },
+        { deleteSymbolCredential() },
     ).execute()
 
     suspend fun getCredentialEnacom(isGlobal: Boolean) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getCredentialEnacom(it) },
-        { CredentialType.ENACOM },
+        { sessionManager.getSession() },
+        { CredentialType.CREDENTIAL_ENACOM },
         { isGlobal },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getCredentialEnacom() },
-        { dataSource.getCredentialEnacomOnline(isGlobal) },
-        { dataLocalSource.saveCredentialEnacom(it) },
-        { dataLocalSource.deleteCredentialEnacom() },
+        { isEnacomAssociated() },
+        { getEnacomCredentials() },
+        { fetchEnacomCredential(isGlobal) },
+        { saveEnacomCredential(it) },
+        { deleteEnacomCredential() },
     ).execute()
 
     suspend fun getCredentialEnacomRaf(isGlobal: Boolean) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getCredentialEnacomRaf(it) },
-        { CredentialType.RAF },
+        { sessionManager.getSession() },
+        { CredentialType.CREDENTIAL_ENACOM_RAF },
         { isGlobal },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getCredentialEnacomRaf() },
-        { dataSource.getCredentialEnacomRafOnline(isGlobal) },
-        { dataLocalSource.saveCredentialEnacomRaf(it) },
-        { dataLocalSource.deleteCredentialEnacomRaf() },
+        { isEnacomRafAssociated() },
+        { getEnacomRafCredentials() },
+        { fetchEnacomRafCredential(isGlobal) },
+        { saveEnacomRafCredential(it) },
+        { CredentialsRepositoryGetCredentialEnacomRaf9(this)() },
     ).execute()
 
     suspend fun getCredentialNotaryCABA(isGlobal: Boolean) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getCredentialNotaryCABA(it) },
-        { CredentialType.NOTARY_CABA },
+        { sessionManager.getSession() },
+        { CredentialType.CREDENTIAL_NOTARY_CABA },
         { isGlobal },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getCredentialNotaryCABA() },
-        { dataSource.getCredentialNotaryCABAOnline(isGlobal) },
-        { dataLocalSource.saveCredentialNotaryCABA(it) },
-        { dataLocalSource.deleteCredentialNotaryCABA() },
+        { CredentialsRepositoryGetCredentialNotaryCABA5(this)() },
+        { CredentialsRepositoryGetCredentialNotaryCABA6(this)() },
+        { CredentialsRepositoryGetCredentialNotaryCABA7(this, isGlobal)() },
+        { CredentialsRepositoryGetCredentialNotaryCABA8(this)(it) },
+        { CredentialsRepositoryGetCredentialNotaryCABA9(this)() },
     ).execute()
 
     suspend fun getCredentialPrefecture(isGlobal: Boolean) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getCredentialPrefecture(it) },
-        { CredentialType.PREFECTURE },
+        { sessionManager.getSession() },
+        { CredentialType.CREDENTIAL_PREFECTURE },
         { isGlobal },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getCredentialPrefecture() },
-        { dataSource.getCredentialPrefectureOnline(isGlobal) },
-        { dataLocalSource.saveCredentialPrefecture(it) },
-        { dataLocalSource.deleteCredentialPrefecture() },
+        { CredentialsRepositoryGetCredentialPrefecture5(this)() },
+        { CredentialsRepositoryGetCredentialPrefecture6(this)() },
+        { CredentialsRepositoryGetCredentialPrefecture7(this, isGlobal)() },
+        { CredentialsRepositoryGetCredentialPrefecture8(this)(it) },
+        { CredentialsRepositoryGetCredentialPrefecture9(this)() },
     ).execute()
 
     suspend fun getFreePass(isGlobal: Boolean) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getFreePass(it) },
+        { sessionManager.getSession() },
         { CredentialType.FREE_PASS },
         { isGlobal },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getFreePass() },
-        { dataSource.getFreePassOnline(isGlobal) },
-        { dataLocalSource.saveFreePass(it) },
-        { dataLocalSource.deleteFreePass() },
+        { FreePassAssociated(this)() },
+        { FreePassCredentials(this)() },
+        { FreePassRemoteFetch(this, isGlobal)() },
+        { FreePassSave(this)(it) },
+        { deleteFreePassCredential() },
     ).execute()
 
     /**
      * The son itself is passed where the other credentials pass a CredentialType, and the same son
      * is handed to the local get, save and delete calls, so each child's free pass lives under its
-     * own local entry. The profile lambda returns null and the global flag is fixed to false,
+     * own local entry. The association check always passes and the global flag is fixed to false,
      * unlike the holder's own getFreePass.
      */
     suspend fun getFreePassSon(son: Son) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getFreePassSon(it) },
+        { sessionManager.getSession() },
         { son },
         { false },
-        { null },
-        { dataLocalSource.getFreePass(son) },
-        { dataSource.getFreePassSonOnline(son) },
-        { dataLocalSource.saveFreePass(son, it) },
-        { dataLocalSource.deleteFreePass(son) },
+        { checkFreePassSonResult() },
+        { getFreePassSonCredentials(son) },
+        { getFreePassSonFromRemote(son) },
+        { saveFreePassSonResponse(son, it) },
+        { deleteFreePassSonCredential(son) },
     ).execute()
 
     /**
      * Uses CredentialsMechanism rather than CredentialMechanism, with the same argument order. The
-     * remote lambda ignores its argument, and the global flag is fixed to false.
+     * global flag is fixed to false.
      */
     suspend fun getAeronauticalCredential() = CredentialsMechanism(
         crashAnalyticsManager,
-        { dataSource.getAeronauticalCredential() },
-        { CredentialType.AERONAUTICS },
+        { sessionManager.getSession() },
+        { CredentialType.AERONAUTICAL },
         { false },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getAeronauticalCredential() },
-        { dataSource.getAeronauticalCredentialOnline() },
-        { dataLocalSource.saveAeronauticalCredential(it) },
-        { dataLocalSource.deleteAeronauticalCredential() },
+        { isAeronauticalAssociated() },
+        { getLocalAeronauticalCredential() },
+        { getRemoteAeronauticalCredential() },
+        { saveAeronauticalCredentials(it) },
+        { deleteAeronauticalCredential() },
     ).execute()
 
     /**
-     * The online call is getPubliclawyersCABAOnline, with a lowercase l, unlike the local calls.
+     * The key is CredentialType.PUBLIC_LAWYERS_CAP, the CABA entry.
      */
     suspend fun getPublicLawyersCABA(isGlobal: Boolean) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getPublicLawyersCABA(it) },
-        { CredentialType.PUBLIC_LAWYERS_CABA },
+        { sessionManager.getSession() },
+        { CredentialType.PUBLIC_LAWYERS_CAP },
         { isGlobal },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getPublicLawyersCABA() },
-        { dataSource.getPubliclawyersCABAOnline(isGlobal) },
-        { dataLocalSource.savePublicLawyersCABA(it) },
-        { dataLocalSource.deletePublicLawyersCABA() },
+        { CredentialsRepositoryGetPublicLawyersCABA5(this)() },
+        { CredentialsRepositoryGetPublicLawyersCABA6(this)() },
+        { CredentialsRepositoryGetPublicLawyersCABA7(this, isGlobal)() },
+        { savePublicLawyersCabaCredential(it) },
+        { deletePublicLawyersCabaCredential() },
     ).execute()
 
     /**
-     * Uses CredentialsMechanism while the CABA variant above uses CredentialMechanism. The online
-     * call is getPubliclawyersGBAOnline, with a lowercase l.
+     * Uses CredentialsMechanism while the CABA variant above uses CredentialMechanism.
      */
     suspend fun getPublicLawyersGBA(isGlobal: Boolean) = CredentialsMechanism(
         crashAnalyticsManager,
-        { dataSource.getPublicLawyersGBA(it) },
+        { sessionManager.getSession() },
         { CredentialType.PUBLIC_LAWYERS_GBA },
         { isGlobal },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getPublicLawyersGBA() },
-        { dataSource.getPubliclawyersGBAOnline(isGlobal) },
-        { dataLocalSource.savePublicLawyersGBA(it) },
-        { dataLocalSource.deletePublicLawyersGBA() },
+        { isPublicLawyersGbaAssociated() },
+        { getPublicLawyersGbaCredentials() },
+        { fetchPublicLawyersGba(isGlobal) },
+        { savePublicLawyersGbaCredentials(it) },
+        { deletePublicLawyersGbaCredential() },
     ).execute()
 
     suspend fun getAnmacCredentials(isGlobal: Boolean) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getAnmacCredentials(it) },
-        { CredentialType.ANMAC },
+        { sessionManager.getSession() },
+        { CredentialType.CREDENTIAL_ANMAC },
         { isGlobal },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getAnmacCredentials() },
-        { dataSource.getAnmacCredentialsOnline(isGlobal) },
-        { dataLocalSource.saveAnmacCredentials(it) },
-        { dataLocalSource.deleteAnmacCredentials() },
+        { isAnmacAssociated() },
+        { getLocalAnmacCredentials() },
+        { AnmacCredentialsRemoteFetch(this, isGlobal)() },
+        { AnmacCredentialSave(this)(it) },
+        { AnmacCredentialDelete(this)() },
     ).execute()
 
     /**
@@ -193,54 +193,53 @@ class CredentialsRepository(
      */
     suspend fun getTransplanted() = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getTransplanted() },
+        { sessionManager.getSession() },
         { CredentialType.TRANSPLANTED },
         { false },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getTransplanted() },
-        { dataSource.getTransplantedOnline() },
-        { dataLocalSource.saveTransplanted(it) },
-        { dataLocalSource.deleteTransplanted() },
+        { isTransplantedAssociated() },
+        { getTransplantedCredentials() },
+        { getTransplantedRemote() },
+        { saveTransplantedCredential(it) },
+        { deleteTransplantedCredential() },
     ).execute()
 
     suspend fun getCannabis() = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getCannabis() },
+        { sessionManager.getSession() },
         { CredentialType.CANNABIS },
         { false },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getCannabis() },
-        { dataSource.getCannabisOnline() },
-        { dataLocalSource.saveCannabis(it) },
-        { dataLocalSource.deleteCannabis() },
+        { getCannabis5() },
+        { getCannabisLocal() },
+        { getCannabisRemote() },
+        { saveCannabis(it) },
+        { deleteCannabis() },
     ).execute()
 
     /**
-     * The online fetch is getCUILOnline, without "Credential" in the name, while the local calls
-     * keep it.
+     * The online fetch builds the CUIL from the session profile instead of calling the gateway.
      */
     suspend fun getCUILCredential() = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getCUILCredential() },
+        { sessionManager.getSession() },
         { CredentialType.CUIL },
         { false },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getCUILCredential() },
-        { dataSource.getCUILOnline() },
-        { dataLocalSource.saveCUILCredential(it) },
-        { dataLocalSource.deleteCUILCredential() },
+        { getCUILCredential5() },
+        { getCUILCredential6() },
+        { getCUILCredential7() },
+        { getCUILCredential8(it) },
+        { getCUILCredential9() },
     ).execute()
 
     suspend fun getProcedureSubsidyApplication() = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getProcedureSubsidyApplication() },
-        { CredentialType.PROCEDURE_SUBSIDY_APPLICATION },
+        { sessionManager.getSession() },
+        { CredentialType.SUBSIDIES },
         { false },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getProcedureSubsidyApplication() },
-        { dataSource.getProcedureSubsidyApplicationOnline() },
-        { dataLocalSource.saveProcedureSubsidyApplication(it) },
-        { dataLocalSource.deleteProcedureSubsidyApplication() },
+        { CredentialsRepositoryGetProcedureSubsidyApplication5(this)() },
+        { CredentialsRepositoryGetProcedureSubsidyApplication6(this)() },
+        { CredentialsRepositoryGetProcedureSubsidyApplication7(this)() },
+        { CredentialsRepositoryGetProcedureSubsidyApplication8(this)(it) },
+        { CredentialsRepositoryGetProcedureSubsidyApplication9(this)() },
     ).execute()
 
     /**
@@ -250,59 +249,59 @@ class CredentialsRepository(
      */
     suspend fun getCUDSon(childrenCode: String) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getCUDSon(it) },
+        { sessionManager.getSession() },
         { childrenCode },
         { false },
-        { null },
-        { dataLocalSource.getCUDSon(childrenCode) },
-        { dataSource.getCUDSonOnline(childrenCode) },
-        { dataLocalSource.saveCUDSon(childrenCode, it) },
-        { dataLocalSource.deleteCUDSon(childrenCode) },
+        { getCUDSon5(childrenCode) },
+        { getCUDSon6(childrenCode) },
+        { getCUDSon7(childrenCode) },
+        { getCUDSon8(it, childrenCode) },
+        { getCUDSon9(childrenCode) },
     ).execute()
 
     /**
-     * Keyed by children code exactly like getCUDSon; the profile is null and the global flag is
-     * always false.
+     * Keyed by children code exactly like getCUDSon; the association check always passes and the
+     * global flag is always false.
      */
     suspend fun getCovid19Son(childrenCode: String) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getCovid19Son(it) },
+        { sessionManager.getSession() },
         { childrenCode },
         { false },
-        { null },
-        { dataLocalSource.getCovid19Son(childrenCode) },
-        { dataSource.getCovid19SonOnline(childrenCode) },
-        { dataLocalSource.saveCovid19Son(childrenCode, it) },
-        { dataLocalSource.deleteCovid19Son(childrenCode) },
+        { getCovid19SonPassthrough() },
+        { getCovid19SonLocal(childrenCode) },
+        { getCovid19SonRemote(childrenCode) },
+        { saveCovid19Son(it, childrenCode) },
+        { deleteCovid19Son(childrenCode) },
     ).execute()
 
     suspend fun getCovid19() = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getCovid19() },
+        { sessionManager.getSession() },
         { CredentialType.COVID_19 },
         { false },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getCovid19() },
-        { dataSource.getCovid19Online() },
-        { dataLocalSource.saveCovid19(it) },
-        { dataLocalSource.deleteCovid19() },
+        { isCovid19Associated() },
+        { getCovid19Local() },
+        { getCovid19Remote() },
+        { saveCovid19(it) },
+        { deleteCovid19() },
     ).execute()
 
     /**
      * The prescription id stands in for the CredentialType, and the same id keys the local get,
-     * save and delete, so each prescription detail is stored separately. No session profile is
-     * passed.
+     * save and delete, so each prescription detail is stored separately. The association check
+     * always passes.
      */
     suspend fun getPrescriptionDetail(prescriptionId: String) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getPrescriptionDetail(it) },
+        { sessionManager.getSession() },
         { prescriptionId },
         { false },
-        { null },
-        { dataLocalSource.getPrescriptionDetail(prescriptionId) },
-        { dataSource.getPrescriptionDetailOnline(prescriptionId) },
-        { dataLocalSource.savePrescriptionDetail(prescriptionId, it) },
-        { dataLocalSource.deletePrescriptionDetail(prescriptionId) },
+        { isPrescriptionDetailAvailable() },
+        { getPrescriptionDetailFromLocal(prescriptionId) },
+        { CredentialsRepositoryGetPrescriptionDetail7(this, prescriptionId)() },
+        { CredentialsRepositoryGetPrescriptionDetail8(this, prescriptionId)(it) },
+        { CredentialsRepositoryGetPrescriptionDetail9(this, prescriptionId)() },
     ).execute()
 
     /**
@@ -312,128 +311,127 @@ class CredentialsRepository(
      */
     suspend fun getPrescriptionCredential() = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getPrescriptionCredential() },
-        { CredentialType.PRESCRIPTION },
+        { sessionManager.getSession() },
+        { CredentialType.MEDICAL_PRESCRIPTIONS },
         { false },
-        { sessionManager.getCompleteProfile() },
-        { null },
-        { dataSource.getPrescriptionCredentialOnline() },
-        { },
-        { },
+        { isAssociatedCredential() },
+        { getPrescriptionCredentialFromLocal() },
+        { getPrescriptionCredentialFromRemote() },
+        { savePrescriptionCredentialInLoca(it) },
+        { deletePrescriptionCredentialInLoca() },
     ).execute()
 
     suspend fun getCUD() = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getCUD() },
+        { sessionManager.getSession() },
         { CredentialType.CUD },
         { false },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getCUD() },
-        { dataSource.getCUDOnline() },
-        { dataLocalSource.saveCUD(it) },
-        { dataLocalSource.deleteCUD() },
+        { CudAssociatedCheck(this)() },
+        { CudCredentialsQuery(this)() },
+        { CudRemoteFetch(this)() },
+        { CudCredentialSave(this)(it) },
+        { getCUD9() },
     ).execute()
 
     /**
-     * Unlike most holder credentials here, the profile lambda returns null, so the mechanism gets
-     * no session profile for organ donation.
+     * Unlike most holder credentials here, the association check always passes; the online fetch
+     * checks the association itself and answers 404 without it.
      */
     suspend fun getOrganDonationCredential() = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getOrganDonationCredential() },
+        { sessionManager.getSession() },
         { CredentialType.ORGAN_DONATION },
         { false },
-        { null },
-        { dataLocalSource.getOrganDonationCredential() },
-        { dataSource.getOrganDonationCredentialOnline() },
-        { dataLocalSource.saveOrganDonationCredential(it) },
-        { dataLocalSource.deleteOrganDonationCredential() },
+        { isOrganDonationCredentialAvailable() },
+        { getOrganDonationCredentialFromLocal() },
+        { getOrganDonationCredentialFromRemote() },
+        { saveOrganDonationCredentialInLoca(it) },
+        { deleteOrganDonationCredentialInLoca() },
     ).execute()
 
     suspend fun getMedullaDonationCredential() = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getMedullaDonationCredential() },
-        { CredentialType.MEDULLA_DONATION },
+        { sessionManager.getSession() },
+        { CredentialType.MEDULLA },
         { false },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getMedullaDonationCredential() },
-        { dataSource.getMedullaDonationCredentialOnline() },
-        { dataLocalSource.saveMedullaDonationCredential(it) },
-        { dataLocalSource.deleteMedullaDonationCredential() },
+        { isMedullaDonationCredentialAssociated() },
+        { getLocalMedullaDonationCredential() },
+        { getRemoteMedullaDonationCredential() },
+        { saveMedullaDonationCredential(it) },
+        { deleteMedullaDonationCredential() },
     ).execute()
 
     /**
      * This is the only per-child credential that forwards the caller's isGlobal, both to the
-     * mechanism and to the online call. The profile lambda is null, as for the other children's
-     * credentials.
+     * mechanism and to the online call. The association check always passes, as for the other
+     * children's credentials.
      */
     suspend fun getVaccinesSon(childrenCode: String, isGlobal: Boolean) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getVaccinesSon(it) },
+        { sessionManager.getSession() },
         { childrenCode },
         { isGlobal },
-        { null },
-        { dataLocalSource.getVaccinesSon(childrenCode) },
-        { dataSource.getVaccinesSonOnline(childrenCode, isGlobal) },
-        { dataLocalSource.saveVaccinesSon(childrenCode, it) },
-        { dataLocalSource.deleteVaccinesSon(childrenCode) },
+        { shouldFetchVaccinesSon() },
+        { getVaccinesSonCredentials(childrenCode) },
+        { getVaccinesSonRemote(childrenCode, isGlobal) },
+        { saveVaccinesSon(it, childrenCode) },
+        { deleteVaccinesSon(childrenCode) },
     ).execute()
 
     suspend fun getJobs() = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getJobs() },
+        { sessionManager.getSession() },
         { CredentialType.JOBS },
         { false },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getJobs() },
-        { dataSource.getJobsOnline() },
-        { dataLocalSource.saveJobs(it) },
-        { dataLocalSource.deleteJobs() },
+        { getJobsAssociated() },
+        { getJobsCredentials() },
+        { getJobsFromRemote() },
+        { saveJobs(it) },
+        { deleteJobsCredential() },
     ).execute()
 
     /**
-     * The profile lambda returns null even though this is the holder's own credential, while
+     * The association check always passes even though this is the holder's own credential, while
      * isGlobal is still forwarded to the mechanism and to the online call.
      */
     suspend fun getVaccines(isGlobal: Boolean) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getVaccines(it) },
+        { sessionManager.getSession() },
         { CredentialType.VACCINES },
         { isGlobal },
-        { null },
-        { dataLocalSource.getVaccines() },
-        { dataSource.getVaccinesOnline(isGlobal) },
-        { dataLocalSource.saveVaccines(it) },
-        { dataLocalSource.deleteVaccines() },
+        { shouldFetchVaccines() },
+        { getVaccinesCredentials() },
+        { getVaccinesRemote(isGlobal) },
+        { saveVaccinesResponse(it) },
+        { deleteVaccinesCredential() },
     ).execute()
 
     /**
-     * The first remote lambda drops the mechanism's argument, and isGlobal reaches only the
-     * mechanism and the online call. The same holds for medical licenses, driver license, nautical
+     * isGlobal reaches only the mechanism and the online call. The same holds for medical licenses, driver license, nautical
      * and CMA.
      */
     suspend fun getEducationalDegrees(isGlobal: Boolean) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getEducationalDegrees() },
-        { CredentialType.EDUCATION },
+        { sessionManager.getSession() },
+        { CredentialType.EDUCATION_DEGREES },
         { isGlobal },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getEducationalDegrees() },
-        { dataSource.getEducationalDegreesOnline(isGlobal) },
-        { dataLocalSource.saveEducationalDegrees(it) },
-        { dataLocalSource.deleteEducationalDegrees() },
+        { EducationalDegreesAssociated(this)() },
+        { EducationalDegreesCredentials(this)() },
+        { EducationalDegreesRemoteFetch(this, isGlobal)() },
+        { EducationalDegreesSave(this)(it) },
+        { EducationalDegreesDelete(this)() },
     ).execute()
 
     suspend fun getMedicalPrescriptions() = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getMedicalPrescriptions() },
+        { sessionManager.getSession() },
         { CredentialType.MEDICAL_PRESCRIPTIONS },
         { false },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getMedicalPrescriptions() },
-        { dataSource.getMedicalPrescriptionsOnline() },
-        { dataLocalSource.saveMedicalPrescriptions(it) },
-        { dataLocalSource.deleteMedicalPrescriptions() },
+        { GetMedicalPrescriptions5(this)() },
+        { GetMedicalPrescriptions6(this)() },
+        { GetMedicalPrescriptions7(this)() },
+        { saveMedicalPrescriptions(it) },
+        { deleteMedicalPrescriptionsCredential() },
     ).execute()
 
     /**
@@ -441,71 +439,71 @@ class CredentialsRepository(
      */
     suspend fun getMedicalCoverage() = CredentialsMechanism(
         crashAnalyticsManager,
-        { dataSource.getMedicalCoverage() },
+        { sessionManager.getSession() },
         { CredentialType.MEDICAL_COVERAGE },
         { false },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getMedicalCoverage() },
-        { dataSource.getMedicalCoverageOnline() },
-        { dataLocalSource.saveMedicalCoverage(it) },
-        { dataLocalSource.deleteMedicalCoverage() },
+        { getMedicalCoverageAssociated() },
+        { GetMedicalCoverage6(this)() },
+        { GetMedicalCoverage7(this)() },
+        { GetMedicalCoverage8(this)(it) },
+        { GetMedicalCoverage9(this)() },
     ).execute()
 
     /**
-     * The key is CredentialType.MEDICAL_LICENCES, spelled with "LICENCES".
+     * The key is CredentialType.MEDICAL_LICENSES, spelled with "LICENSES".
      */
     suspend fun getMedicalLicenses(isGlobal: Boolean) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getMedicalLicenses() },
-        { CredentialType.MEDICAL_LICENCES },
+        { sessionManager.getSession() },
+        { CredentialType.MEDICAL_LICENSES },
         { isGlobal },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getMedicalLicenses() },
-        { dataSource.getMedicalLicensesOnline(isGlobal) },
-        { dataLocalSource.saveMedicalLicenses(it) },
-        { dataLocalSource.deleteMedicalLicenses() },
+        { GetMedicalLicenses5(this)() },
+        { GetMedicalLicenses6(this)() },
+        { GetMedicalLicenses7(this, isGlobal)() },
+        { GetMedicalLicenses8(this)(it) },
+        { GetMedicalLicenses9(this)() },
     ).execute()
 
     /**
-     * Uses CredentialsMechanism, and the key is CredentialType.ARTS, in the plural.
+     * Uses CredentialsMechanism, and the key is CredentialType.ART.
      */
     suspend fun getART() = CredentialsMechanism(
         crashAnalyticsManager,
-        { dataSource.getART() },
-        { CredentialType.ARTS },
+        { sessionManager.getSession() },
+        { CredentialType.ART },
         { false },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getART() },
-        { dataSource.getARTOnline() },
-        { dataLocalSource.saveART(it) },
-        { dataLocalSource.deleteART() },
+        { isARTAssociated() },
+        { getLocalART() },
+        { getRemoteART() },
+        { saveART(it) },
+        { deleteART() },
     ).execute()
 
     /**
-     * The key is CredentialType.LICENCE, not a driver-specific name.
+     * The key is CredentialType.DRIVER_LICENSE.
      */
     suspend fun getDriverLicense(isGlobal: Boolean) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getDriverLicense() },
-        { CredentialType.LICENCE },
+        { sessionManager.getSession() },
+        { CredentialType.DRIVER_LICENSE },
         { isGlobal },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getDriverLicense() },
-        { dataSource.getDriverLicenseOnline(isGlobal) },
-        { dataLocalSource.saveDriverLicense(it) },
-        { dataLocalSource.deleteDriverLicense() },
+        { getDriverLicense5() },
+        { getDriverLicense6() },
+        { DriverLicenseRemoteFetch(this, isGlobal)() },
+        { DriverLicenseSave(this)(it) },
+        { DriverLicenseDelete(this)() },
     ).execute()
 
     suspend fun getCriminalRecords() = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getCriminalRecords() },
+        { sessionManager.getSession() },
         { CredentialType.CRIMINAL_RECORDS },
         { false },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getCriminalRecords() },
-        { dataSource.getCriminalRecordsOnline() },
-        { dataLocalSource.saveCriminalRecords(it) },
-        { dataLocalSource.deleteCriminalRecords() },
+        { getCriminalRecords5() },
+        { getCriminalRecords6() },
+        { getCriminalRecords7() },
+        { getCriminalRecords8(it) },
+        { getCriminalRecords9() },
     ).execute()
 
     /**
@@ -514,38 +512,38 @@ class CredentialsRepository(
      */
     suspend fun getDniCredential() = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getDniCredential() },
+        { sessionManager.getSession() },
         { CredentialType.DNI },
         { false },
-        { sessionManager.getCompleteProfile() },
-        { null },
-        { dataSource.getDniCredentialOnline() },
-        { },
-        { },
+        { getDniCredential5() },
+        { getDniCredential6() },
+        { getDniCredential7() },
+        { getDniCredential8(it) },
+        { getDniCredential9() },
     ).execute()
 
     suspend fun getNauticalCredential(isGlobal: Boolean) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getNauticalCredential() },
+        { sessionManager.getSession() },
         { CredentialType.NAUTICAL },
         { isGlobal },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getNauticalCredential() },
-        { dataSource.getNauticalCredentialOnline(isGlobal) },
-        { dataLocalSource.saveNauticalCredential(it) },
-        { dataLocalSource.deleteNauticalCredential() },
+        { isNauticalCredentialAssociated() },
+        { getLocalNauticalCredential() },
+        { getRemoteNauticalCredential(isGlobal) },
+        { saveNauticalCredential(it) },
+        { deleteNauticalCredentialInLoca() },
     ).execute()
 
     suspend fun getCMACredential(isGlobal: Boolean) = CredentialMechanism(
         crashAnalyticsManager,
-        { dataSource.getCMACredential() },
+        { sessionManager.getSession() },
         { CredentialType.CMA },
         { isGlobal },
-        { sessionManager.getCompleteProfile() },
-        { dataLocalSource.getCMACredential() },
-        { dataSource.getCMAOnline(isGlobal) },
-        { dataLocalSource.saveCMACredential(it) },
-        { dataLocalSource.deleteCMACredential() },
+        { CmaAssociatedCheck(this)() },
+        { CmaCredentialsQuery(this)() },
+        { CmaRemoteFetch(this, isGlobal)() },
+        { CmaCredentialSave(this)(it) },
+        { CmaCredentialDelete(this)() },
     ).execute()
 
 }

@@ -8,5 +8,5 @@ import com.soltario.mobile.arch.features.credential.enums.CredentialType
  * three formats must match.
  */
 internal suspend fun CredentialsRepository.getCUDSon8(credential: SonCudCredential, sonId: String) {
-        localDataSource.saveCredential(credential, null, credentialKey = "${CredentialType.CUD_SON}_$sonId")
+        localDataSource.saveCredential(credential, null, element = "${CredentialType.CUD_SON}_$sonId")
 }

@@ -8,5 +8,5 @@ class CredentialsRepositoryGetCredentialPrefecture7(
     private val refresh: Boolean
 ) {
     suspend operator fun invoke() =
-        repository.remoteDataSource.getCredentialPrefecture(refresh = refresh)
+        repository.remoteDataSource.getCredentialPrefecture(refresher = refresh)
 }

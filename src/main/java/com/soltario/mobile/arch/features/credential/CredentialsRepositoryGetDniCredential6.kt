@@ -1,7 +1,7 @@
 package com.soltario.mobile.arch.features.credential
 
-import com.soltario.mobile.arch.features.credential.domain.model.DniCredential
+import com.soltario.mobile.arch.features.credential.domain.model.base.CredentialObject
 
-suspend fun CredentialsRepository.getDniCredential6(): DniCredential? {
+suspend fun CredentialsRepository.getDniCredential6(): CredentialObject? {
     return null
 }

@@ -1,6 +1,6 @@
 package com.soltario.mobile.arch.features.credential
 
-import com.soltario.mobile.arch.features.credential.domain.model.PrescriptionCredential
+import com.soltario.mobile.arch.features.credential.domain.model.base.CredentialObject
 
 // No locally cached prescription credential is used.
-suspend fun CredentialsRepository.getPrescriptionCredentialFromLocal(): PrescriptionCredential? = null
+suspend fun CredentialsRepository.getPrescriptionCredentialFromLocal(): CredentialObject? = null

@@ -7,5 +7,5 @@ import com.soltario.mobile.arch.features.credential.domain.model.PrescriptionCre
  * Reads through the local data source even though named FromRemote; the result already comes
  * wrapped in a Resource.
  */
-suspend fun CredentialsRepository.getPrescriptionCredentialFromRemote(): Resource<PrescriptionCredential?> =
+suspend fun CredentialsRepository.getPrescriptionCredentialFromRemote(): Resource<PrescriptionCredential> =
         localDataSource.getPrescriptionCredential()

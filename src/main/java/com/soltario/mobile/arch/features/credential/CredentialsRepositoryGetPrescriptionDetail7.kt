@@ -1,5 +1,6 @@
 package com.soltario.mobile.arch.features.credential
 
+import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.features.credential.domain.model.PrescriptionDetailBundleResponse
 
 /**
@@ -8,9 +9,9 @@ import com.soltario.mobile.arch.features.credential.domain.model.PrescriptionDet
 internal class CredentialsRepositoryGetPrescriptionDetail7(
     private val repository: CredentialsRepository,
     private val prescriptionId: String,
-) : suspend () -> PrescriptionDetailBundleResponse? {
-    override suspend operator fun invoke(): PrescriptionDetailBundleResponse? {
-        // Returns null when the remote source yields no bundle; nothing is cached here.
+) : suspend () -> Resource<PrescriptionDetailBundleResponse> {
+    override suspend operator fun invoke(): Resource<PrescriptionDetailBundleResponse> {
+        // An empty or failed answer comes back as an error Resource; nothing is cached here.
         return repository.remoteDataSource.getPrescriptionDetail(prescriptionId)
     }
 }

@@ -10,19 +10,19 @@ import com.soltario.mobile.arch.features.credential.enums.CredentialType
 internal class CredentialsRepositoryGetPrescriptionDetail8(
     private val repository: CredentialsRepository,
     private val prescriptionId: String,
-) : suspend (PrescriptionDetailBundleResponse?) -> Unit {
-    override suspend operator fun invoke(bundleResponse: PrescriptionDetailBundleResponse?) {
+) : suspend (PrescriptionDetailBundleResponse) -> Unit {
+    override suspend operator fun invoke(bundleResponse: PrescriptionDetailBundleResponse) {
         // Key format is type + "_detail_" + prescriptionId; the same string is rebuilt for
         // deletion, so both builders must stay identical.
         val key = StringBuilder().append(CredentialType.MEDICAL_PRESCRIPTIONS.type)
             .append("_detail_")
             .append(prescriptionId)
             .toString()
-        // A null bundle is passed through unchanged, and no apply token is attached to this entry.
+        // No durability is attached to this entry.
         repository.localDataSource.saveCredential(
-            credential = bundleResponse,
-            applyToken = null,
-            alias = key,
+            item = bundleResponse,
+            durability = null,
+            element = key,
         )
     }
 }

@@ -7,9 +7,8 @@ import com.soltario.mobile.arch.features.credential.enums.CredentialType
  */
 internal class CredentialsRepositoryGetProcedureSubsidyApplication5(
     private val repository: CredentialsRepository,
-) : suspend () -> Boolean? {
-    override suspend operator fun invoke(): Boolean? {
-        // A nullable Boolean, so callers must handle null as well as true and false.
+) : suspend () -> Boolean {
+    override suspend operator fun invoke(): Boolean {
         return repository.localDataSource.isAssociatedCredential(CredentialType.SUBSIDIES)
     }
 }

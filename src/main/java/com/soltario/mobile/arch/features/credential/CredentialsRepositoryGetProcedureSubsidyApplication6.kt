@@ -1,6 +1,6 @@
 package com.soltario.mobile.arch.features.credential
 
-import com.soltario.mobile.arch.features.credential.domain.model.ProcedureSubsidyApplicationModel
+import com.soltario.mobile.arch.features.credential.domain.model.base.CredentialObject
 import com.soltario.mobile.arch.features.credential.enums.CredentialType
 
 /**
@@ -8,8 +8,8 @@ import com.soltario.mobile.arch.features.credential.enums.CredentialType
  */
 internal class CredentialsRepositoryGetProcedureSubsidyApplication6(
     private val repository: CredentialsRepository,
-) : suspend () -> ProcedureSubsidyApplicationModel? {
-    override suspend operator fun invoke(): ProcedureSubsidyApplicationModel? {
+) : suspend () -> CredentialObject? {
+    override suspend operator fun invoke(): CredentialObject? {
         // Keyed by SUBSIDIES alone, so only one subsidy application is kept locally at a time.
         return repository.localDataSource.getCredentials(CredentialType.SUBSIDIES)
     }

@@ -1,5 +1,6 @@
 package com.soltario.mobile.arch.features.credential
 
+import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.features.credential.domain.model.ProcedureSubsidyApplicationModel
 
 /**
@@ -7,8 +8,8 @@ import com.soltario.mobile.arch.features.credential.domain.model.ProcedureSubsid
  */
 internal class CredentialsRepositoryGetProcedureSubsidyApplication7(
     private val repository: CredentialsRepository,
-) : suspend () -> ProcedureSubsidyApplicationModel? {
-    override suspend operator fun invoke(): ProcedureSubsidyApplicationModel? {
+) : suspend () -> Resource<ProcedureSubsidyApplicationModel> {
+    override suspend operator fun invoke(): Resource<ProcedureSubsidyApplicationModel> {
         // May return null; callers decide whether to cache the result.
         return repository.remoteDataSource.getSubsidy()
     }

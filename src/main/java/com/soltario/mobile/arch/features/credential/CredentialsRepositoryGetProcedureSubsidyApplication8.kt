@@ -8,9 +8,8 @@ import com.soltario.mobile.arch.features.credential.domain.model.ProcedureSubsid
  */
 internal class CredentialsRepositoryGetProcedureSubsidyApplication8(
     private val repository: CredentialsRepository,
-) : suspend (ProcedureSubsidyApplicationModel?) -> Unit {
-    override suspend operator fun invoke(applicationModel: ProcedureSubsidyApplicationModel?) {
-        // A null model is passed through unchanged.
+) : suspend (ProcedureSubsidyApplicationModel) -> Unit {
+    override suspend operator fun invoke(applicationModel: ProcedureSubsidyApplicationModel) {
         repository.localDataSource.saveCredential(applicationModel)
     }
 }

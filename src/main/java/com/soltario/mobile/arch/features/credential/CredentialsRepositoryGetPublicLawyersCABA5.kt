@@ -7,8 +7,8 @@ import com.soltario.mobile.arch.features.credential.enums.CredentialType
  */
 internal class CredentialsRepositoryGetPublicLawyersCABA5(
     private val repository: CredentialsRepository,
-) : suspend () -> Boolean? {
-    override suspend operator fun invoke(): Boolean? {
+) : suspend () -> Boolean {
+    override suspend operator fun invoke(): Boolean {
         // The lookup uses the PUBLIC_LAWYERS_CAP credential type.
         return repository.localDataSource.isAssociatedCredential(CredentialType.PUBLIC_LAWYERS_CAP)
     }

@@ -1,5 +1,6 @@
 package com.soltario.mobile.arch.features.credential
 
+import com.soltario.mobile.arch.features.credential.domain.model.base.CredentialObject
 import com.soltario.mobile.arch.features.credential.enums.CredentialType
 
 /**
@@ -7,8 +8,8 @@ import com.soltario.mobile.arch.features.credential.enums.CredentialType
  */
 internal class CredentialsRepositoryGetPublicLawyersCABA6(
     private val repository: CredentialsRepository,
-) : suspend () -> Any? {
-    override suspend operator fun invoke(): Any? {
+) : suspend () -> CredentialObject? {
+    override suspend operator fun invoke(): CredentialObject? {
         return repository.localDataSource.getCredentials(CredentialType.PUBLIC_LAWYERS_CAP)
     }
 }

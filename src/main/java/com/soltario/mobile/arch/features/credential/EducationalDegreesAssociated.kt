@@ -10,5 +10,5 @@ internal class EducationalDegreesAssociated(
 ) {
     suspend operator fun invoke() =
         repository.localDataSource
-            .isAssociatedCredential(type = CredentialType.EDUCATION_DEGREES)
+            .isAssociatedCredential(credentialType = CredentialType.EDUCATION_DEGREES)
 }

@@ -10,5 +10,5 @@ internal class FreePassAssociated(
 ) {
     suspend operator fun invoke() =
         repository.localDataSource
-            .isAssociatedCredential(type = CredentialType.FREE_PASS)
+            .isAssociatedCredential(credentialType = CredentialType.FREE_PASS)
 }

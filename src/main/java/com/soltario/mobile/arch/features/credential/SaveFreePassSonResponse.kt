@@ -10,7 +10,7 @@ import com.soltario.mobile.arch.features.credential.enums.CredentialType
  */
 suspend fun CredentialsRepository.saveFreePassSonResponse(son: Son, response: FreePassResponse) =
     localDataSource.saveCredential(
-        credential = response,
-        qrSize = null,
-        subcredential = "${CredentialType.FREE_PASS_SON}_${son.dni}"
+        item = response,
+        durability = null,
+        element = "${CredentialType.FREE_PASS_SON}_${son.dni}"
     )

@@ -7,5 +7,5 @@ import com.soltario.mobile.arch.features.credential.domain.model.jobs.Jobs
  */
 suspend fun CredentialsRepository.saveJobs(credential: Jobs) =
     localDataSource.saveCredential(
-        credential = credential
+        item = credential
     )

@@ -1,6 +1,7 @@
 package com.soltario.mobile.arch.features.home
 
 import com.soltario.mobile.arch.app.commons.Resource
+import com.soltario.mobile.arch.features.credential.domain.model.base.CredentialServer
 import com.soltario.mobile.arch.features.home.enums.SectionType
 import com.soltario.mobile.arch.features.home.mechanism.SectionMechanism
 import com.soltario.mobile.arch.features.home.repository.SectionsLocalDataSource
@@ -21,20 +22,20 @@ class SectionsRepository(
      * SectionType key. Reusing a key in another section would make the two sections share the same
      * stored condition.
      */
-    suspend fun charges() = SectionMechanism(
+    suspend fun getCharges() = SectionMechanism(
         allow = { false },
         fetcher = { dataLocalSource.myCharges() },
         conditionLive = { dataLocalSource.getConditionSection(SectionType.MY_CHARGES) },
         allowCondition = { false },
         afterAllow = { Resource.success(null) },
-        firstTime = { dataLocalSource.saveCondition(it, SectionType.MY_CHARGES) }
+        firstTime = { dataLocalSource.saveCondition(it as CredentialServer?, SectionType.MY_CHARGES) }
     ).execute()
 
     /**
      * With a null condition and an empty firstTime, nothing is stored for this section. The
      * fetched local data comes back on its own.
      */
-    suspend fun turns() = SectionMechanism(
+    suspend fun getTurns() = SectionMechanism(
         allow = { false },
         fetcher = { dataLocalSource.myTurns() },
         conditionLive = { null },
@@ -43,16 +44,16 @@ class SectionsRepository(
         firstTime = { }
     ).execute()
 
-    suspend fun sons() = SectionMechanism(
+    suspend fun getSons() = SectionMechanism(
         allow = { false },
         fetcher = { dataLocalSource.mySons() },
         conditionLive = { dataLocalSource.getConditionSection(SectionType.MY_SONS) },
         allowCondition = { false },
         afterAllow = { Resource.success(null) },
-        firstTime = { dataLocalSource.saveCondition(it, SectionType.MY_SONS) }
+        firstTime = { dataLocalSource.saveCondition(it as CredentialServer?, SectionType.MY_SONS) }
     ).execute()
 
-    suspend fun documents() = SectionMechanism(
+    suspend fun getDocuments() = SectionMechanism(
         allow = { false },
         fetcher = { dataLocalSource.myDocuments() },
         conditionLive = { null },
@@ -61,7 +62,7 @@ class SectionsRepository(
         firstTime = { }
     ).execute()
 
-    suspend fun vehicles() = SectionMechanism(
+    suspend fun getVehicles() = SectionMechanism(
         allow = { false },
         fetcher = { dataLocalSource.myVehicles() },
         conditionLive = { null },
@@ -70,7 +71,7 @@ class SectionsRepository(
         firstTime = { }
     ).execute()
 
-    suspend fun health() = SectionMechanism(
+    suspend fun getHealth() = SectionMechanism(
         allow = { false },
         fetcher = { dataLocalSource.myHealth() },
         conditionLive = { null },
@@ -79,7 +80,7 @@ class SectionsRepository(
         firstTime = { }
     ).execute()
 
-    suspend fun procedures() = SectionMechanism(
+    suspend fun getProcedure() = SectionMechanism(
         allow = { false },
         fetcher = { dataLocalSource.myProcedures() },
         conditionLive = { null },
@@ -88,7 +89,7 @@ class SectionsRepository(
         firstTime = { }
     ).execute()
 
-    suspend fun jobs() = SectionMechanism(
+    suspend fun getJobs() = SectionMechanism(
         allow = { false },
         fetcher = { dataLocalSource.myJobs() },
         conditionLive = { null },

@@ -12,7 +12,7 @@ import org.koin.core.annotation.Single
 @Single
 class AssociatedServicesRepository(
     private val dataRemoteDataSource: AssociatedServicesRemoteDataSource,
-    private val dataLocalSource: AssociatedServicesLocalDataSource
+    val dataLocalSource: AssociatedServicesLocalDataSource
 ) {
 
     /**

@@ -3,9 +3,11 @@ package com.soltario.mobile.arch.features.sons
 import com.soltario.mobile.arch.app.crash.CrashAnalyticsManager
 import com.soltario.mobile.arch.app.session.SessionManager
 import com.soltario.mobile.arch.app.thread.NetworkCoroutineMechanism
-import com.soltario.mobile.arch.features.credential.CredentialTypeSupplier
+import com.soltario.mobile.arch.app.commons.Resource
+import com.soltario.mobile.arch.features.credential.enums.CredentialType
 import com.soltario.mobile.arch.features.credential.local.CredentialLocalDataSource
 import com.soltario.mobile.arch.features.credential.mechanism.CredentialMechanism
+import com.soltario.mobile.arch.features.sons.domain.model.Sons
 import com.soltario.mobile.arch.features.sons.repository.remote.SonsRemoteDataSource
 import org.koin.core.annotation.Single
 
@@ -14,7 +16,7 @@ class SonsRepository(
     private val dataSource: SonsRemoteDataSource,
     private val credentialLocalDataSource: CredentialLocalDataSource,
     private val crashAnalyticsManager: CrashAnalyticsManager,
-    private val sessionManager: SessionManager,
+    val sessionManager: SessionManager,
 ) {
 
     /**
@@ -38,18 +40,18 @@ class SonsRepository(
      */
     suspend fun sons() = CredentialMechanism(
         crashAnalyticsManager = crashAnalyticsManager,
-        getProfile = { sessionManager.profile },
-        getAuthCredentialType = CredentialTypeSupplier(25),
-        getProfileCredentialType = CredentialTypeSupplier(26),
-        getIsValid = { true },
-        getCredential = { null },
-        getCredentialRemote = {
+        tokenValidation = { sessionManager.getUserInfo() != null },
+        credentialType = { CredentialType.SONS },
+        refreshForce = { true },
+        isCredentialAssociated = { true },
+        queryDatabase = { null },
+        networkCallCredential = {
             val response = dataSource.fetchSons()
-            response
+            response as Resource<Sons>
         },
-        onCredentialUpdate = {
+        saveCredential = {
             credentialLocalDataSource.saveCredential(it)
         },
-        mapper = { },
+        deleteCredential = { },
     ).execute()
 }

@@ -2,12 +2,15 @@ package com.soltario.mobile.arch.features.vubiometric
 
 import com.soltario.mobile.arch.app.crash.CrashAnalyticsManager
 import com.soltario.mobile.arch.app.session.SessionManager
+import com.soltario.mobile.arch.features.authentication.domain.model.Bearer
 import com.soltario.mobile.arch.features.authentication.domain.model.RefreshToken
+import com.soltario.mobile.arch.features.authentication.domain.model.ValidateIdentityResponse
 import com.soltario.mobile.arch.features.authentication.repository.remote.AuthenticatorRemoteDataSource
 import com.soltario.mobile.arch.features.vubiometric.mechanism.VuBiometricValidationMechanism
 import com.soltario.mobile.arch.features.vubiometric.repository.VuBiometricValidationLocalDataSource
 import com.soltario.mobile.arch.features.vubiometric.repository.VuBiometricValidationRemoteDataSource
 import org.koin.core.annotation.Single
+import retrofit2.Response
 
 @Single
 class VuBiometricValidationRepository(
@@ -25,13 +28,13 @@ class VuBiometricValidationRepository(
      */
     suspend fun validateIdentity(identityNumber: String?, identityType: String?)  =
         VuBiometricValidationMechanism(crashAnalyticsManager,
-            validateIdentity = { biometricRemoteDataSource.validateIdentity(identityNumber, identityType) },
-            validateResponseVu = { vuBiometricValidationLocalDataSource.validateResponseVU(it) },
-            validateSid = { biometricRemoteDataSource.validateSid(it) },
-            validateResponseId = { vuBiometricValidationLocalDataSource.validateResponseId(it) },
+            networkCallVU = { biometricRemoteDataSource.validateIdentity(identityNumber, identityType) },
+            validateResponseVU = { vuBiometricValidationLocalDataSource.validateResponseVU(it as Response<*>) },
+            networkCallId = { biometricRemoteDataSource.validationSID(it) },
+            parseResponseId = { vuBiometricValidationLocalDataSource.validateResponseId(it as ValidateIdentityResponse) },
             refreshToken = {
                 authenticatorRemoteDataSource.refreshToken(RefreshToken(sessionManager.bearer?.refreshToken ?: ""), sessionManager.userInfo?.jwtFID)
             },
-            saveBearer = { sessionManager.saveBearer(it) }
+            saveRefreshToken = { sessionManager.saveBearer(it as Bearer) }
         ).execute()
 }

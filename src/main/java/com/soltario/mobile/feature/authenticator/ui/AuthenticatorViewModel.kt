@@ -27,7 +27,7 @@ class AuthenticatorViewModel(private val authenticationUserInfoUseCase: Authenti
       val bearer = Bearer(token = token, refreshToken = refreshToken)
       // Calls the use case's repository directly; only Success and Error outcomes of Resource are
       // handled here.
-      when (val result = authenticationUserInfoUseCase.repository.getUserInfo(bearer)) {
+      when (val result = authenticationUserInfoUseCase.repository.authentication(bearer)) {
         is Resource.Success -> {
           authenticationState.value = AuthenticationStateView.Success(result.data)
         }

@@ -27,7 +27,7 @@ class ChargesPaymentFragment :
      * cast at first access.
      */
     private val adapter by lazy { ChargesPaymentLazyFactory(this, 0).invoke() as CredentialsAdapter }
-    private val viewModel by viewModel<ChargesPaymentDetailsViewModel>(
+    override val viewModel by viewModel<ChargesPaymentDetailsViewModel>(
         parameters = { ChargesPaymentLazyFactory(this, 1).invoke() as ParametersHolder }
     )
     /**
@@ -59,11 +59,11 @@ class ChargesPaymentFragment :
             viewModel.chargesDetailPaymentStateView.collect { view ->
                 when (view) {
                     is ChargesPaymentStateView.Loading ->
-                        binding.shimmerViewContainer.c()
+                        binding.shimmerViewContainer.startShimmer()
                     is ChargesPaymentStateView.Success -> {
                         // On success the shimmer is stopped and hidden before the items are set,
                         // so the list is not covered.
-                        binding.shimmerViewContainer.d()
+                        binding.shimmerViewContainer.stopShimmer()
                         binding.shimmerViewContainer.setGone()
                         adapter.setItems(view.details)
                     }

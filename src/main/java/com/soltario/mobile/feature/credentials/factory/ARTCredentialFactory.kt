@@ -1,14 +1,13 @@
 package com.soltario.mobile.feature.credentials.factory
 
 import com.soltario.mobile.R
+import credentials.CredentialRowFactory
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.ResourcesProvider
 import com.soltario.mobile.arch.features.credential.domain.model.ArtCredential
 import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 import com.soltario.mobile.feature.credentials.model.Header
-import credentials.addPrimaryButton
-import credentials.addQrRow
 import org.joda.time.LocalDateTime
 import org.koin.core.annotation.Factory
 
@@ -42,7 +41,7 @@ class ARTCredentialFactory(private val resourcesProvider: ResourcesProvider) : C
                         val contentRows = buildList<CredentialRowContent> {
                             // The last update timestamp is wrapped as a Joda LocalDateTime for the
                             // QR row.
-                            addQrRow(LocalDateTime(artCredential.lastUpdate), artCredential.poliza.qr)
+                            CredentialRowFactory.appendQrRow(LocalDateTime(artCredential.lastUpdate), artCredential.poliza.qr, this)
 
                             add(CredentialRowContent.Padding16.instance)
 
@@ -50,7 +49,7 @@ class ARTCredentialFactory(private val resourcesProvider: ResourcesProvider) : C
 
                             add(CredentialRowContent.Padding16.instance)
 
-                            addPrimaryButton(R.string.see_credential)
+                            CredentialRowFactory.appendPrimaryButton(R.string.see_credential, null, null, this)
 
                             add(CredentialRowContent.Padding16.instance)
 

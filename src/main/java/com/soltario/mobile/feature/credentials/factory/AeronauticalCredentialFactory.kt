@@ -1,6 +1,7 @@
 package com.soltario.mobile.feature.credentials.factory
 
 import com.soltario.mobile.R
+import credentials.CredentialRowFactory
 import com.soltario.mobile.arch.app.DateFormatter
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.ResourcesProvider
@@ -9,8 +10,6 @@ import com.soltario.mobile.arch.features.credential.domain.model.AeronauticalCre
 import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 import com.soltario.mobile.feature.credentials.model.Header
-import credentials.addPrimaryButton
-import credentials.addQrRow
 import org.joda.time.LocalDateTime
 import org.koin.core.annotation.Factory
 
@@ -40,7 +39,7 @@ class AeronauticalCredentialFactory(private val resourcesProvider: ResourcesProv
                     )
 
                     val contentRows = buildList<CredentialRowContent> {
-                        addQrRow(LocalDateTime(aeronauticalCredential.lastUpdate), aeronauticalCredential.images.qr)
+                        CredentialRowFactory.appendQrRow(LocalDateTime(aeronauticalCredential.lastUpdate), aeronauticalCredential.images.qr, this)
 
                         add(CredentialRowContent.Padding16.instance)
 
@@ -52,25 +51,25 @@ class AeronauticalCredentialFactory(private val resourcesProvider: ResourcesProv
                         // in red.
                         add(CredentialRowContent.DoubleColumn(
                                 CredentialRowContent.Column(
-                                titleInt = R.string.state,
-                                subtitle = resourcesProvider.getString(if (isCurrent) R.string.state_current else R.string.state_defeated),
-                                trailingIcon = if (isCurrent) R.drawable.ic_valid else R.drawable.ic_invalid,
-                                trailingIconColor = if (isCurrent) R.color.color_38B76F else R.color.color_DF3F2C),
+                                title = R.string.state,
+                                description = resourcesProvider.getString(if (isCurrent) R.string.state_current else R.string.state_defeated),
+                                icon = if (isCurrent) R.drawable.ic_valid else R.drawable.ic_invalid,
+                                textColor = if (isCurrent) R.color.color_38B76F else R.color.color_DF3F2C),
                                 CredentialRowContent.Column(
-                                titleInt = R.string.grant_date,
-                                subtitle = DateFormatter.formatInputDate(aeronauticalCredential.cmaExpeditionDate, "dd/MM/yyyy")
+                                title = R.string.grant_date,
+                                description = DateFormatter.formatInputDate(aeronauticalCredential.cmaExpeditionDate, "dd/MM/yyyy")
                         )))
 
                         add(CredentialRowContent.Padding8.instance)
 
                         // The licence class is shown raw, with no formatting or fallback.
                         add(CredentialRowContent.Column(
-                                titleInt = R.string.type,
-                                subtitle = aeronauticalCredential.cmaClass))
+                                title = R.string.type,
+                                description = aeronauticalCredential.cmaClass))
 
                         add(CredentialRowContent.Padding16.instance)
 
-                        addPrimaryButton(R.string.see_my_licence)
+                        CredentialRowFactory.appendPrimaryButton(R.string.see_my_licence, null, null, this)
 
                         add(CredentialRowContent.Padding16.instance)
 

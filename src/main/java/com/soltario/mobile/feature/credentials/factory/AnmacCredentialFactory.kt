@@ -1,13 +1,13 @@
 package com.soltario.mobile.feature.credentials.factory
 
 import com.soltario.mobile.R
+import credentials.CredentialRowFactory
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.ResourcesProvider
 import com.soltario.mobile.arch.features.credential.domain.model.AnmacCredentialsModel
 import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 import com.soltario.mobile.feature.credentials.model.Header
-import credentials.addPrimaryButton
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -32,7 +32,7 @@ class AnmacCredentialFactory(private val resourcesProvider: ResourcesProvider): 
                     add(CredentialRowContent.Body(resourcesProvider.getString(R.string.anmac_credential_description)))
                     add(CredentialRowContent.Padding16.instance)
 
-                    addPrimaryButton(R.string.anmac_credential_see)
+                    CredentialRowFactory.appendPrimaryButton(R.string.anmac_credential_see, null, null, this)
                 }
 
                 val credentialRows = listOf(CredentialRow.Item(data, header, contentRows))

@@ -1,6 +1,7 @@
 package com.soltario.mobile.feature.credentials.factory
 
 import com.soltario.mobile.R
+import credentials.CredentialRowFactory
 import com.soltario.mobile.arch.app.DateFormatter
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.ResourcesProvider
@@ -35,8 +36,8 @@ class AnmacCredentialsFactory(
                         val header =
                             Header(
                                 icon = R.drawable.ic_anmac,
-                                backgroundColorRes = R.color.primaryColor,
-                                subtitle = resourcesProvider.getString(R.string.anmac_see_credential_legitimate_user_title),
+                                iconColor = R.color.primaryColor,
+                                title = resourcesProvider.getString(R.string.anmac_see_credential_legitimate_user_title),
                             )
 
                         // Row order here is the on-screen order; each Padding row spaces the block
@@ -44,10 +45,7 @@ class AnmacCredentialsFactory(
                         val contents = mutableListOf<CredentialRowContent>()
                         // The QR arrives as a data URI; only the base64 payload is kept
                         it.qr?.let { qr ->
-                            contents.addQrRow(
-                                lastUpdate = LocalDateTime(model.lastUpdate),
-                                qr = qr.substringAfter("base64,"),
-                            )
+                            CredentialRowFactory.appendQrRow(LocalDateTime(model.lastUpdate), qr.substringAfter("base64,"), contents)
                         }
                         contents.add(CredentialRowContent.Padding8)
 
@@ -63,16 +61,16 @@ class AnmacCredentialsFactory(
 
                         val state = CredentialRowContent.Column(
                             title = R.string.state,
-                            value = stateDescription,
-                            leadingIcon = stateIcon,
-                            leadingIconColor = stateIconColor,
+                            description = stateDescription,
+                            icon = stateIcon,
+                            textColor = stateIconColor,
                         )
 
                         // A missing fvenc is formatted as an empty string; whatever DateFormatter
                         // returns for that is what the row shows.
                         val expirationDate = CredentialRowContent.Column(
                             title = R.string.expiration,
-                            value = DateFormatter.formatInputDate(it.fvenc ?: "", "dd/MM/yyyy"),
+                            description = DateFormatter.formatInputDate(it.fvenc ?: "", "dd/MM/yyyy"),
                         )
 
                         contents.add(
@@ -83,7 +81,7 @@ class AnmacCredentialsFactory(
                         contents.add(
                             CredentialRowContent.Column(
                                 title = R.string.anmac_clu_credential_holder,
-                                value = it.tit ?: ""
+                                description = it.tit ?: ""
                             )
                         )
                         contents.add(CredentialRowContent.Padding8)
@@ -93,7 +91,7 @@ class AnmacCredentialsFactory(
                         contents.add(
                             CredentialRowContent.Column(
                                 title = R.string.DNI,
-                                value = it.dni.toString()
+                                description = it.dni.toString()
                             )
                         )
                         contents.add(CredentialRowContent.Padding8)
@@ -101,14 +99,14 @@ class AnmacCredentialsFactory(
                         contents.add(
                             CredentialRowContent.Column(
                                 title = R.string.anmac_clu_credential_type,
-                                value = it.t ?: ""
+                                description = it.t ?: ""
                             )
                         )
                         contents.add(CredentialRowContent.Padding16)
 
                         contents.add(
                             CredentialRowContent.PrimaryButton(
-                                title = R.string.see_credential
+                                textRes = R.string.see_credential
                             )
                         )
                         contents.add(CredentialRowContent.Padding16)
@@ -116,14 +114,14 @@ class AnmacCredentialsFactory(
                         contents.add(
                             CredentialRowContent.Source(
                                 title = resourcesProvider.getString(R.string.credential_source_data),
-                                text = resourcesProvider.getString(R.string.anmac_credential_source),
+                                source = resourcesProvider.getString(R.string.anmac_credential_source),
                             )
                         )
 
                         // The whole block evaluates to this item, which carries the source model
                         // so the row's button can act on it.
                         CredentialRow.Item(
-                            item = it,
+                            content = it,
                             header = header,
                             content = contents,
                         )
@@ -140,18 +138,15 @@ class AnmacCredentialsFactory(
                         val header =
                             Header(
                                 icon = R.drawable.ic_anmac,
-                                backgroundColorRes = R.color.primaryColor,
-                                subtitle = resourcesProvider.getString(R.string.anmac_see_credential_instructor_title),
+                                iconColor = R.color.primaryColor,
+                                title = resourcesProvider.getString(R.string.anmac_see_credential_instructor_title),
                             )
 
                         val contents = mutableListOf<CredentialRowContent>()
                         // Only the base64 payload after "base64," is kept; if the marker is
                         // absent, substringAfter returns the whole string.
                         it.qr?.let { qr ->
-                            contents.addQrRow(
-                                lastUpdate = LocalDateTime(model.lastUpdate),
-                                qr = qr.substringAfter("base64,"),
-                            )
+                            CredentialRowFactory.appendQrRow(LocalDateTime(model.lastUpdate), qr.substringAfter("base64,"), contents)
                         }
                         contents.add(CredentialRowContent.Padding8)
 
@@ -163,14 +158,14 @@ class AnmacCredentialsFactory(
 
                         val state = CredentialRowContent.Column(
                             title = R.string.state,
-                            value = stateDescription,
-                            leadingIcon = stateIcon,
-                            leadingIconColor = stateIconColor,
+                            description = stateDescription,
+                            icon = stateIcon,
+                            textColor = stateIconColor,
                         )
 
                         val expirationDate = CredentialRowContent.Column(
                             title = R.string.expiration,
-                            value = DateFormatter.formatInputDate(it.fvenc ?: "", "dd/MM/yyyy"),
+                            description = DateFormatter.formatInputDate(it.fvenc ?: "", "dd/MM/yyyy"),
                         )
 
                         contents.add(
@@ -181,7 +176,7 @@ class AnmacCredentialsFactory(
                         contents.add(
                             CredentialRowContent.Column(
                                 title = R.string.anmac_clu_credential_holder,
-                                value = it.tit ?: ""
+                                description = it.tit ?: ""
                             )
                         )
                         contents.add(CredentialRowContent.Padding8)
@@ -190,7 +185,7 @@ class AnmacCredentialsFactory(
                         contents.add(
                             CredentialRowContent.Column(
                                 title = R.string.anmac_credential_instructor_registration,
-                                value = it.matr.toString()
+                                description = it.matr.toString()
                             )
                         )
                         contents.add(CredentialRowContent.Padding8)
@@ -198,14 +193,14 @@ class AnmacCredentialsFactory(
                         contents.add(
                             CredentialRowContent.Column(
                                 title = R.string.anmac_credential_instructor_category,
-                                value = it.cat ?: ""
+                                description = it.cat ?: ""
                             )
                         )
                         contents.add(CredentialRowContent.Padding16)
 
                         contents.add(
                             CredentialRowContent.PrimaryButton(
-                                title = R.string.see_credential
+                                textRes = R.string.see_credential
                             )
                         )
                         contents.add(CredentialRowContent.Padding16)
@@ -213,12 +208,12 @@ class AnmacCredentialsFactory(
                         contents.add(
                             CredentialRowContent.Source(
                                 title = resourcesProvider.getString(R.string.credential_source_data),
-                                text = resourcesProvider.getString(R.string.anmac_credential_source),
+                                source = resourcesProvider.getString(R.string.anmac_credential_source),
                             )
                         )
 
                         CredentialRow.Item(
-                            item = it,
+                            content = it,
                             header = header,
                             content = contents,
                         )
@@ -236,7 +231,7 @@ class AnmacCredentialsFactory(
                     if (aten.isNotEmpty()) {
                         items.add(
                             CredentialRow.Title(
-                                title = resourcesProvider.getString(R.string.anmac_credential_possessions_title)
+                                text = resourcesProvider.getString(R.string.anmac_credential_possessions_title)
                             )
                         )
                         // These entries have no state or expiration row; holder and DNI share one
@@ -245,16 +240,13 @@ class AnmacCredentialsFactory(
                             val header =
                                 Header(
                                     icon = R.drawable.ic_anmac,
-                                    backgroundColorRes = R.color.primaryColor,
-                                    subtitle = (it.ab?.trim()) ?: "",
+                                    iconColor = R.color.primaryColor,
+                                    title = (it.ab?.trim()) ?: "",
                                 )
 
                             val contents = mutableListOf<CredentialRowContent>()
                             it.qr?.let { qr ->
-                                contents.addQrRow(
-                                    lastUpdate = LocalDateTime(model.lastUpdate),
-                                    qr = qr.substringAfter("base64,"),
-                                )
+                                CredentialRowFactory.appendQrRow(LocalDateTime(model.lastUpdate), qr.substringAfter("base64,"), contents)
                             }
                             contents.add(CredentialRowContent.Padding8)
 
@@ -262,11 +254,11 @@ class AnmacCredentialsFactory(
                                 CredentialRowContent.DoubleColumn(
                                     CredentialRowContent.Column(
                                         title = R.string.anmac_clu_credential_holder,
-                                        value = it.tit ?: ""
+                                        description = it.tit ?: ""
                                     ),
                                     CredentialRowContent.Column(
                                         title = R.string.DNI,
-                                        value = it.dni ?: ""
+                                        description = it.dni ?: ""
                                     ),
                                 )
                             )
@@ -277,7 +269,7 @@ class AnmacCredentialsFactory(
                             contents.add(
                                 CredentialRowContent.Column(
                                     title = R.string.anmac_aten_credential_number,
-                                    value = it.nro.toString()
+                                    description = it.nro.toString()
                                 )
                             )
                             contents.add(CredentialRowContent.Padding8)
@@ -285,7 +277,7 @@ class AnmacCredentialsFactory(
                             contents.add(
                                 CredentialRowContent.Column(
                                     title = R.string.anmac_aten_credential_description,
-                                    value = it.descr ?: ""
+                                    description = it.descr ?: ""
                                 )
                             )
 
@@ -293,7 +285,7 @@ class AnmacCredentialsFactory(
 
                             contents.add(
                                 CredentialRowContent.PrimaryButton(
-                                    title = R.string.see_credential
+                                    textRes = R.string.see_credential
                                 )
                             )
                             contents.add(CredentialRowContent.Padding16)
@@ -301,13 +293,13 @@ class AnmacCredentialsFactory(
                             contents.add(
                                 CredentialRowContent.Source(
                                     title = resourcesProvider.getString(R.string.credential_source_data),
-                                    text = resourcesProvider.getString(R.string.anmac_credential_source),
+                                    source = resourcesProvider.getString(R.string.anmac_credential_source),
                                 )
                             )
 
                             items.add(
                                 CredentialRow.Item(
-                                    item = it,
+                                    content = it,
                                     header = header,
                                     content = contents,
                                 )
@@ -322,23 +314,20 @@ class AnmacCredentialsFactory(
                     if (aport.isNotEmpty()) {
                         items.add(
                             CredentialRow.Title(
-                                title = resourcesProvider.getString(R.string.anmac_credential_carrying_title)
+                                text = resourcesProvider.getString(R.string.anmac_credential_carrying_title)
                             )
                         )
                         aport.forEach {
                             val header =
                                 Header(
                                     icon = R.drawable.ic_anmac,
-                                    backgroundColorRes = R.color.primaryColor,
-                                    subtitle = (it.ab?.trim()) ?: "",
+                                    iconColor = R.color.primaryColor,
+                                    title = (it.ab?.trim()) ?: "",
                                 )
 
                             val contents = mutableListOf<CredentialRowContent>()
                             it.qr?.let { qr ->
-                                contents.addQrRow(
-                                    lastUpdate = LocalDateTime(model.lastUpdate),
-                                    qr = qr.substringAfter("base64,"),
-                                )
+                                CredentialRowFactory.appendQrRow(LocalDateTime(model.lastUpdate), qr.substringAfter("base64,"), contents)
                             }
                             contents.add(CredentialRowContent.Padding8)
 
@@ -350,14 +339,14 @@ class AnmacCredentialsFactory(
 
                             val state = CredentialRowContent.Column(
                                 title = R.string.state,
-                                value = stateDescription,
-                                leadingIcon = stateIcon,
-                                leadingIconColor = stateIconColor,
+                                description = stateDescription,
+                                icon = stateIcon,
+                                textColor = stateIconColor,
                             )
 
                             val expirationDate = CredentialRowContent.Column(
                                 title = R.string.expiration,
-                                value = DateFormatter.formatInputDate(it.fvenc ?: "", "dd/MM/yyyy"),
+                                description = DateFormatter.formatInputDate(it.fvenc ?: "", "dd/MM/yyyy"),
                             )
 
                             contents.add(
@@ -370,11 +359,11 @@ class AnmacCredentialsFactory(
                                 CredentialRowContent.DoubleColumn(
                                     CredentialRowContent.Column(
                                         title = R.string.anmac_clu_credential_holder,
-                                        value = it.tit ?: ""
+                                        description = it.tit ?: ""
                                     ),
                                     CredentialRowContent.Column(
                                         title = R.string.DNI,
-                                        value = it.dni ?: ""
+                                        description = it.dni ?: ""
                                     ),
                                 )
                             )
@@ -388,11 +377,11 @@ class AnmacCredentialsFactory(
                                     CredentialRowContent.DoubleColumn(
                                         CredentialRowContent.Column(
                                             title = R.string.anmac_aten_credential_number,
-                                            value = it.nro.toString()
+                                            description = it.nro.toString()
                                         ),
                                         CredentialRowContent.Column(
                                             title = R.string.anmac_clu_credential_type,
-                                            value = type
+                                            description = type
                                         ),
                                     )
                                 )
@@ -403,7 +392,7 @@ class AnmacCredentialsFactory(
                             contents.add(
                                 CredentialRowContent.Column(
                                     title = R.string.anmac_aten_credential_description,
-                                    value = it.descr ?: ""
+                                    description = it.descr ?: ""
                                 )
                             )
 
@@ -411,7 +400,7 @@ class AnmacCredentialsFactory(
 
                             contents.add(
                                 CredentialRowContent.PrimaryButton(
-                                    title = R.string.see_credential
+                                    textRes = R.string.see_credential
                                 )
                             )
                             contents.add(CredentialRowContent.Padding16)
@@ -419,13 +408,13 @@ class AnmacCredentialsFactory(
                             contents.add(
                                 CredentialRowContent.Source(
                                     title = resourcesProvider.getString(R.string.credential_source_data),
-                                    text = resourcesProvider.getString(R.string.anmac_credential_source),
+                                    source = resourcesProvider.getString(R.string.anmac_credential_source),
                                 )
                             )
 
                             items.add(
                                 CredentialRow.Item(
-                                    item = it,
+                                    content = it,
                                     header = header,
                                     content = contents,
                                 )

@@ -1,6 +1,7 @@
 package com.soltario.mobile.feature.credentials.factory
 
 import com.soltario.mobile.R
+import credentials.CredentialRowFactory
 import com.soltario.mobile.arch.app.DateFormatter
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.ResourcesProvider
@@ -28,11 +29,11 @@ class CMACredentialFactory(
             Resource.success(
                 listOf(
                     CredentialRow.Item(
-                        item = model,
+                        content = model,
                         header =
                             Header(
                                 icon = R.drawable.ic_aeronautical_lic,
-                                backgroundColorRes = R.color.primaryColor,
+                                iconColor = R.color.primaryColor,
                                 titleRes = if (isLicence) R.string.aeronautical_licences else R.string.aeronautical_medical_certification,
                             ),
                         content =
@@ -40,21 +41,18 @@ class CMACredentialFactory(
                                 // Unlike the ANMAC rows, the QR here is passed without stripping
                                 // any data URI prefix, and it is always added, since
                                 // model.imagenes.qr is not treated as nullable.
-                                addQrRow(
-                                    lastUpdate = LocalDateTime(model.lastUpdate),
-                                    qr = model.imagenes.qr,
-                                )
+                                CredentialRowFactory.appendQrRow(LocalDateTime(model.lastUpdate), model.imagenes.qr, this)
                                 add(CredentialRowContent.Padding16)
                                 // The licence number column shows model.dni.
                                 add(
                                     CredentialRowContent.DoubleColumn(
                                         CredentialRowContent.Column(
                                             title = R.string.licence_number,
-                                            value = model.dni
+                                            description = model.dni
                                         ),
                                         CredentialRowContent.Column(
                                             title = R.string.expiry_date,
-                                            value = DateFormatter.formatInputDate(model.expiryDate, null)
+                                            description = DateFormatter.formatInputDate(model.expiryDate, null)
                                         )
                                     )
                                 )
@@ -67,11 +65,11 @@ class CMACredentialFactory(
                                 add(
                                     CredentialRowContent.Column(
                                         title = R.string.state,
-                                        value = resourcesProvider.getString(
+                                        description = resourcesProvider.getString(
                                             if (isCurrent) R.string.state_current else R.string.state_defeated
                                         ),
-                                        leadingIcon = if (isCurrent) R.drawable.ic_valid else R.drawable.ic_invalid,
-                                        leadingIconColor = if (isCurrent) R.color.color_38B76F else R.color.color_DF3F2C,
+                                        icon = if (isCurrent) R.drawable.ic_valid else R.drawable.ic_invalid,
+                                        textColor = if (isCurrent) R.color.color_38B76F else R.color.color_DF3F2C,
                                     )
                                 )
                                 add(CredentialRowContent.Padding16)
@@ -79,7 +77,7 @@ class CMACredentialFactory(
                                 // chosen above.
                                 add(
                                     CredentialRowContent.PrimaryButton(
-                                        title = if (isLicence) R.string.see_my_licences_and_cma else R.string.see_my_cma
+                                        textRes = if (isLicence) R.string.see_my_licences_and_cma else R.string.see_my_cma
                                     )
                                 )
                                 add(CredentialRowContent.Padding16)
@@ -87,7 +85,7 @@ class CMACredentialFactory(
                                 add(
                                     CredentialRowContent.Source(
                                         title = resourcesProvider.getString(R.string.credential_source_data),
-                                        text = resourcesProvider.getString(R.string.aviation_license_source),
+                                        source = resourcesProvider.getString(R.string.aviation_license_source),
                                     )
                                 )
                             }

@@ -34,7 +34,7 @@ class CannabisCredentialFactory(private val resourcesProvider: ResourcesProvider
      * Builds the single summary card for the cannabis program registration. On Success it holds
      * exactly one Item; on Error the rows are empty and the error is passed through unchanged.
      */
-    override fun map(value: Resource<CannabisModel>): Resource<List<CredentialRow>> {
+    fun map(value: Resource<CannabisModel>): Resource<List<CredentialRow>> {
         // The rows are computed before the when below so that only the Success branch reads
         // value.data.
         val rows = if (value is Resource.Success) {
@@ -44,28 +44,27 @@ class CannabisCredentialFactory(private val resourcesProvider: ResourcesProvider
                     model = data,
                     header = Header(
                         icon = R.drawable.ic_cannabis_medicinal,
-                        color = R.color.primaryColor,
+                        iconColor = R.color.primaryColor,
                         titleRes = R.string.cannabis_program_registration
                     ),
                     content = listOf(
                         Padding16,
                         Body(
-                            resourcesProvider.getString2(res = R.string.cannabis_program_registration_description)
+                            resourcesProvider.getString(R.string.cannabis_program_registration_description)
                         ),
                         Padding16,
                         PrimaryButton(
-                            titleRes = R.string.see_credential
+                            textRes = R.string.see_credential
                         ),
                         Source(
-                            sourceTitle = resourcesProvider.getString2(res = R.string.credential_source_data),
-                            sourceDescription = resourcesProvider.getString2(res = R.string.ministry_of_health)
+                            title = resourcesProvider.getString(R.string.credential_source_data),
+                            source = resourcesProvider.getString(R.string.ministry_of_health)
                         ),
                         Divider,
                         Padding16,
                         InformationContact(
-                            info = resourcesProvider.getString2(res = R.string.cannabis_program_registration_more_information),
-                            isExternal = true,
-                            titleColor = R.color.primaryColor
+                            text = resourcesProvider.getString(R.string.cannabis_program_registration_more_information),
+                            textColor = R.color.primaryColor
 
                         ),
                         Padding8
@@ -86,14 +85,14 @@ class CannabisCredentialFactory(private val resourcesProvider: ResourcesProvider
      * no rows. Each entry is the model of its own Item, while lastUpdate and the document number
      * are shared from the parent data.
      */
-    override fun mapList(values: Resource<CannabisModel>): Resource<List<CredentialRow>> {
+    fun mapList(values: Resource<CannabisModel>): Resource<List<CredentialRow>> {
         val rows = if (values is Resource.Success) {
             values.data.tramites.map { value: CannabisCredential ->
                 CredentialRow.Item(
                     model = value,
                     header = Header(
                         icon = R.drawable.ic_cannabis_medicinal,
-                        color = R.color.primaryColor,
+                        iconColor = R.color.primaryColor,
                         title = value.rol
                     ),
                     content = mutableListOf<CredentialRowContent>().apply {
@@ -103,11 +102,7 @@ class CannabisCredentialFactory(private val resourcesProvider: ResourcesProvider
                         if (imgBase64 != null && imgBase64.isNotEmpty()) {
                             // addQrRow appends into this list, so it must run before the other
                             // rows to stay at the top of the card.
-                            CredentialRowFactory.addQrRow(
-                                imgBase64 = value.qr,
-                                lastUpdate = values.data.lastUpdate.let { LocalDateTime(it) },
-                                content = this
-                            )
+                            CredentialRowFactory.appendQrRow(values.data.lastUpdate.let { LocalDateTime(it) }, value.qr, this)
                             add(Padding16)
                         }
                         // The state column always shows the current-state text and the valid icon;
@@ -115,14 +110,14 @@ class CannabisCredentialFactory(private val resourcesProvider: ResourcesProvider
                         add(
                             DoubleColumn(
                                 left = Column(
-                                    projectName = R.string.state,
-                                    projectDetailName = resourcesProvider.getString2(res = R.string.state_current),
-                                    projectDetailNameDrawable = R.drawable.ic_valid,
-                                    projectDetailNameColor = R.color.color_38B76F
+                                    title = R.string.state,
+                                    description = resourcesProvider.getString(R.string.state_current),
+                                    icon = R.drawable.ic_valid,
+                                    textColor = R.color.color_38B76F
                                 ),
                                 right = Column(
-                                    projectName = R.string.expiration,
-                                    projectDetailName = value.fechaFinVigencia ?: ""
+                                    title = R.string.expiration,
+                                    description = value.fechaFinVigencia ?: ""
                                 )
                             )
                         )
@@ -132,12 +127,12 @@ class CannabisCredentialFactory(private val resourcesProvider: ResourcesProvider
                         add(
                             DoubleColumn(
                                 left = Column(
-                                    projectName = R.string.name,
-                                    projectDetailName = value.nombre?.capitalizeWords() ?: ""
+                                    title = R.string.name,
+                                    description = value.nombre?.capitalizeWords() ?: ""
                                 ),
                                 right = Column(
-                                    projectName = R.string.surname,
-                                    projectDetailName = value.apellido?.capitalizeWords() ?: ""
+                                    title = R.string.surname,
+                                    description = value.apellido?.capitalizeWords() ?: ""
                                 )
                             )
                         )
@@ -147,34 +142,34 @@ class CannabisCredentialFactory(private val resourcesProvider: ResourcesProvider
                         add(
                             DoubleColumn(
                                 left = Column(
-                                    projectName = R.string.DNI,
-                                    projectDetailName = values.data.persona.nroDoc ?: ""
+                                    title = R.string.DNI,
+                                    description = values.data.persona.nroDoc ?: ""
                                 ),
                                 right = Column(
-                                    projectName = R.string.cannabis_program_number_plants,
-                                    projectDetailName = "${value.cantidadPlantas}"
+                                    title = R.string.cannabis_program_number_plants,
+                                    description = "${value.cantidadPlantas}"
                                 )
                             )
                         )
                         add(Padding8)
                         add(
                             Column(
-                                projectName = R.string.cannabis_program_transport_authorization,
-                                projectDetailName = value.autorizacionTransporte ?: ""
+                                title = R.string.cannabis_program_transport_authorization,
+                                description = value.autorizacionTransporte ?: ""
                             )
                         )
                         add(Padding16)
                         // The list order is also the display order, so the buttons sit below all
                         // data rows and above the divider and source.
-                        add(PrimaryButton(titleRes = R.string.see_credential))
-                        add(SecondaryButton(titleRes = R.string.download_credential))
+                        add(PrimaryButton(textRes = R.string.see_credential))
+                        add(SecondaryButton(textRes = R.string.download_credential))
                         add(Padding16)
                         add(Divider)
                         add(Padding8)
                         add(
                             Source(
-                                sourceTitle = resourcesProvider.getString2(res = R.string.credential_source_data),
-                                sourceDescription = resourcesProvider.getString2(res = R.string.ministry_of_health)
+                                title = resourcesProvider.getString(R.string.credential_source_data),
+                                source = resourcesProvider.getString(R.string.ministry_of_health)
                             )
                         )
                     }

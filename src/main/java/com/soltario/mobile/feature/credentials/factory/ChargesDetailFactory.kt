@@ -43,15 +43,14 @@ class ChargesDetailFactory(private val resourcesProvider: ResourcesProvider):Cre
                 add(
                     Section(
                         title = chargeCredential.banco,
-                        icon = null,
-                        description = chargeCredential.periodAlta?.let {
+                        subTitle = chargeCredential.periodAlta?.let {
                             resourcesProvider.getFormattedString(
                                 R.string.my_charges_detail_create_at,
                                 DateFormatter.formatInputDate(it, null)
                             )
                         }
                             .orEmpty(),
-                        descriptionColor = R.color.color_6B737E
+                        subTitleColor = R.color.color_6B737E
                     )
                 )
                 add(Padding8)
@@ -64,10 +63,10 @@ class ChargesDetailFactory(private val resourcesProvider: ResourcesProvider):Cre
             val colorStatus = if (isActive) "#38B76F" else "#df3f2c"
             add(
                 Column(
-                    projectName = R.string.state,
-                    projectDetailName = it.status?.capitalizeWords().orEmpty(),
-                    projectDetailNameColor = Color.parseColor(colorStatus),
-                    projectDetailNameDrawable = if (isActive) R.drawable.ic_valid else R.drawable.ic_invalid
+                    title = R.string.state,
+                    description = it.status?.capitalizeWords().orEmpty(),
+                    textColor = Color.parseColor(colorStatus),
+                    icon = if (isActive) R.drawable.ic_valid else R.drawable.ic_invalid
                 )
             )
             add(Padding8)
@@ -76,8 +75,8 @@ class ChargesDetailFactory(private val resourcesProvider: ResourcesProvider):Cre
             if (it.datePayment != null) {
                 add(
                     Column(
-                        projectName = R.string.my_charges_detail_deposit_date,
-                        projectDetailName = DateFormatter.formatInputDate(it.datePayment, null)
+                        title = R.string.my_charges_detail_deposit_date,
+                        description = DateFormatter.formatInputDate(it.datePayment, null)
                     )
                 )
                 add(Padding8)
@@ -85,8 +84,8 @@ class ChargesDetailFactory(private val resourcesProvider: ResourcesProvider):Cre
             if (it.datePaymentBis != null) {
                 add(
                     Column(
-                        projectName = R.string.my_charges_detail_payment_date,
-                        projectDetailName = DateFormatter.formatInputDate(it.datePaymentBis, null)
+                        title = R.string.my_charges_detail_payment_date,
+                        description = DateFormatter.formatInputDate(it.datePaymentBis, null)
                     )
                 )
             }
@@ -94,8 +93,8 @@ class ChargesDetailFactory(private val resourcesProvider: ResourcesProvider):Cre
             // observations.
             add(
                 Column(
-                    projectName = R.string.observation,
-                    projectDetailName = it.observations.orEmpty()
+                    title = R.string.observation,
+                    description = it.observations.orEmpty()
                 )
             )
             add(Padding16)
@@ -103,9 +102,9 @@ class ChargesDetailFactory(private val resourcesProvider: ResourcesProvider):Cre
                 add(Divider)
                 add(
                     Source(
-                        sourceTitle = resourcesProvider.getString2(res = R.string.credential_source_data),
-                        sourceDescription = resourcesProvider.getString2(res = R.string.ministerio_desarrollo_social),
-                        disclaimer = resourcesProvider.getString2(res = R.string.disclaimer)
+                        title = resourcesProvider.getString(R.string.credential_source_data),
+                        source = resourcesProvider.getString(R.string.ministerio_desarrollo_social),
+                        disclaimer = resourcesProvider.getString(R.string.disclaimer)
                     )
                 )
             }

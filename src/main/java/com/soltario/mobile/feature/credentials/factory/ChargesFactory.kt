@@ -28,7 +28,7 @@ class ChargesFactory(private val resourcesProvider: ResourcesProvider) :
      * The two fixed cards are always present, so an Error input still returns Success with those
      * two cards and no charge rows.
      */
-    override fun map(value: Resource<ChargesResponse>): Resource<List<CredentialRow>> {
+    fun map(value: Resource<ChargesResponse>): Resource<List<CredentialRow>> {
         // The form URL is built from the third configured host, so BuildConfig.hosts must hold at
         // least three entries.
         val url = BuildHelpers.appendThreeStrings(
@@ -52,15 +52,15 @@ class ChargesFactory(private val resourcesProvider: ResourcesProvider) :
                     )
                     add(
                         Body(
-                            resourcesProvider.getString2(
-                                res = R.string.my_charges_section_update_data_pas_description
+                            resourcesProvider.getString(
+                                R.string.my_charges_section_update_data_pas_description
                             )
                         )
                     )
                     add(Padding16)
                     add(
                         PrimaryButton(
-                            titleRes = R.string.my_charges_section_enhance_work_action
+                            textRes = R.string.my_charges_section_enhance_work_action
                         )
                     )
                     add(Padding16)
@@ -78,9 +78,9 @@ class ChargesFactory(private val resourcesProvider: ResourcesProvider) :
                         header = Header(
                             icon = 0,
                             title = value.programa.capitalizeWords(),
-                            color = R.color.primaryColor,
-                            disclosureDrawable = true,
-                            disclosure = true
+                            iconColor = R.color.primaryColor,
+                            arrow = true,
+                            navigation = true
 
                         ),
                         content = mutableListOf<CredentialRowContent>()
@@ -103,15 +103,15 @@ class ChargesFactory(private val resourcesProvider: ResourcesProvider) :
                     )
                     add(
                         Body(
-                            resourcesProvider.getString2(
-                                res = R.string.my_charges_section_help_description
+                            resourcesProvider.getString(
+                                R.string.my_charges_section_help_description
                             )
                         )
                     )
                     add(Padding16)
                     add(
                         PrimaryButton(
-                            titleRes = R.string.contact_us
+                            textRes = R.string.contact_us
                         )
                     )
                     add(Padding16)

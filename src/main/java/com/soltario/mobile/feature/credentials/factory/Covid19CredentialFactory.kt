@@ -30,53 +30,49 @@ class Covid19CredentialFactory(private val resourcesProvider: ResourcesProvider)
      * On Success there are exactly two rows, Title then Item; on Error the rows are empty and the
      * error is passed through.
      */
-    override fun map(value: Resource<CovidVaccineResponse>): Resource<List<CredentialRow>> {
+    fun map(value: Resource<CovidVaccineResponse>): Resource<List<CredentialRow>> {
         val rows = if (value is Resource.Success) {
             val data = value.data
             val items = arrayListOf<CredentialRow>()
             items.add(
-                Title(resourcesProvider.getString2(res = R.string.health_my_credentials))
+                Title(resourcesProvider.getString(R.string.health_my_credentials))
             )
             items.add(
                 CredentialRow.Item(
                     model = data.vaccineCredentail,
                     header = Header(
                         icon = R.drawable.ic_covid_19,
-                        color = R.color.primaryColor,
+                        iconColor = R.color.primaryColor,
                         titleRes = R.string.covid19_certificate
                     ),
                     content = mutableListOf<CredentialRowContent>().apply {
                         // The QR rows are added only when validatorQrImg is non-null; unlike the
                         // cannabis list, an empty string is not filtered out here.
                         data.vaccineCredentail.validatorQrImg?.let { url ->
-                            CredentialRowFactory.addQrRow(
-                                imgBase64 = url,
-                                lastUpdate = LocalDateTime(data.lastUpdate),
-                                content = this
-                            )
+                            CredentialRowFactory.appendQrRow(LocalDateTime(data.lastUpdate), url, this)
                         }
                         // The dose count is the number of applications, so zero shows as "0".
                         add( Column(
-                            projectName = R.string.covid19_certificate_dose,
-                            projectDetailName = "${data.vaccineCredentail.applications.size}"
+                            title = R.string.covid19_certificate_dose,
+                            description = "${data.vaccineCredentail.applications.size}"
                         ))
                         add(Padding16)
                         add(
                             PrimaryButton(
-                                titleRes = R.string.see_certificate
+                                textRes = R.string.see_certificate
                             )
                         )
                         add(
                             SecondaryButton(
-                                titleRes = R.string.download_certificate
+                                textRes = R.string.download_certificate
                             )
                         )
                         add(Padding16)
                         add(Divider)
                         add(
                             Source(
-                                sourceTitle = resourcesProvider.getString2(res = R.string.covid19_certificate_source),
-                                sourceDescription = resourcesProvider.getString2(res = R.string.ministry_of_health)
+                                title = resourcesProvider.getString(R.string.covid19_certificate_source),
+                                source = resourcesProvider.getString(R.string.ministry_of_health)
                             )
                         )
                         // The Source row sits between two Dividers, which set it apart from both
@@ -85,8 +81,8 @@ class Covid19CredentialFactory(private val resourcesProvider: ResourcesProvider)
                         add(Padding16)
                         add(
                             InformationContact(
-                                info = resourcesProvider.getString2(res = R.string.covid19_certificate_contact),
-                                titleColor = R.color.primaryColor,
+                                text = resourcesProvider.getString(R.string.covid19_certificate_contact),
+                                textColor = R.color.primaryColor,
                                 iconColor = R.color.primaryColor
                             )
                         )

@@ -19,9 +19,9 @@ class CriminalRecordsCredentialFactory(
     private val resourcesProvider: ResourcesProvider
 ): CredentialFactory<CriminalRecordsCredential>() {
 
-    override fun buildRows(value: Resource): Resource {
+    fun buildRows(value: Resource<CriminalRecordsCredential>): Resource<List<CredentialRow>> {
         return when (value) {
-            is Resource.Success<*, *> -> {
+            is Resource.Success -> {
                 // An unchecked cast. Passing a Success whose data is not a
                 // CriminalRecordsCredential throws ClassCastException here instead of producing an
                 // error Resource.

@@ -21,9 +21,9 @@ class CudCredentialFactory(
     private val resourcesProvider: ResourcesProvider
 ) : CredentialFactory<CudCredential>() {
 
-    override fun buildRows(value: Resource): Resource {
+    fun buildRows(value: Resource<CudCredential>): Resource<List<CredentialRow>> {
         return when (value) {
-            is Resource.Success<*, *> -> {
+            is Resource.Success -> {
                 // An unchecked cast. Any other data type in a Success throws ClassCastException.
                 val data = value.data as CudCredential
                 val header = Header(R.drawable.ic_cud, R.color.primaryColor, R.string.unique_disability_certificate)
@@ -41,23 +41,23 @@ class CudCredentialFactory(
                 // the three can never disagree.
                 val isActive = isNotExpired(DateFormatter.parseLocalDateTime(expirationDate))
                 rows.add(CredentialRowContent.DoubleColumn(
-                    col1 = CredentialRowContent.Column(
+                    left = CredentialRowContent.Column(
                         title = R.string.state,
-                        subtitle = resourcesProvider.getString(if (isActive) R.string.state_current else R.string.state_expired),
-                        iconRes =  if (isActive) R.drawable.ic_valid else R.drawable.ic_invalid,
-                        iconTinColorRes =  if (isActive) R.color.color_38B76F else R.color.color_DF3F2C
+                        description = resourcesProvider.getString(if (isActive) R.string.state_current else R.string.state_expired),
+                        icon =  if (isActive) R.drawable.ic_valid else R.drawable.ic_invalid,
+                        textColor =  if (isActive) R.color.color_38B76F else R.color.color_DF3F2C
                     ),
-                    col2 = CredentialRowContent.Column(R.string.renewal, DateFormatter.formatInputDate(expirationDate))
+                    right = CredentialRowContent.Column(R.string.renewal, DateFormatter.formatInputDate(expirationDate))
                 ))
                 rows.add(CredentialRowContent.Padding8)
                 rows.add(CredentialRowContent.DoubleColumn(
-                    col1 = CredentialRowContent.Column(R.string.dni_number, data.numeroDni),
-                    col2 = CredentialRowContent.Column(R.string.unique_disability_certificate_number, data.numeroCud)
+                    left = CredentialRowContent.Column(R.string.dni_number, data.numeroDni),
+                    right = CredentialRowContent.Column(R.string.unique_disability_certificate_number, data.numeroCud)
                 ))
                 rows.add(CredentialRowContent.Padding8)
                 rows.add(CredentialRowContent.DoubleColumn(
-                    col1 = CredentialRowContent.Column(R.string.name, data.nombre.capitalizeWords()),
-                    col2 = CredentialRowContent.Column(R.string.surname, data.apellido.capitalizeWords())
+                    left = CredentialRowContent.Column(R.string.name, data.nombre.capitalizeWords()),
+                    right = CredentialRowContent.Column(R.string.surname, data.apellido.capitalizeWords())
                 ))
                 rows.add(CredentialRowContent.Padding16)
                 rows.add(CredentialRowContent.PrimaryButton(R.string.see_credential))

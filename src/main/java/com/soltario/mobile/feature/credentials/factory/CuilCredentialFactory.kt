@@ -18,17 +18,17 @@ class CuilCredentialFactory(
     private val resourcesProvider: ResourcesProvider
 ): CredentialFactory<CUILCredential>() {
 
-    override fun buildRows(value: Resource): Resource {
+    fun buildRows(value: Resource<CUILCredential>): Resource<List<CredentialRow>> {
         return when (value) {
-            is Resource.Success<*, *> -> {
+            is Resource.Success -> {
                 // An unchecked cast. Any other data type in a Success throws ClassCastException.
                 val data = value.data as CUILCredential
                 val rows = mutableListOf<CredentialRowContent>()
                 // Body
                 rows.add(CredentialRowContent.Padding16)
                 rows.add(CredentialRowContent.DoubleColumn(
-                    col1 = CredentialRowContent.Column(R.string.name, data.name.capitalizeWords()),
-                    col2 = CredentialRowContent.Column(R.string.surname, data.surname.capitalizeWords())
+                    left = CredentialRowContent.Column(R.string.name, data.name.capitalizeWords()),
+                    right = CredentialRowContent.Column(R.string.surname, data.surname.capitalizeWords())
                 ))
                 rows.add(CredentialRowContent.Padding8)
                 // A null CUIL is shown as an empty subtitle instead of failing, so the row is

@@ -18,9 +18,9 @@ class DniCredentialFactory(
     private val resourcesProvider: ResourcesProvider
 ): CredentialFactory<DniCredential>() {
 
-    override fun buildRows(value: Resource): Resource {
+    fun buildRows(value: Resource<DniCredential>): Resource<List<CredentialRow>> {
         return when (value) {
-            is Resource.Success<*, *> -> {
+            is Resource.Success -> {
                 // An unchecked cast. Any other data type in a Success throws ClassCastException.
                 val data = value.data as DniCredential
                 val header = Header(R.drawable.ic_dni_digital, R.color.primaryColor, R.string.dni_credential)

@@ -23,9 +23,9 @@ class DriverLicenseCredentialFactory(
     private val resourcesProvider: ResourcesProvider
 ) : CredentialFactory<DriverLicense>() {
 
-    override fun buildRows(value: Resource): Resource {
+    fun buildRows(value: Resource<DriverLicense>): Resource<List<CredentialRow>> {
         return when (value) {
-            is Resource.Success<*, *> -> {
+            is Resource.Success -> {
                 // An unchecked cast. Any other data type in a Success throws ClassCastException.
                 val data = value.data as DriverLicense
                 val header = Header(R.drawable.ic_driver_license, R.color.primaryColor, R.string.driver_license)
@@ -70,26 +70,26 @@ class DriverLicenseCredentialFactory(
                 rows.add(CredentialRowContent.Padding16)
                 rows.add(
                     CredentialRowContent.DoubleColumn(
-                        col1 = CredentialRowContent.Column(
+                        left = CredentialRowContent.Column(
                             title = R.string.state,
-                            subtitle = state,
-                            iconRes = icon,
-                            iconTinColorRes = textColor
+                            description = state,
+                            icon = icon,
+                            textColor = textColor
                         ),
-                        col2 = CredentialRowContent.Column(R.string.expiration, DateFormatter.formatInputDate(data.fechaVencimiento))
+                        right = CredentialRowContent.Column(R.string.expiration, DateFormatter.formatInputDate(data.fechaVencimiento))
                     )
                 )
                 rows.add(CredentialRowContent.Padding8)
                 rows.add(CredentialRowContent.DoubleColumn(
-                    col1 = CredentialRowContent.Column(R.string.name, data.nombre.capitalizeWords()),
-                    col2 = CredentialRowContent.Column(R.string.surname, data.apellido.capitalizeWords())
+                    left = CredentialRowContent.Column(R.string.name, data.nombre.capitalizeWords()),
+                    right = CredentialRowContent.Column(R.string.surname, data.apellido.capitalizeWords())
                 ))
                 rows.add(CredentialRowContent.Padding8)
                 // An empty second column keeps the DNI aligned in the same two-column grid as the
                 // rows above it.
                 rows.add(CredentialRowContent.DoubleColumn(
-                    col1 = CredentialRowContent.Column(R.string.DNI, data.numeroDocumento),
-                    col2 = CredentialRowContent.Column(R.string.empty, ""),
+                    left = CredentialRowContent.Column(R.string.DNI, data.numeroDocumento),
+                    right = CredentialRowContent.Column(R.string.empty, ""),
                 ))
                 // The row appears if either field is non-empty. The general observations win
                 // unless they are blank, so whitespace-only observaciones falls back to

@@ -1,13 +1,13 @@
 package com.soltario.mobile.feature.credentials.factory
 
 import com.soltario.mobile.R
+import credentials.CredentialRowFactory
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.ResourcesProvider
 import com.soltario.mobile.arch.features.credential.domain.model.EducationalDegreesCredential
 import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 import com.soltario.mobile.feature.credentials.model.Header
-import credentials.addPrimaryButton
 import org.koin.core.annotation.Factory
 
 /**
@@ -18,16 +18,16 @@ import org.koin.core.annotation.Factory
 class EducationalDegreesCredentialFactory(private val resourcesProvider: ResourcesProvider) :
     CredentialFactory<EducationalDegreesCredential>() {
 
-    override fun toCredentialRows(value: Resource): Resource {
+    fun toCredentialRows(value: Resource<EducationalDegreesCredential>): Resource<List<CredentialRow>> {
         return when (value) {
             is Resource.Success -> {
                 // Unchecked cast; any other data type on a success throws ClassCastException here
                 // instead of yielding an error resource.
                 val element = value.data as EducationalDegreesCredential
                 val header = Header(
-                    backgroundImage = R.drawable.ic_educational_degrees,
-                    backgroundColor = R.color.primaryColor,
-                    title = R.string.educational_degrees_credential
+                    icon = R.drawable.ic_educational_degrees,
+                    iconColor = R.color.primaryColor,
+                    titleRes = R.string.educational_degrees_credential
                 )
                 // Order in this list is the on-screen order, so the paddings around the button and
                 // before the divider are deliberate.
@@ -39,7 +39,7 @@ class EducationalDegreesCredentialFactory(private val resourcesProvider: Resourc
                     )
                 )
                 items.add(CredentialRowContent.Padding16)
-                items.addPrimaryButton(R.string.educational_degrees_credential_see_credential)
+                CredentialRowFactory.appendPrimaryButton(R.string.educational_degrees_credential_see_credential, null, null, items)
                 items.add(CredentialRowContent.Padding16)
                 items.add(CredentialRowContent.Divider)
                 items.add(
@@ -49,9 +49,9 @@ class EducationalDegreesCredentialFactory(private val resourcesProvider: Resourc
                     )
                 )
                 val row = CredentialRow.Item(
-                    credential = element,
+                    model = element,
                     header = header,
-                    items = items.toList()
+                    content = items.toList()
                 )
                 // Always exactly one row on success, regardless of how many certificates the
                 // credential holds.

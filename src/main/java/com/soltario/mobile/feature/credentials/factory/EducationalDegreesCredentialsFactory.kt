@@ -1,6 +1,7 @@
 package com.soltario.mobile.feature.credentials.factory
 
 import com.soltario.mobile.R
+import credentials.CredentialRowFactory
 import com.soltario.mobile.arch.app.DateFormatter
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.ResourcesProvider
@@ -9,8 +10,6 @@ import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent.Column
 import com.soltario.mobile.feature.credentials.model.Header
-import credentials.addPrimaryButton
-import credentials.addQrRow
 import org.joda.time.LocalDateTime
 import org.koin.core.annotation.Factory
 
@@ -23,7 +22,7 @@ class EducationalDegreesCredentialsFactory(
     private val resourcesProvider: ResourcesProvider
 ) : CredentialFactory<EducationalDegreesCredential>() {
 
-    override fun toCredentialRows(value: Resource): Resource {
+    fun toCredentialRows(value: Resource<EducationalDegreesCredential>): Resource<List<CredentialRow>> {
         return when (value) {
             is Resource.Success -> {
                 val element = value.data as EducationalDegreesCredential
@@ -37,13 +36,13 @@ class EducationalDegreesCredentialsFactory(
                         val rows = mutableListOf<CredentialRowContent>().apply {
                             // The QR row goes first and only when the certificate has a code;
                             // every QR shares the credential-level update time.
-                            it.qr?.let { code -> addQrRow(LocalDateTime(element.lastUpdate), code, this) }
+                            it.qr?.let { code -> CredentialRowFactory.appendQrRow(LocalDateTime(element.lastUpdate), code, this) }
                             // Name, surname and document come from the parent credential, so they
                             // repeat identically on every certificate row.
                             add(
                                 CredentialRowContent.DoubleColumn(
-                                    first = Column(R.string.name, element.nombre),
-                                    second = Column(R.string.surname, element.apellido)
+                                    left = Column(R.string.name, element.nombre),
+                                    right = Column(R.string.surname, element.apellido)
                                 )
                             )
                             add(CredentialRowContent.Padding8)
@@ -51,8 +50,8 @@ class EducationalDegreesCredentialsFactory(
                             // shows an empty string.
                             add(
                                 CredentialRowContent.DoubleColumn(
-                                    first = Column(R.string.DNI, element.documento),
-                                    second = Column(
+                                    left = Column(R.string.DNI, element.documento),
+                                    right = Column(
                                         R.string.date_of_issuance,
                                         it.fechaEmision?.let { date -> DateFormatter.formatInputDate(date, "dd/MM/yyyy") }
                                             ?: "-"
@@ -65,7 +64,7 @@ class EducationalDegreesCredentialsFactory(
                                     ?: "")
                             )
                             add(CredentialRowContent.Padding16)
-                            addPrimaryButton(R.string.educational_degrees_credential_download)
+                            CredentialRowFactory.appendPrimaryButton(R.string.educational_degrees_credential_download, null, null, this)
                             add(CredentialRowContent.Padding16)
                             add(CredentialRowContent.Divider)
                             add(
@@ -77,13 +76,13 @@ class EducationalDegreesCredentialsFactory(
                         }
                         result.add(
                             CredentialRow.Item(
-                                credential = it,
+                                model = it,
                                 header = Header(
-                                    backgroundImage = R.drawable.ic_educational_degrees,
-                                    backgroundColor = R.color.primaryColor,
-                                    titleContent = it.tituloObtenido
+                                    icon = R.drawable.ic_educational_degrees,
+                                    iconColor = R.color.primaryColor,
+                                    title = it.tituloObtenido
                                 ),
-                                items = rows.toList()
+                                content = rows.toList()
                             )
                         )
                     }

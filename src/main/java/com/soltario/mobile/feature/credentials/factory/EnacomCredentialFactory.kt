@@ -1,6 +1,7 @@
 package com.soltario.mobile.feature.credentials.factory
 
 import com.soltario.mobile.R
+import credentials.CredentialRowFactory
 import com.soltario.mobile.arch.app.DateFormatter
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.ResourcesProvider
@@ -10,8 +11,6 @@ import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent.Column
 import com.soltario.mobile.feature.credentials.model.Header
-import credentials.addPrimaryButton
-import credentials.addQrRow
 import org.joda.time.LocalDateTime
 import org.koin.core.annotation.Factory
 
@@ -24,23 +23,19 @@ class EnacomCredentialFactory(
     private val resourcesProvider: ResourcesProvider
 ) : CredentialFactory<EnacomCredential>() {
 
-    override fun toCredentialRows(value: Resource): Resource {
+    fun toCredentialRows(value: Resource<EnacomCredential>): Resource<List<CredentialRow>> {
         return when (value) {
             is Resource.Success -> {
                 val element = value.data
                 val header = Header(
-                    backgroundImage = R.drawable.ic_enacom,
-                    backgroundColor = R.color.primaryColor,
-                    title = R.string.enacom_credential_title
+                    icon = R.drawable.ic_enacom,
+                    iconColor = R.color.primaryColor,
+                    titleRes = R.string.enacom_credential_title
                 )
                 val items = mutableListOf<CredentialRowContent>()
                 items.add(CredentialRowContent.Padding8)
                 (value.data as EnacomCredential).imagenQr?.also {
-                    addQrRow(
-                        LocalDateTime(value.data.lastUpdate),
-                        it,
-                        items
-                    )
+                    CredentialRowFactory.appendQrRow(LocalDateTime(value.data.lastUpdate), it, items)
                 }
                 items.add(CredentialRowContent.Padding16)
                 // A null expiry becomes "" so the blank check below can pick the no-expiry layout.
@@ -53,16 +48,16 @@ class EnacomCredentialFactory(
                 if (expiryDate.isNotBlank()) {
                     items.add(
                         CredentialRowContent.DoubleColumn(
-                            first = Column(
-                                value = resourcesProvider.getString(
+                            left = Column(
+                                description = resourcesProvider.getString(
                                     if (isCurrent) R.string.state_current else R.string.state_defeated
                                 ),
                                 title = R.string.state,
-                                imageResId = if (isCurrent) R.drawable.ic_valid else R.drawable.ic_invalid,
-                                color = if (isCurrent) R.color.color_38B76F else R.color.color_DF3F2C
+                                icon = if (isCurrent) R.drawable.ic_valid else R.drawable.ic_invalid,
+                                textColor = if (isCurrent) R.color.color_38B76F else R.color.color_DF3F2C
                             ),
-                            second = Column(
-                                value = DateFormatter.formatInputDate(expiryDate, "dd/MM/yyyy"),
+                            right = Column(
+                                description = DateFormatter.formatInputDate(expiryDate, "dd/MM/yyyy"),
                                 title = R.string.expiry_date
                             )
                         )
@@ -72,25 +67,25 @@ class EnacomCredentialFactory(
                     // date column.
                     items.add(
                         Column(
-                            value = resourcesProvider.getString(R.string.state_current),
+                            description = resourcesProvider.getString(R.string.state_current),
                             title = R.string.state,
-                            imageResId = R.drawable.ic_valid,
-                            color = R.color.color_38B76F
+                            icon = R.drawable.ic_valid,
+                            textColor = R.color.color_38B76F
                         )
                     )
                 }
                 items.add(CredentialRowContent.Padding16)
                 items.add(
                     CredentialRowContent.DoubleColumn(
-                        first = Column(R.string.dni_number, value.data.nroDocumento?.capitalizeWords() ?: ""),
-                        second = Column(R.string.enacom_credential_certificate_number, "${value.data.certificadoNro ?: ""}")
+                        left = Column(R.string.dni_number, value.data.nroDocumento?.capitalizeWords() ?: ""),
+                        right = Column(R.string.enacom_credential_certificate_number, "${value.data.certificadoNro ?: ""}")
                     )
                 )
                 items.add(CredentialRowContent.Padding16)
                 items.add(Column(R.string.enacom_credential_last_and_name, value.data.razonSocial?.capitalizeWords() ?: ""))
                 items.add(Column(R.string.enacom_credential_category, value.data.nombreCategoria?.capitalizeWords() ?: ""))
                 items.add(CredentialRowContent.Padding16)
-                items.addPrimaryButton(R.string.see_credential)
+                CredentialRowFactory.appendPrimaryButton(R.string.see_credential, null, null, items)
                 items.add(CredentialRowContent.Padding16)
                 items.add(CredentialRowContent.Divider)
                 items.add(
@@ -101,7 +96,7 @@ class EnacomCredentialFactory(
                 )
                 // The row references the whole credential, and the result is always a single-row
                 // list.
-                val row = CredentialRow.Item(credential = element, header = header, items = items.toList())
+                val row = CredentialRow.Item(model = element, header = header, content = items.toList())
                 Resource.success(listOf(row))
             }
 

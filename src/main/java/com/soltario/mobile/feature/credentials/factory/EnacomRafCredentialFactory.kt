@@ -1,6 +1,7 @@
 package com.soltario.mobile.feature.credentials.factory
 
 import com.soltario.mobile.R
+import credentials.CredentialRowFactory
 import com.soltario.mobile.arch.app.DateFormatter
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.ResourcesProvider
@@ -10,8 +11,6 @@ import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent.Column
 import com.soltario.mobile.feature.credentials.model.Header
-import credentials.addPrimaryButton
-import credentials.addQrRow
 import org.joda.time.LocalDateTime
 import org.koin.core.annotation.Factory
 
@@ -22,23 +21,19 @@ import org.koin.core.annotation.Factory
 class EnacomRafCredentialFactory(private val resourcesProvider: ResourcesProvider) :
     CredentialFactory<EnacomRafCredential>() {
 
-    override fun toCredentialRows(value: Resource): Resource {
+    fun toCredentialRows(value: Resource<EnacomRafCredential>): Resource<List<CredentialRow>> {
         return when (value) {
             is Resource.Success -> {
                 val element = value.data
                 val header = Header(
-                    backgroundImage = R.drawable.ic_enacom,
-                    backgroundColor = R.color.primaryColor,
-                    title = R.string.enacomraf_credential_title
+                    icon = R.drawable.ic_enacom,
+                    iconColor = R.color.primaryColor,
+                    titleRes = R.string.enacomraf_credential_title
                 )
                 val items = mutableListOf<CredentialRowContent>()
                 items.add(CredentialRowContent.Padding8)
                 (value.data as EnacomRafCredential).qr?.also {
-                    addQrRow(
-                        LocalDateTime(value.data.lastUpdate),
-                        it,
-                        items
-                    )
+                    CredentialRowFactory.appendQrRow(LocalDateTime(value.data.lastUpdate), it, items)
                 }
                 items.add(CredentialRowContent.Padding16)
                 // Blank or whitespace-only dates are skipped, and a parse failure is caught and
@@ -54,17 +49,17 @@ class EnacomRafCredentialFactory(private val resourcesProvider: ResourcesProvide
 
                                 items.add(
                                     CredentialRowContent.DoubleColumn(
-                                        first = Column(
+                                        left = Column(
                                             title = R.string.state,
-                                            value = resourcesProvider.getString(
+                                            description = resourcesProvider.getString(
                                                 if (isActive) R.string.state_current else R.string.state_defeated
                                             ),
-                                            imageResId = if (isActive) R.drawable.ic_valid else R.drawable.ic_invalid,
-                                            color = if (isActive) R.color.color_38B76F else R.color.color_DF3F2C
+                                            icon = if (isActive) R.drawable.ic_valid else R.drawable.ic_invalid,
+                                            textColor = if (isActive) R.color.color_38B76F else R.color.color_DF3F2C
                                         ),
-                                        second = Column(
+                                        right = Column(
                                             title = R.string.expiry_date,
-                                            value = DateFormatter.formatInputDate(stringDate, "dd/MM/yyyy")
+                                            description = DateFormatter.formatInputDate(stringDate, "dd/MM/yyyy")
                                         )
                                     )
                                 )
@@ -75,14 +70,14 @@ class EnacomRafCredentialFactory(private val resourcesProvider: ResourcesProvide
                 items.add(CredentialRowContent.Padding16)
                 items.add(
                     CredentialRowContent.DoubleColumn(
-                        first = Column(R.string.cuil_number, value.data.cuil?.capitalizeWords() ?: ""),
-                        second = Column(R.string.enacom_credential_signal, value.data.senialDistintiva ?: "")
+                        left = Column(R.string.cuil_number, value.data.cuil?.capitalizeWords() ?: ""),
+                        right = Column(R.string.enacom_credential_signal, value.data.senialDistintiva ?: "")
                     )
                 )
                 items.add(Column(R.string.name_and_last, value.data.razonSocial?.capitalizeWords() ?: ""))
                 items.add(Column(R.string.enacom_credential_category, value.data.categoria?.capitalizeWords() ?: ""))
                 items.add(CredentialRowContent.Padding16)
-                items.addPrimaryButton(R.string.see_credential)
+                CredentialRowFactory.appendPrimaryButton(R.string.see_credential, null, null, items)
                 items.add(CredentialRowContent.Padding16)
                 items.add(CredentialRowContent.Divider)
                 items.add(
@@ -92,7 +87,7 @@ class EnacomRafCredentialFactory(private val resourcesProvider: ResourcesProvide
                     )
                 )
                 // The result is always a single-row list referencing the whole credential.
-                val row = CredentialRow.Item(credential = element, header = header, items = items.toList())
+                val row = CredentialRow.Item(model = element, header = header, content = items.toList())
                 Resource.success(listOf(row))
             }
 

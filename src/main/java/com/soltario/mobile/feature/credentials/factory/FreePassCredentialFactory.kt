@@ -1,14 +1,13 @@
 package com.soltario.mobile.feature.credentials.factory
 
 import com.soltario.mobile.R
+import credentials.CredentialRowFactory
 import com.soltario.mobile.arch.app.DateFormatter
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.ResourcesProvider
 import com.soltario.mobile.arch.app.extentions.capitalizeWords
 import com.soltario.mobile.arch.app.session.SessionManager
 import com.soltario.mobile.arch.features.credential.domain.model.FreePassResponse
-import com.soltario.mobile.feature.credentials.addPrimaryButton
-import com.soltario.mobile.feature.credentials.addQrRow
 import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 import com.soltario.mobile.feature.credentials.model.Header
@@ -24,7 +23,7 @@ class FreePassCredentialFactory(
     private val resourcesProvider: ResourcesProvider,
     private val sessionManager: SessionManager,
 ) : CredentialFactory<FreePassResponse>() {
-    override fun buildRows(value: Resource<FreePassResponse>): Resource<List<CredentialRow>> {
+    fun buildRows(value: Resource<FreePassResponse>): Resource<List<CredentialRow>> {
         return when (value) {
             is Resource.Success -> {
                 val freePassModel = value.data
@@ -34,8 +33,8 @@ class FreePassCredentialFactory(
                     val model = freePassModel.respuesta
                     val header = Header(
                         icon = R.drawable.ic_free_pass_pba,
-                        backgroundColorIcon = R.color.primaryColor,
-                        title = R.string.free_pass_multimodal,
+                        iconColor = R.color.primaryColor,
+                        titleRes = R.string.free_pass_multimodal,
                     )
                     val items = mutableListOf<CredentialRowContent>()
                     // The QR block and its validity, info and divider rows appear only when the
@@ -44,7 +43,7 @@ class FreePassCredentialFactory(
                     if (freePassModel.hasQr()) {
                         // The QR row is stamped with the response's lastUpdate, converted to a
                         // Joda LocalDateTime, not with the current time.
-                        addQrRow(lastUpdate = LocalDateTime(freePassModel.lastUpdate), qr = freePassModel.respuesta.qr, items = items)
+                        CredentialRowFactory.appendQrRow(LocalDateTime(freePassModel.lastUpdate), freePassModel.respuesta.qr, items)
                         items.add(CredentialRowContent.Padding16)
                         items.add(CredentialRowContent.Validity(R.drawable.ic_valid, resourcesProvider.getString(R.string.with_legal_validity)))
                         items.add(CredentialRowContent.Padding16)
@@ -62,12 +61,12 @@ class FreePassCredentialFactory(
                         CredentialRowContent.DoubleColumn(
                             left = CredentialRowContent.Column(
                                 title = R.string.state,
-                                value = resourcesProvider.getString(if (isCurrent) R.string.state_current else R.string.state_expired),
-                                valueIcon = if (isCurrent) R.drawable.ic_valid else R.drawable.ic_invalid
+                                description = resourcesProvider.getString(if (isCurrent) R.string.state_current else R.string.state_expired),
+                                icon = if (isCurrent) R.drawable.ic_valid else R.drawable.ic_invalid
                             ),
                             right = CredentialRowContent.Column(
                                 title = R.string.expiration,
-                                value = DateFormatter.formatInputDate(freePassModel.respuesta.vencimiento)
+                                description = DateFormatter.formatInputDate(freePassModel.respuesta.vencimiento)
                             )
                         )
                     )
@@ -76,11 +75,11 @@ class FreePassCredentialFactory(
                         CredentialRowContent.DoubleColumn(
                             left = CredentialRowContent.Column(
                                 title = R.string.name,
-                                value = sessionManager.userInfo?.firstName?.capitalizeWords() ?: "",
+                                description = sessionManager.userInfo?.firstName?.capitalizeWords() ?: "",
                             ),
                             right = CredentialRowContent.Column(
                                 title = R.string.surname,
-                                value = sessionManager.userInfo?.lastName?.capitalizeWords() ?: "",
+                                description = sessionManager.userInfo?.lastName?.capitalizeWords() ?: "",
                             )
                         )
                     )
@@ -89,36 +88,33 @@ class FreePassCredentialFactory(
                         CredentialRowContent.DoubleColumn(
                             left = CredentialRowContent.Column(
                                 title = R.string.dni_number,
-                                value = sessionManager.userInfo?.dniNumber ?: ""
+                                description = sessionManager.userInfo?.dniNumber ?: ""
                             ),
                             right = CredentialRowContent.Column(
                                 title = R.string.free_pass_multimodal_companion,
-                                value = freePassModel.respuesta.acompanante
+                                description = freePassModel.respuesta.acompanante
                             )
                         )
                     )
                     items.add(CredentialRowContent.Padding16)
 
-                    addPrimaryButton(
-                        text = R.string.free_pass_multimodal_see_free_pass,
-                        items = items,
-                    )
+                    CredentialRowFactory.appendPrimaryButton(R.string.free_pass_multimodal_see_free_pass, null, null, items)
 
                     items.add(CredentialRowContent.Padding16)
                     items.add(CredentialRowContent.Divider)
                     items.add(
                         CredentialRowContent.Source(
-                            sourceLabel = resourcesProvider.getString(R.string.credential_source_data),
-                            sourceValue = resourcesProvider.getString(R.string.province_of_buenos_aires),
+                            title = resourcesProvider.getString(R.string.credential_source_data),
+                            source = resourcesProvider.getString(R.string.province_of_buenos_aires),
                         )
                     )
                     items.add(CredentialRowContent.Divider)
                     items.add(CredentialRowContent.Padding8)
                     items.add(
                         CredentialRowContent.InformationContact(
-                            info = resourcesProvider.getString(R.string.free_pass_multimodal_information_extra),
-                            titleColor = R.color.primaryColor,
-                            infoColor = R.color.primaryColor,
+                            text = resourcesProvider.getString(R.string.free_pass_multimodal_information_extra),
+                            textColor = R.color.primaryColor,
+                            textColor = R.color.primaryColor,
                         )
                     )
                     items.add(CredentialRowContent.Padding8)
@@ -127,9 +123,9 @@ class FreePassCredentialFactory(
                     // respuesta model rather than the whole response.
                     listOf(
                         CredentialRow.Item(
-                            item = model,
+                            content = model,
                             header = header,
-                            rows = items.toList(),
+                            content = items.toList(),
                         ),
                     )
                 } else {

@@ -16,7 +16,7 @@ import org.koin.core.annotation.Factory
 class JobsCredentialFactory(
     private val resourcesProvider: ResourcesProvider,
 ) : CredentialFactory<Jobs>() {
-    override fun buildRows(value: Resource<Jobs>): Resource<List<CredentialRow>> {
+    fun buildRows(value: Resource<Jobs>): Resource<List<CredentialRow>> {
         return when (value) {
             is Resource.Success -> {
                 val jobCredential = value.data
@@ -57,15 +57,15 @@ class JobsCredentialFactory(
         @JvmStatic
         fun toJobItem(model: Job): CredentialRow.Item {
             return CredentialRow.Item(
-                item = model,
+                content = model,
                 header = Header(
                     icon = R.drawable.ic_my_jobs,
-                    backgroundColorIcon = R.color.primaryColor,
-                    subtitle = model.razonSocial,
-                    isLink = true,
-                    showChevron = true
+                    iconColor = R.color.primaryColor,
+                    title = model.razonSocial,
+                    navigation = true,
+                    arrow = true
                 ),
-                rows = arrayListOf()
+                content = arrayListOf()
             )
         }
     }

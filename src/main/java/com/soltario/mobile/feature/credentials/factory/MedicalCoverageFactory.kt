@@ -12,7 +12,7 @@ import org.koin.core.annotation.Factory
 class MedicalCoverageFactory(
     private val resourcesProvider: ResourcesProvider,
 ) : CredentialFactory<List<MedicalCoverageCredential>>() {
-    override fun buildRows(value: Resource<List<MedicalCoverageCredential>>): Resource<List<CredentialRow>> {
+    fun buildRows(value: Resource<List<MedicalCoverageCredential>>): Resource<List<CredentialRow>> {
         return when (value) {
             is Resource.Success -> {
                 val coverageList = arrayListOf<CredentialRow>()
@@ -23,8 +23,8 @@ class MedicalCoverageFactory(
                 val body = mutableListOf<CredentialRowContent>().apply {
                     add(
                         CredentialRowContent.Header(
-                            title = R.string.health_medical_coverage,
-                            showBottomSeparator = true
+                            titleRes = R.string.health_medical_coverage,
+                            showDivider = true
                         )
                     )
                     // One description row per coverage, all inside a single card whose item is the
@@ -32,9 +32,9 @@ class MedicalCoverageFactory(
                     medicalCoverageCredential.forEach {
                         add(
                             CredentialRowContent.BodyIconDescription(
-                                icon = R.drawable.ic_medical_coverage,
-                                backGroundColorIcon = R.color.primaryColor,
-                                description = it.cobertura
+                                iconRes = R.drawable.ic_medical_coverage,
+                                iconColor = R.color.primaryColor,
+                                text = it.cobertura
                             )
                         )
                     }
@@ -43,8 +43,8 @@ class MedicalCoverageFactory(
                     )
                     add(
                         CredentialRowContent.Source(
-                            sourceLabel = resourcesProvider.getString(R.string.credential_source_data),
-                            sourceValue = resourcesProvider.getString(R.string.ministry_of_health),
+                            title = resourcesProvider.getString(R.string.credential_source_data),
+                            source = resourcesProvider.getString(R.string.ministry_of_health),
                         )
                     )
                 }
@@ -52,7 +52,7 @@ class MedicalCoverageFactory(
                 coverageList.add(
                     CredentialRow.Card(
                         item = medicalCoverageModel,
-                        rows = body.toList(),
+                        content = body.toList(),
                     ),
                 )
 
@@ -68,22 +68,22 @@ class MedicalCoverageFactory(
                     val body = mutableListOf<CredentialRowContent>().apply {
                         add(
                             CredentialRowContent.Header(
-                                title = R.string.health_medical_coverage,
-                                showBottomSeparator = true
+                                titleRes = R.string.health_medical_coverage,
+                                showDivider = true
                             )
                         )
                         add(
                             CredentialRowContent.BodyIconDescription(
-                                icon = R.drawable.ic_medical_coverage,
-                                backGroundColorIcon = R.color.primaryColor,
-                                description = resourcesProvider.getString(R.string.health_my_credentials_empty)
+                                iconRes = R.drawable.ic_medical_coverage,
+                                iconColor = R.color.primaryColor,
+                                text = resourcesProvider.getString(R.string.health_my_credentials_empty)
                             )
                         )
                     }
                     coverageList.add(
                         CredentialRow.Card(
                             item = model,
-                            rows = body.toList(),
+                            content = body.toList(),
                         ),
                     )
                     Resource.success(data = coverageList)

@@ -1,11 +1,11 @@
 package com.soltario.mobile.feature.credentials.factory
 
 import com.soltario.mobile.R
+import credentials.CredentialRowFactory
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.ResourcesProvider
 import com.soltario.mobile.arch.app.crash.CrashAnalyticsManager
 import com.soltario.mobile.arch.features.credential.domain.model.MedicalLicensesResponse
-import com.soltario.mobile.feature.credentials.addPrimaryButton
 import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 import com.soltario.mobile.feature.credentials.model.Header
@@ -25,7 +25,7 @@ class MedicalLicenseCredentialFactory(
      * Errors never propagate: they are recorded for crash analytics and turned into an empty
      * success, so the section just vanishes.
      */
-    override fun buildRows(model: Resource<MedicalLicensesResponse>, isDetail: Boolean): Resource<List<CredentialRow>> {
+    fun buildRows(model: Resource<MedicalLicensesResponse>, isDetail: Boolean): Resource<List<CredentialRow>> {
         return when (model) {
             is Resource.Success -> {
                 // The summary item holds only explanatory text, a button and the source; no
@@ -34,8 +34,8 @@ class MedicalLicenseCredentialFactory(
                     val medicalLicenseModel = model.data
                     val header = Header(
                         icon = R.drawable.ic_medical_licenses,
-                        backgroundColorIcon = R.color.primaryColor,
-                        title = R.string.medical_licenses,
+                        iconColor = R.color.primaryColor,
+                        titleRes = R.string.medical_licenses,
                     )
 
                     val medicalLicenseItem = mutableListOf<CredentialRowContent>()
@@ -50,36 +50,33 @@ class MedicalLicenseCredentialFactory(
                     medicalLicenseItem.add(
                         CredentialRowContent.Padding16,
                     )
-                    addPrimaryButton(
-                        text = R.string.medical_licenses_see_credentials,
-                        items = medicalLicenseItem
-                    )
+                    CredentialRowFactory.appendPrimaryButton(R.string.medical_licenses_see_credentials, null, null, medicalLicenseItem)
                     medicalLicenseItem.add(CredentialRowContent.Padding16)
                     medicalLicenseItem.add(CredentialRowContent.Divider)
                     medicalLicenseItem.add(
                         CredentialRowContent.Source(
-                            sourceLabel = resourcesProvider.getString(R.string.credential_source_data),
-                            sourceValue = resourcesProvider.getString(R.string.ministry_of_health),
+                            title = resourcesProvider.getString(R.string.credential_source_data),
+                            source = resourcesProvider.getString(R.string.ministry_of_health),
                         )
                     )
-                    listOf(CredentialRow.Item(item = medicalLicenseModel, header = header, rows = medicalLicenseItem.toList()))
+                    listOf(CredentialRow.Item(content = medicalLicenseModel, header = header, content = medicalLicenseItem.toList()))
                 } else {
                     val medicalLicensesModel = model.data
                     val allItems = mutableListOf<CredentialRow>()
                     val body = mutableListOf<CredentialRowContent>()
                     // Missing professional data shows as empty strings rather than hiding the
                     // card.
-                    body.add(CredentialRowContent.Header(titleText = resourcesProvider.getString(R.string.medical_licenses_details_title)))
-                    body.add(CredentialRowContent.Column(title = R.string.name_and_last, value = medicalLicensesModel.profesional?.person ?: ""))
+                    body.add(CredentialRowContent.Header(title = resourcesProvider.getString(R.string.medical_licenses_details_title)))
+                    body.add(CredentialRowContent.Column(title = R.string.name_and_last, description = medicalLicensesModel.profesional?.person ?: ""))
                     body.add(
                         CredentialRowContent.DoubleColumn(
                             left = CredentialRowContent.Column(
                                 title = R.string.DNI,
-                                value = medicalLicensesModel.profesional?.numeroDocumento ?: ""
+                                description = medicalLicensesModel.profesional?.numeroDocumento ?: ""
                             ),
                             right = CredentialRowContent.Column(
                                 title = R.string.medical_licenses_details_number_license,
-                                value = medicalLicensesModel.profesional?.claveProfesional ?: ""
+                                description = medicalLicensesModel.profesional?.claveProfesional ?: ""
                             )
                         )
                     )
@@ -90,7 +87,7 @@ class MedicalLicenseCredentialFactory(
                     allItems.add(
                         CredentialRow.Card(
                             item = medicalLicensesModel,
-                            rows = body.toList()
+                            content = body.toList()
                         )
                     )
 
@@ -103,8 +100,8 @@ class MedicalLicenseCredentialFactory(
                     medicalLicensesModel.licenses?.forEach {
                         val header = Header(
                             icon = R.drawable.ic_medical_licenses,
-                            backgroundColorIcon = R.color.primaryColor,
-                            subtitle = it.leyendaEmite ?: it.origenEmite ?: "",
+                            iconColor = R.color.primaryColor,
+                            title = it.leyendaEmite ?: it.origenEmite ?: "",
                         )
                         val medicalLicenseItem = mutableListOf<CredentialRowContent>()
                         // The QR row is added only when the license has QR content, and is stamped
@@ -112,7 +109,7 @@ class MedicalLicenseCredentialFactory(
                         it.qr?.also { qrContent ->
                             val date = LocalDateTime(medicalLicensesModel.lastUpdate)
                             medicalLicenseItem.add(
-                                CredentialRowContent.QR(date = date, qrContent)
+                                CredentialRowContent.QR(lastUpdate = date, qrContent)
                             )
                         }
                         medicalLicenseItem.add(CredentialRowContent.Padding8)
@@ -123,11 +120,11 @@ class MedicalLicenseCredentialFactory(
                                 CredentialRowContent.DoubleColumn(
                                     left = CredentialRowContent.Column(
                                         title = R.string.medical_licenses_details_profession,
-                                        value = it.profesion ?: ""
+                                        description = it.profesion ?: ""
                                     ),
                                     right = CredentialRowContent.Column(
                                         title = R.string.expiry_date,
-                                        value = dateCredentials
+                                        description = dateCredentials
                                     )
                                 )
                             )
@@ -135,7 +132,7 @@ class MedicalLicenseCredentialFactory(
                             medicalLicenseItem.add(
                                 CredentialRowContent.Column(
                                     title = R.string.medical_licenses_details_profession,
-                                    value = it.profesion ?: ""
+                                    description = it.profesion ?: ""
                                 )
                             )
                         }
@@ -143,32 +140,29 @@ class MedicalLicenseCredentialFactory(
                         medicalLicenseItem.add(
                             CredentialRowContent.Column(
                                 title = R.string.medical_licenses_details_number_credential,
-                                value = it.matricula ?: ""
+                                description = it.matricula ?: ""
                             )
                         )
                         medicalLicenseItem.add(
                             CredentialRowContent.Column(
                                 title = R.string.medical_licenses_details_emit_for,
-                                value = it.leyendaEmite ?: it.origenEmite ?: ""
+                                description = it.leyendaEmite ?: it.origenEmite ?: ""
                             )
                         )
                         medicalLicenseItem.add(
                             CredentialRowContent.Padding16
                         )
-                        addPrimaryButton(
-                            text = R.string.medical_licenses_see_credentials,
-                            items = medicalLicenseItem
-                        )
+                        CredentialRowFactory.appendPrimaryButton(R.string.medical_licenses_see_credentials, null, null, medicalLicenseItem)
                         medicalLicenseItem.add(CredentialRowContent.Padding16)
                         medicalLicenseItem.add(CredentialRowContent.Divider)
                         medicalLicenseItem.add(
                             CredentialRowContent.Source(
-                                sourceLabel = resourcesProvider.getString(R.string.credential_source_data),
-                                sourceValue = resourcesProvider.getString(R.string.ministry_of_health),
+                                title = resourcesProvider.getString(R.string.credential_source_data),
+                                source = resourcesProvider.getString(R.string.ministry_of_health),
                             )
                         )
                         allItems.add(
-                            CredentialRow.Item(item = it, header = header, rows = medicalLicenseItem.toList())
+                            CredentialRow.Item(content = it, header = header, content = medicalLicenseItem.toList())
                         )
                     }
                     allItems.toList()

@@ -1,6 +1,7 @@
 package com.soltario.mobile.feature.credentials.factory
 
 import com.soltario.mobile.R
+import credentials.CredentialRowFactory
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.ResourcesProvider
 import com.soltario.mobile.arch.features.credential.domain.model.PrescriptionCredential
@@ -12,7 +13,6 @@ import com.soltario.mobile.feature.credentials.model.CredentialRowContent.Header
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent.Padding16
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent.Source
 import org.koin.core.annotation.Factory
-import rowbuilders.addPrimaryButton
 
 /**
  * Builds the single card that summarises the prescription credential; the rows are rendered in the
@@ -23,7 +23,7 @@ class MedicalPrescriptionCredentialFactory(
     private val resourcesProvider: ResourcesProvider
 ): CredentialFactory<PrescriptionCredential>() {
 
-    fun buildRows(value: Resource): Resource {
+    fun buildRows(value: Resource<PrescriptionCredential>): Resource<List<CredentialRow>> {
         when (value) {
             is Resource.Success -> {
                 // Unchecked cast: a success whose data is not a PrescriptionCredential throws
@@ -40,16 +40,12 @@ class MedicalPrescriptionCredentialFactory(
 
                 contents.add(Body(
                     text = resourcesProvider.getString(R.string.medical_prescriptions_description),
-                    textColor = android.R.color.white,
-                    justify = true
-                ))
+                    textColor = android.R.color.white))
 
                 // Equal padding above and below the button keeps it centred between the
                 // description and the divider.
                 contents.add(Padding16)
-                contents.addPrimaryButton(
-                    labelButton = R.string.see_prescriptions
-                )
+                CredentialRowFactory.appendPrimaryButton(R.string.see_prescriptions, null, null, contents)
                 contents.add(Padding16)
                 // The divider separates the card body from the source attribution, which always
                 // closes the card.
@@ -57,7 +53,7 @@ class MedicalPrescriptionCredentialFactory(
 
                 contents.add(Source(
                     title = resourcesProvider.getString(R.string.medical_prescriptions_source_title),
-                    description = resourcesProvider.getString(R.string.medical_prescriptions_source)
+                    source = resourcesProvider.getString(R.string.medical_prescriptions_source)
                 ))
 
                 return Resource.success(listOf(CredentialRow.Card(credential, contents)))

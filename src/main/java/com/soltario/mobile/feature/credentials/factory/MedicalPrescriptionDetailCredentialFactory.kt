@@ -27,8 +27,8 @@ class MedicalPrescriptionDetailCredentialFactory(
     private val resourcesProvider: ResourcesProvider
 ): CredentialFactory<PrescriptionDetailBundleResponse>() {
 
-    fun buildDetailRows(model: Resource,
-                        medicalPrescription: MedicalPrescription): Resource {
+    fun buildDetailRows(model: Resource<PrescriptionDetailBundleResponse>,
+                        medicalPrescription: MedicalPrescription): Resource<List<CredentialRow>> {
         when (model) {
             is Resource.Success -> {
                 val resp = model.data as PrescriptionDetailBundleResponse
@@ -59,14 +59,14 @@ class MedicalPrescriptionDetailCredentialFactory(
                 val specialtyName = resp.entry?.first { it.resource?.resourceType == "Practitioner"}?.resource?.qualification?.firstOrNull()?.code?.coding?.firstOrNull()?.display
                 specialtyName?.let {
                     contents.add(Padding8)
-                    contents.add(Column(titleRes = R.string.prescription_detail_specialty, description = it))
+                    contents.add(Column(title = R.string.prescription_detail_specialty, description = it))
                 }
 
                 contents.add(Padding8)
                 // Null prescriber fields interpolate as the text "null", e.g. "null. M.N: null".
                 val prescriberName = "${medicalPrescription.prescriber?.name}" +
                     ". M.N: ${medicalPrescription.prescriber?.license}"
-                contents.add(Column(titleRes = R.string.prescription_detail_professional, description = prescriberName))
+                contents.add(Column(title = R.string.prescription_detail_professional, description = prescriberName))
 
                 // An unparseable date yields an empty string, and the date row is then left out
                 // rather than failing the whole card.
@@ -77,7 +77,7 @@ class MedicalPrescriptionDetailCredentialFactory(
                 }
                 if (!date.isNullOrBlank()) {
                     contents.add(Padding8)
-                    contents.add(Column(titleRes = R.string.prescription_detail_date, description = date))
+                    contents.add(Column(title = R.string.prescription_detail_date, description = date))
                 }
 
                 contents.add(Padding16)
@@ -85,7 +85,7 @@ class MedicalPrescriptionDetailCredentialFactory(
 
                 contents.add(Source(
                     title = resourcesProvider.getString(R.string.medical_prescriptions_source_title),
-                    description = resourcesProvider.getString(R.string.medical_prescriptions_source)
+                    source = resourcesProvider.getString(R.string.medical_prescriptions_source)
                 ))
 
                 // The card is keyed by the bundle response, not by the prescription passed in.

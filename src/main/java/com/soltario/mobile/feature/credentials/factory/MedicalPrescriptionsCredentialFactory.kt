@@ -24,7 +24,7 @@ class MedicalPrescriptionsCredentialFactory(
     private val resourcesProvider: ResourcesProvider
 ): CredentialFactory<MedicalPrescriptionResponse>() {
 
-    fun buildRows(value: Resource): Resource {
+    fun buildRows(value: Resource<MedicalPrescriptionResponse>): Resource<List<CredentialRow>> {
         when (value) {
             is Resource.Success -> {
                 val resp = value.data as MedicalPrescriptionResponse
@@ -36,7 +36,7 @@ class MedicalPrescriptionsCredentialFactory(
                     contents.add(Padding16)
                     contents.add(ItemRowEmpty(
                         title = resourcesProvider.getString(R.string.medical_prescriptions_empty_title),
-                        description = resourcesProvider.getString(R.string.medical_prescriptions_empty_description),
+                        subtitle = resourcesProvider.getString(R.string.medical_prescriptions_empty_description),
                         model = resp
                     ))
                 } else {
@@ -54,7 +54,7 @@ class MedicalPrescriptionsCredentialFactory(
                         // spacing.
                         contents.add(Padding8)
                         contents.add(Padding8)
-                        contents.add(ItemRowDouble(startTopText = date, endBottomText = prescriberName, model =
+                        contents.add(ItemRowDouble(title = date, subtitle = prescriberName, model =
                         prescription))
                         contents.add(Padding8)
                         // A divider goes between items only, never after the last, e.g. 3 recipes
@@ -71,7 +71,7 @@ class MedicalPrescriptionsCredentialFactory(
 
                 contents.add(Source(
                     title = resourcesProvider.getString(R.string.medical_prescriptions_source_title),
-                    description = resourcesProvider.getString(R.string.medical_prescriptions_source)
+                    source = resourcesProvider.getString(R.string.medical_prescriptions_source)
                 ))
 
                 return Resource.success(listOf(CredentialRow.Card(resp, contents)))

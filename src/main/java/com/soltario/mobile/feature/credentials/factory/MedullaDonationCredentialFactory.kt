@@ -28,7 +28,7 @@ class MedullaDonationCredentialFactory(
     private val sessionManager: SessionManager
 ) : CredentialFactory<MedullaDonationCredential>() {
 
-    fun buildRows(value: Resource): Resource {
+    fun buildRows(value: Resource<MedullaDonationCredential>): Resource<List<CredentialRow>> {
         when (value) {
             is Resource.Success -> {
                 // Unchecked cast; a mismatched success payload throws instead of producing an
@@ -44,7 +44,7 @@ class MedullaDonationCredentialFactory(
 
                 contents.add(Padding16)
                 contents.add(Column(
-                    titleRes = R.string.medulla_donation_expresion,
+                    title = R.string.medulla_donation_expresion,
                     description = resourcesProvider.getString(R.string.medulla_donation_text)
                 ))
 
@@ -53,15 +53,15 @@ class MedullaDonationCredentialFactory(
                 // registerDate is shown through formatInputDate, with no fallback when formatting
                 // fails.
                 contents.add(Column(
-                    titleRes = R.string.organ_donation_expression_date,
+                    title = R.string.organ_donation_expression_date,
                     description = DateFormatter.formatInputDate(credential.registerDate)
                 ))
 
                 contents.add(Padding8)
 
                 contents.add(DoubleColumn(
-                    startTop = Column(R.string.name, credential.name),
-                    endTop = Column(R.string.surname, credential.lastName)
+                    left = Column(R.string.name, credential.name),
+                    right = Column(R.string.surname, credential.lastName)
                 ))
 
                 contents.add(Padding8)
@@ -70,8 +70,8 @@ class MedullaDonationCredentialFactory(
                 // The province comes from the session user, not from the credential; without user
                 // info it shows an empty string.
                 contents.add(DoubleColumn(
-                    startTop = Column(R.string.DNI, credential.documentNumber),
-                    endTop = Column(R.string.province, sessionManager.getUserInfo()?.provinceName?.capitalizeWords().orEmpty())
+                    left = Column(R.string.DNI, credential.documentNumber),
+                    right = Column(R.string.province, sessionManager.getUserInfo()?.provinceName?.capitalizeWords().orEmpty())
                 ))
 
                 contents.add(Padding16)
@@ -80,9 +80,7 @@ class MedullaDonationCredentialFactory(
                 // sourceAlign is given a colour resource as its value.
                 contents.add(Source(
                     title = resourcesProvider.getString(R.string.credential_source_data),
-                    description = resourcesProvider.getString(R.string.incucai),
-                    sourceAlign = R.color.primaryColor
-                ))
+                    source = resourcesProvider.getString(R.string.incucai)))
 
                 // Returns an Item row, not a Card, so the header is passed apart from the
                 // contents.

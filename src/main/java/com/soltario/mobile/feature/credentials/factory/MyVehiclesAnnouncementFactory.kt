@@ -15,7 +15,7 @@ class MyVehiclesAnnouncementFactory(
     val resourcesProvider: ResourcesProvider
 ) : CredentialFactory<AnnouncementCredential>() {
 
-    fun buildRows(value: Resource): Resource {
+    fun buildRows(value: Resource<AnnouncementCredential>): Resource<List<CredentialRow>> {
         when (value) {
             is Resource.Success -> {
                 val list = mutableListOf<CredentialRow>()

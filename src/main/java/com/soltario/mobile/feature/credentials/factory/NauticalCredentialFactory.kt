@@ -20,15 +20,15 @@ class NauticalCredentialFactory(
      * Turns a loaded nautical credential into a single list item of display rows; an error passes
      * through with its HTTP code and exception unchanged.
      */
-    fun buildNauticalResource(value: Resource): Resource = when (value) {
+    fun buildNauticalResource(value: Resource<NauticalCredentialModel>): Resource<List<CredentialRow>> = when (value) {
         is Resource.Success -> {
             // The cast assumes a success here always carries a NauticalCredentialModel; any other
             // payload throws ClassCastException.
             val model = value.data as NauticalCredentialModel
             val header = Header(
-                iconRes = R.drawable.ic_sports_nautical_certificate,
-                backgroundRes = R.color.primaryColor,
-                contentDescriptionRes = R.string.sports_nautical_certificate,
+                icon = R.drawable.ic_sports_nautical_certificate,
+                iconColor = R.color.primaryColor,
+                titleRes = R.string.sports_nautical_certificate,
             )
             // Rows render in insertion order, so the sequence of adds below is the on-screen
             // layout.
@@ -36,7 +36,7 @@ class NauticalCredentialFactory(
             rows.add(
                 CredentialRowContent.QR(
                     lastUpdate = LocalDateTime(model.lastUpdate),
-                    base64EncodedImage = model.images.qr,
+                    qr = model.images.qr,
                 )
             )
             rows.add(CredentialRowContent.Padding16)
@@ -46,24 +46,24 @@ class NauticalCredentialFactory(
             rows.add(
                 CredentialRowContent.DoubleColumn(
                     left = CredentialRowContent.Column(
-                        labelRes = R.string.state,
-                        text = resourcesProvider.getString(
+                        title = R.string.state,
+                        description = resourcesProvider.getString(
                             if (isNauticalActive) R.string.state_current else R.string.state_expired,
                         ),
-                        iconRes = if (isNauticalActive) R.drawable.ic_valid else R.drawable.ic_invalid,
-                        iconColorRes = if (isNauticalActive) R.color.color_38B76F else R.color.color_DF3F2C,
+                        icon = if (isNauticalActive) R.drawable.ic_valid else R.drawable.ic_invalid,
+                        textColor = if (isNauticalActive) R.color.color_38B76F else R.color.color_DF3F2C,
                     ),
                     right = CredentialRowContent.Column(
-                        labelRes = R.string.expiry_date,
-                        text = DateFormatter.formatInputDate(model.expires, null),
+                        title = R.string.expiry_date,
+                        description = DateFormatter.formatInputDate(model.expires, null),
                     )
                 )
             )
             rows.add(CredentialRowContent.Padding8)
             rows.add(
                 CredentialRowContent.Column(
-                    labelRes = R.string.nautical_certificate,
-                    text = model.licenceType,
+                    title = R.string.nautical_certificate,
+                    description = model.licenceType,
                 )
             )
             rows.add(CredentialRowContent.Padding16)
@@ -72,7 +72,7 @@ class NauticalCredentialFactory(
             rows.add(CredentialRowContent.Divider)
             rows.add(
                 CredentialRowContent.Source(
-                    descriptionText = resourcesProvider.getString(R.string.credential_source_data),
+                    source = resourcesProvider.getString(R.string.credential_source_data),
                     source = resourcesProvider.getString(R.string.pna)
                 )
             )

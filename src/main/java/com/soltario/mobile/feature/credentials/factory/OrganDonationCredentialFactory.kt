@@ -20,13 +20,13 @@ class OrganDonationCredentialFactory(
      * Builds the organ donation entry. A 404 is treated as "no expression recorded yet" and
      * becomes a pending card instead of an error; every other error passes through.
      */
-    fun buildOrganDonationResource(value: Resource): Resource = when (value) {
+    fun buildOrganDonationResource(value: Resource<OrganDonationCredential>): Resource<List<CredentialRow>> = when (value) {
         is Resource.Success -> {
             val model = value.data as OrganDonationCredential
             val header = Header(
-                iconRes = R.drawable.ic_organ_donor,
-                backgroundRes = R.color.primaryColor,
-                contentDescriptionRes = R.string.organ_donation_header,
+                icon = R.drawable.ic_organ_donor,
+                iconColor = R.color.primaryColor,
+                titleRes = R.string.organ_donation_header,
             )
             val rows = mutableListOf<CredentialRowContent>()
 
@@ -36,14 +36,14 @@ class OrganDonationCredentialFactory(
                 rows.add(
                     CredentialRowContent.QR(
                         lastUpdate = LocalDateTime(model.lastUpdate),
-                        base64EncodedImage = qr,
+                        qr = qr,
                     )
                 )
             }
             rows.add(CredentialRowContent.Padding16)
             rows.add(
                 CredentialRowContent.Validity(
-                    labelRes = resourcesProvider.getString(R.string.organ_donation_expression_done)
+                    title = resourcesProvider.getString(R.string.organ_donation_expression_done)
                 )
             )
             rows.add(CredentialRowContent.Padding16)
@@ -52,8 +52,8 @@ class OrganDonationCredentialFactory(
             model.modificationDate?.let { modificationDate ->
                 rows.add(
                     CredentialRowContent.Column(
-                        labelRes = R.string.organ_donation_expression_date,
-                        text = DateFormatter.formatInputDate(modificationDate, "dd/MM/yy HH:mm") + " hs.",
+                        title = R.string.organ_donation_expression_date,
+                        description = DateFormatter.formatInputDate(modificationDate, "dd/MM/yy HH:mm") + " hs.",
                     )
                 )
             }
@@ -65,7 +65,7 @@ class OrganDonationCredentialFactory(
             rows.add(CredentialRowContent.Divider)
             rows.add(
                 CredentialRowContent.Source(
-                    descriptionText = resourcesProvider.getString(R.string.credential_source_data),
+                    source = resourcesProvider.getString(R.string.credential_source_data),
                     source = resourcesProvider.getString(R.string.incucai)
                 )
             )
@@ -85,9 +85,8 @@ class OrganDonationCredentialFactory(
                 // path, which passes a separate Header to an Item.
                 val header = CredentialRowContent.Header(
                     iconRes = R.drawable.ic_organ_donor,
-                    backgroundRes = R.color.primaryColor,
-                    contentDescriptionRes = R.string.organ_donation_header,
-                    bigIcon = true,
+                    iconColor = R.color.primaryColor,
+                    titleRes = R.string.organ_donation_header,
                 )
                 rows.add(header)
                 rows.add(CredentialRowContent.Padding16)
@@ -100,7 +99,7 @@ class OrganDonationCredentialFactory(
                 rows.add(CredentialRowContent.Divider)
                 rows.add(
                     CredentialRowContent.Source(
-                        descriptionText = resourcesProvider.getString(R.string.credential_source_data),
+                        source = resourcesProvider.getString(R.string.credential_source_data),
                         source = resourcesProvider.getString(R.string.incucai)
                     )
                 )

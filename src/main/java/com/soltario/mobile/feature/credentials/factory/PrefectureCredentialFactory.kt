@@ -20,15 +20,15 @@ class PrefectureCredentialFactory(
      * Builds the prefecture credential item; an error passes through with its HTTP code and
      * exception unchanged.
      */
-    fun buildPrefectureResource(value: Resource): Resource = when (value) {
+    fun buildPrefectureResource(value: Resource<PrefectureCredential>): Resource<List<CredentialRow>> = when (value) {
         is Resource.Success -> {
             // The same payload is cast twice: once as the base CredentialModel for the item, and
             // once as PrefectureCredential for its fields.
             val model = value.data as CredentialModel
             val header = Header(
-                iconRes = R.drawable.ic_prefectura_naval,
-                backgroundRes = R.color.primaryColor,
-                contentDescriptionRes = R.string.prefecture_credential_title,
+                icon = R.drawable.ic_prefectura_naval,
+                iconColor = R.color.primaryColor,
+                titleRes = R.string.prefecture_credential_title,
             )
             val rows = mutableListOf<CredentialRowContent>()
             // Leading padding is always added, so spacing stays the same whether or not a QR row
@@ -39,7 +39,7 @@ class PrefectureCredentialFactory(
                 rows.add(
                     CredentialRowContent.QR(
                         lastUpdate = LocalDateTime(prefectureModel.lastUpdate),
-                        base64EncodedImage = qr,
+                        qr = qr,
                     )
                 )
             }
@@ -50,22 +50,22 @@ class PrefectureCredentialFactory(
             rows.add(
                 CredentialRowContent.DoubleColumn(
                     left = CredentialRowContent.Column(
-                        labelRes = R.string.state,
-                        text = prefectureModel.estado.orEmpty(),
-                        iconRes = if (prefectureModel.estado.equals(
+                        title = R.string.state,
+                        description = prefectureModel.estado.orEmpty(),
+                        icon = if (prefectureModel.estado.equals(
                                 "vigente",
                                 ignoreCase = true
                             )
                         ) R.drawable.ic_valid else R.drawable.ic_invalid,
-                        iconColorRes = if (prefectureModel.estado.equals(
+                        textColor = if (prefectureModel.estado.equals(
                                 "vigente",
                                 ignoreCase = true
                             )
                         ) R.color.color_38B76F else R.color.color_DF3F2C
                     ),
                     right = CredentialRowContent.Column(
-                        labelRes = R.string.DNI,
-                        text = prefectureModel.documento.orEmpty(),
+                        title = R.string.DNI,
+                        description = prefectureModel.documento.orEmpty(),
                     ),
                 )
             )
@@ -75,20 +75,20 @@ class PrefectureCredentialFactory(
             rows.add(
                 CredentialRowContent.DoubleColumn(
                     left = CredentialRowContent.Column(
-                        labelRes = R.string.name,
-                        text = prefectureModel.nombre?.capitalizeWords().orEmpty(),
+                        title = R.string.name,
+                        description = prefectureModel.nombre?.capitalizeWords().orEmpty(),
                     ),
                     right = CredentialRowContent.Column(
-                        labelRes = R.string.surname,
-                        text = prefectureModel.apellido?.capitalizeWords().orEmpty(),
+                        title = R.string.surname,
+                        description = prefectureModel.apellido?.capitalizeWords().orEmpty(),
                     ),
                 )
             )
             rows.add(CredentialRowContent.Padding16)
             rows.add(
                 CredentialRowContent.Column(
-                    labelRes = R.string.prefecture_credential_degree,
-                    text = prefectureModel.grado.orEmpty(),
+                    title = R.string.prefecture_credential_degree,
+                    description = prefectureModel.grado.orEmpty(),
                 )
             )
             rows.add(CredentialRowContent.Padding16)
@@ -97,7 +97,7 @@ class PrefectureCredentialFactory(
             rows.add(CredentialRowContent.Divider)
             rows.add(
                 CredentialRowContent.Source(
-                    descriptionText = resourcesProvider.getString(R.string.credential_source_data),
+                    source = resourcesProvider.getString(R.string.credential_source_data),
                     source = resourcesProvider.getString(R.string.prefecture_credential_ministry)
                 )
             )

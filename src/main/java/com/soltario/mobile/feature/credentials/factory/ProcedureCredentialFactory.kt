@@ -17,7 +17,7 @@ class ProcedureCredentialFactory(
      * Returns a single card prompting the user to start the procedure or book a turn; the model's
      * own fields are not read.
      */
-    fun buildProcedureResource(value: Resource): Resource = when (value) {
+    fun buildProcedureResource(value: Resource<ProcedureModel>): Resource<List<CredentialRow>> = when (value) {
         is Resource.Success -> {
             val selectedResource = value.data as ProcedureModel
             val rows = mutableListOf<CredentialRowContent>()
@@ -25,9 +25,8 @@ class ProcedureCredentialFactory(
             // hasLinks marks this body text as containing links, so the row must handle link taps.
             rows.add(
                 CredentialRowContent.Body(
-                    minorBody = true,
-                    hasLinks = true,
-                    textString = resourcesProvider.getString(R.string.procedure_tramitar_or_turn),
+                    text = true,
+                    text = resourcesProvider.getString(R.string.procedure_tramitar_or_turn),
                 )
             )
             // No padding sits between the body and the button, unlike the other builders.

@@ -17,7 +17,7 @@ class ProcedureFreePassCredentialFactory(
      * The card layout depends on isProcessed: the processed state shows confirmation text, the
      * unprocessed state shows a description and a request button.
      */
-    fun buildProcedureFreePassResource(value: Resource): Resource = when (value) {
+    fun buildProcedureFreePassResource(value: Resource<ProcedureFreePassModel>): Resource<List<CredentialRow>> = when (value) {
         is Resource.Success -> {
             val selectedResource = value.data as ProcedureFreePassModel
 
@@ -28,10 +28,9 @@ class ProcedureFreePassCredentialFactory(
             rows.add(
                 CredentialRowContent.Header(
                     iconRes = R.drawable.ic_tele_pass,
-                    iconCheckRes = if (selectedResource.isProcessed) R.drawable.ic_check else 0,
-                    backgroundRes = R.color.primaryColor,
-                    contentDescriptionRes = if (selectedResource.isProcessed) R.string.procedure_free_pass_emit else R.string.procedure_free_pass,
-                    bigIcon = true,
+                    iconResRight = if (selectedResource.isProcessed) R.drawable.ic_check else 0,
+                    iconColor = R.color.primaryColor,
+                    titleRes = if (selectedResource.isProcessed) R.string.procedure_free_pass_emit else R.string.procedure_free_pass,
                 )
             )
 
@@ -49,7 +48,7 @@ class ProcedureFreePassCredentialFactory(
                 rows.add(
                     CredentialRowContent.Body(
                         resourcesProvider.getString(R.string.procedure_free_pass_description),
-                        minorBody = true
+                        text = true
                     )
                 )
                 rows.add(CredentialRowContent.PrimaryButton(textRes = R.string.procedure_free_pass_request))
@@ -61,9 +60,8 @@ class ProcedureFreePassCredentialFactory(
             rows.add(CredentialRowContent.Padding8)
             rows.add(
                 CredentialRowContent.InformationContact(
-                    eventLabel = resourcesProvider.getString(R.string.procedure_free_pass_more_information),
-                    textColorRes = R.color.primaryColor,
-                    iconColorRes = R.color.primaryColor,
+                    textColor = R.color.primaryColor,
+                    iconColor = R.color.primaryColor,
                 )
             )
             rows.add(CredentialRowContent.Padding16)

@@ -55,11 +55,9 @@ class ProcedureSubsidyApplicationCredentialFactory(
                 // Header con color
                 rows.add(
                     CredentialRowContent.Header(
-                        categoryIcon = R.drawable.ic_subsidy_application,
-                        categoryIconTint = R.color.primaryColor,
-                        title = R.string.procedure_subsidy_application,
-                        showActionText = true
-                    )
+                        iconRes = R.drawable.ic_subsidy_application,
+                        iconColor = R.color.primaryColor,
+                        titleRes = R.string.procedure_subsidy_application)
                 )
 
                 // Pending info message (if any)
@@ -75,11 +73,7 @@ class ProcedureSubsidyApplicationCredentialFactory(
                                 R.string.procedure_subsidy_application_pending_alert,
                                 formattedDate,
                                 pendingInscripcion.clave ?: ""
-                            ),
-                            backgroundColor = R.color.color_F0F0F0,
-                            showTopAndBottomCorners = true,
-                            useOneLineForSubtitle = true
-                        )
+                            ))
                     )
                 }
 
@@ -89,19 +83,19 @@ class ProcedureSubsidyApplicationCredentialFactory(
                 rows.add(
                     CredentialRowContent.Column(
                         title = R.string.procedure_subsidy_application_cuil,
-                        subtitle = topInscripcion?.cuil ?: ""
+                        description = topInscripcion?.cuil ?: ""
                     )
                 )
                 rows.add(
                     CredentialRowContent.Column(
                         title = R.string.procedure_subsidy_application_email,
-                        subtitle = topInscripcion?.email ?: ""
+                        description = topInscripcion?.email ?: ""
                     )
                 )
                 rows.add(
                     CredentialRowContent.Column(
                         title = R.string.procedure_subsidy_application_management_number,
-                        subtitle = topInscripcion?.clave ?: ""
+                        description = topInscripcion?.clave ?: ""
                     )
                 )
                 // Same date handling as the pending alert: only the part before the first space is
@@ -111,7 +105,7 @@ class ProcedureSubsidyApplicationCredentialFactory(
                 rows.add(
                     CredentialRowContent.Column(
                         title = R.string.procedure_subsidy_application_create_at,
-                        subtitle = date
+                        description = date
                     )
                 )
 
@@ -133,7 +127,7 @@ class ProcedureSubsidyApplicationCredentialFactory(
                 rows.add(
                     CredentialRowContent.Column(
                         title = R.string.procedure_subsidy_application_requested,
-                        subtitle = requestedText
+                        description = requestedText
                     )
                 )
 
@@ -146,7 +140,7 @@ class ProcedureSubsidyApplicationCredentialFactory(
                     rows.add(
                         CredentialRowContent.Column(
                             title = R.string.procedure_subsidy_application_period,
-                            subtitle = formattedPeriod
+                            description = formattedPeriod
                         )
                     )
                 }
@@ -168,8 +162,8 @@ class ProcedureSubsidyApplicationCredentialFactory(
                         rows.add(
                             CredentialRowContent.Column(
                                 title = R.string.procedure_subsidy_application_granted_general,
-                                subtitle = resourcesProvider.getString2(R.string.procedure_subsidy_application_status_in_analysis),
-                                subtitleColor = R.color.color_EBB507,
+                                description = resourcesProvider.getString(R.string.procedure_subsidy_application_status_in_analysis),
+                                textColor = R.color.color_EBB507,
                             )
                         )
                     }
@@ -184,8 +178,8 @@ class ProcedureSubsidyApplicationCredentialFactory(
                             rows.add(
                                 CredentialRowContent.Column(
                                     title = R.string.procedure_subsidy_application_granted_light,
-                                    subtitle = if (luzSi) "SI" else "NO",
-                                    subtitleColor = if (luzSi) R.color.color_38B76F else R.color.color_DF3F2C
+                                    description = if (luzSi) "SI" else "NO",
+                                    textColor = if (luzSi) R.color.color_38B76F else R.color.color_DF3F2C
                                 )
                             )
                         }
@@ -197,8 +191,8 @@ class ProcedureSubsidyApplicationCredentialFactory(
                             rows.add(
                                 CredentialRowContent.Column(
                                     title = R.string.procedure_subsidy_application_granted_gas,
-                                    subtitle = if (gasSi) "SI" else "NO",
-                                    subtitleColor = if (gasSi) R.color.color_38B76F else R.color.color_DF3F2C
+                                    description = if (gasSi) "SI" else "NO",
+                                    textColor = if (gasSi) R.color.color_38B76F else R.color.color_DF3F2C
                                 )
                             )
                         }
@@ -210,8 +204,8 @@ class ProcedureSubsidyApplicationCredentialFactory(
                             rows.add(
                                 CredentialRowContent.Column(
                                     title = R.string.procedure_subsidy_application_granted_garrafa,
-                                    subtitle = if (garrafaSi) "SI" else "NO",
-                                    subtitleColor = if (garrafaSi) R.color.color_38B76F else R.color.color_DF3F2C
+                                    description = if (garrafaSi) "SI" else "NO",
+                                    textColor = if (garrafaSi) R.color.color_38B76F else R.color.color_DF3F2C
                                 )
                             )
                         }
@@ -222,7 +216,7 @@ class ProcedureSubsidyApplicationCredentialFactory(
                 // and source section.
                 if(showWhyNotSubsidyButton){
                     rows.add(CredentialRowContent.Padding16)
-                    CredentialRowFactory.addPrimaryButton(R.string.procedure_subsidy_why_no_subsidy_button, rows = rows)
+                    CredentialRowFactory.appendPrimaryButton(R.string.procedure_subsidy_why_no_subsidy_button, null, null, rows)
                 }
 
                 rows.add(CredentialRowContent.Padding16)
@@ -232,8 +226,8 @@ class ProcedureSubsidyApplicationCredentialFactory(
                 // Source
                 rows.add(
                     CredentialRowContent.Source(
-                        sourceTitle = resourcesProvider.getString2(R.string.procedure_subsidy_application_data_source_title),
-                        sourceValue = resourcesProvider.getString2(R.string.procedure_subsidy_application_data_source_value),
+                        title = resourcesProvider.getString(R.string.procedure_subsidy_application_data_source_title),
+                        source = resourcesProvider.getString(R.string.procedure_subsidy_application_data_source_value),
                     )
                 )
 
@@ -244,9 +238,8 @@ class ProcedureSubsidyApplicationCredentialFactory(
                 // Footer de información de la inscripción
                 rows.add(
                     CredentialRowContent.InformationContact(
-                        text = resourcesProvider.getString2(R.string.procedure_subsidy_application_inscription_footer),
-                        textAlignCenter = true,
-                        iconsColor = R.color.primaryColor,
+                        text = resourcesProvider.getString(R.string.procedure_subsidy_application_inscription_footer),
+                        iconColor = R.color.primaryColor,
                     )
                 )
 
@@ -270,11 +263,9 @@ class ProcedureSubsidyApplicationCredentialFactory(
                 // Header con ícono
                 rows.add(
                     CredentialRowContent.Header(
-                        categoryIcon = R.drawable.ic_subsidy_application,
-                        categoryIconTint = R.color.primaryColor,
-                        title = R.string.procedure_subsidy_application,
-                        showActionText = true
-                    )
+                        iconRes = R.drawable.ic_subsidy_application,
+                        iconColor = R.color.primaryColor,
+                        titleRes = R.string.procedure_subsidy_application)
                 )
 
                 rows.add(CredentialRowContent.Padding16)
@@ -282,7 +273,7 @@ class ProcedureSubsidyApplicationCredentialFactory(
                 // Mensaje inicial
                 rows.add(
                     CredentialRowContent.Body(
-                        text = resourcesProvider.getString2(R.string.procedure_subsidy_application_description)
+                        text = resourcesProvider.getString(R.string.procedure_subsidy_application_description)
                     )
                 )
 
@@ -290,7 +281,7 @@ class ProcedureSubsidyApplicationCredentialFactory(
 
                 // This button invites the user to apply, in place of the data rows shown on
                 // success.
-                CredentialRowFactory.addPrimaryButton(R.string.procedure_go_to_application, rows = rows)
+                CredentialRowFactory.appendPrimaryButton(R.string.procedure_go_to_application, null, null, rows)
 
                 rows.add(CredentialRowContent.Padding16)
                 rows.add(CredentialRowContent.Divider)
@@ -299,9 +290,8 @@ class ProcedureSubsidyApplicationCredentialFactory(
                 // Info extra
                 rows.add(
                     CredentialRowContent.InformationContact(
-                        text = resourcesProvider.getString2(R.string.procedure_subsidy_application_footer),
-                        textAlignCenter = true,
-                        iconsColor = R.color.primaryColor,
+                        text = resourcesProvider.getString(R.string.procedure_subsidy_application_footer),
+                        iconColor = R.color.primaryColor,
                     )
                 )
 

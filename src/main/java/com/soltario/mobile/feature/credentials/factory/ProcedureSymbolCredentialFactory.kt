@@ -31,27 +31,25 @@ class ProcedureSymbolCredentialFactory(
 
                 rows.add(
                     CredentialRowContent.Header(
-                        categoryIcon = R.drawable.ic_digital_automotive_symbol,
-                        actionIcon = actionIcon,
-                        categoryIconTint = R.color.primaryColor,
-                        title = titleAction,
-                        showActionText = true
-                    )
+                        iconRes = R.drawable.ic_digital_automotive_symbol,
+                        iconResRight = actionIcon,
+                        iconColor = R.color.primaryColor,
+                        title = titleAction)
                 )
 
                 // Both branches keep the same padding around body and button, so the two layouts
                 // differ only in texts.
                 if (credential.isProcessed()) {
                     rows.add(CredentialRowContent.Padding16)
-                    rows.add(CredentialRowContent.Body(text = resourcesProvider.getString2(R.string.procedure_symbol_emit_body)))
+                    rows.add(CredentialRowContent.Body(text = resourcesProvider.getString(R.string.procedure_symbol_emit_body)))
                     rows.add(CredentialRowContent.Padding16)
-                    CredentialRowFactory.addPrimaryButton(R.string.procedure_symbol_edit, rows = rows)
+                    CredentialRowFactory.appendPrimaryButton(R.string.procedure_symbol_edit, null, null, rows)
                     rows.add(CredentialRowContent.Padding16)
                 } else {
                     rows.add(CredentialRowContent.Padding16)
-                    rows.add(CredentialRowContent.Body(text = resourcesProvider.getString2(R.string.procedure_symbol_description)))
+                    rows.add(CredentialRowContent.Body(text = resourcesProvider.getString(R.string.procedure_symbol_description)))
                     rows.add(CredentialRowContent.Padding16)
-                    CredentialRowFactory.addPrimaryButton(R.string.procedure_symbol_request, rows = rows)
+                    CredentialRowFactory.appendPrimaryButton(R.string.procedure_symbol_request, null, null, rows)
                     rows.add(CredentialRowContent.Padding16)
                 }
 

@@ -25,9 +25,9 @@ class PublicLawyersCABACredentialFactory : CredentialFactory<PublicLawyersAssoci
                 val credential = value.data
 
                 val header = Header(
-                    categoryIcon = R.drawable.ic_public_lawyers,
-                    categoryIconTint = R.color.primaryColor,
-                    title = R.string.public_lawyers_association_of_the_federal_capital
+                    icon = R.drawable.ic_public_lawyers,
+                    iconColor = R.color.primaryColor,
+                    titleRes = R.string.public_lawyers_association_of_the_federal_capital
                 )
 
                 val rows = mutableListOf<CredentialRowContent>()
@@ -36,7 +36,7 @@ class PublicLawyersCABACredentialFactory : CredentialFactory<PublicLawyersAssoci
 
                 // The QR row is stamped with lastUpdate parsed into a LocalDateTime; a value that
                 // cannot be parsed throws instead of falling back.
-                CredentialRowFactory.addQrRow(LocalDateTime(credential.lastUpdate), credential.qr, rows)
+                CredentialRowFactory.appendQrRow(LocalDateTime(credential.lastUpdate), credential.qr, rows)
 
                 rows.add(CredentialRowContent.Padding16)
 
@@ -45,11 +45,11 @@ class PublicLawyersCABACredentialFactory : CredentialFactory<PublicLawyersAssoci
                     CredentialRowContent.DoubleColumn(
                         CredentialRowContent.Column(
                             title = R.string.name,
-                            subtitle = credential.nombre.capitalizeWords()
+                            description = credential.nombre.capitalizeWords()
                         ),
                         CredentialRowContent.Column(
                             title = R.string.surname,
-                            subtitle = credential.apellido.capitalizeWords()
+                            description = credential.apellido.capitalizeWords()
                         )
                     )
                 )
@@ -59,13 +59,13 @@ class PublicLawyersCABACredentialFactory : CredentialFactory<PublicLawyersAssoci
                 rows.add(
                     CredentialRowContent.Column(
                         title = R.string.dni_number,
-                        subtitle = credential.documento
+                        description = credential.documento
                     )
                 )
 
                 rows.add(CredentialRowContent.Padding16)
 
-                CredentialRowFactory.addPrimaryButton(R.string.see_credential, rows = rows)
+                CredentialRowFactory.appendPrimaryButton(R.string.see_credential, null, null, rows)
 
                 // Returns an Item with a separate header, so the header is not part of the rows
                 // list.

@@ -29,9 +29,9 @@ class PublicLawyersPBACredentialFactory : CredentialFactory<List<PublicLawyersAs
                 val rows = credentials.map { credential ->
 
                     val header = Header(
-                        categoryIcon = R.drawable.ic_public_lawyers,
-                        categoryIconTint = R.color.primaryColor,
-                        title = R.string.public_lawyers_association_of_pba
+                        icon = R.drawable.ic_public_lawyers,
+                        iconColor = R.color.primaryColor,
+                        titleRes = R.string.public_lawyers_association_of_pba
                     )
 
                     val rowsContent = mutableListOf<CredentialRowContent>()
@@ -39,17 +39,17 @@ class PublicLawyersPBACredentialFactory : CredentialFactory<List<PublicLawyersAs
 
                     // Each QR is stamped with that credential's own lastUpdate, parsed into a
                     // LocalDateTime.
-                    CredentialRowFactory.addQrRow(LocalDateTime(credential.lastUpdate), credential.qr, rowsContent)
+                    CredentialRowFactory.appendQrRow(LocalDateTime(credential.lastUpdate), credential.qr, rowsContent)
 
                     rowsContent.add(CredentialRowContent.Padding16)
 
                     val columnName = CredentialRowContent.Column(
                         title = R.string.name,
-                        subtitle = credential.nombre.capitalizeWords()
+                        description = credential.nombre.capitalizeWords()
                     )
                     val columnSurname = CredentialRowContent.Column(
                         title = R.string.surname,
-                        subtitle = credential.apellido.capitalizeWords()
+                        description = credential.apellido.capitalizeWords()
                     )
 
                     rowsContent.add(CredentialRowContent.DoubleColumn(columnName, columnSurname))
@@ -60,13 +60,13 @@ class PublicLawyersPBACredentialFactory : CredentialFactory<List<PublicLawyersAs
                     rowsContent.add(
                         CredentialRowContent.Column(
                             title = R.string.cuil_number,
-                            subtitle = credential.cuit
+                            description = credential.cuit
                         )
                     )
 
                     rowsContent.add(CredentialRowContent.Padding16)
 
-                    CredentialRowFactory.addPrimaryButton(R.string.see_credential, rows = rowsContent)
+                    CredentialRowFactory.appendPrimaryButton(R.string.see_credential, null, null, rowsContent)
                     // Extra bottom padding after the button, which the CABA card does not add.
                     rowsContent.add(CredentialRowContent.Padding8)
 

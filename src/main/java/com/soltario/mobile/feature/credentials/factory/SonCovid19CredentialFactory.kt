@@ -37,26 +37,22 @@ class SonCovid19CredentialFactory(
                 val elements = if (covid19 != null) {
                     val vaccineCredentail = covid19.vaccineCredentail
                     val header = Header(
-                        image = R.drawable.ic_vaccine,
-                        imageTintColor = R.color.primaryColor,
-                        title = R.string.son_covid19_certificate
+                        icon = R.drawable.ic_vaccine,
+                        iconColor = R.color.primaryColor,
+                        titleRes = R.string.son_covid19_certificate
                     )
                     val content = mutableListOf<CredentialRowContent>().apply {
                         // The QR row is added only when validatorQrImg is non-null; otherwise the
                         // list starts at the dose column.
                         covid19.vaccineCredentail.validatorQrImg?.let {
-                            CredentialRowFactory.addQrRow(
-                                lastUpdate = LocalDateTime(covid19.lastUpdate),
-                                qrImg = it,
-                                list = this
-                            )
+                            CredentialRowFactory.appendQrRow(LocalDateTime(covid19.lastUpdate), it, this)
                         }
                         // The dose count is the number of entries in applications, so two applied
                         // doses show "2" and an empty list shows "0".
                         add(
                             CredentialRowContent.Column(
                                 title = R.string.covid19_certificate_dose,
-                                value = covid19.vaccineCredentail.applications.size.toString()
+                                description = covid19.vaccineCredentail.applications.size.toString()
                             )
                         )
                         // The order of adds is the on-screen order: buttons, source block, then
@@ -68,16 +64,16 @@ class SonCovid19CredentialFactory(
                         add(Divider)
                         add(
                             CredentialRowContent.Source(
-                                source = resourcesProvider.getString2(R.string.covid19_certificate_source),
-                                value = resourcesProvider.getString2(R.string.ministry_of_health)
+                                source = resourcesProvider.getString(R.string.covid19_certificate_source),
+                                source = resourcesProvider.getString(R.string.ministry_of_health)
                             )
                         )
                         add(Divider)
                         add(Padding16)
                         add(
                             CredentialRowContent.InformationContact(
-                                phone = resourcesProvider.getString2(R.string.covid19_certificate_contact),
-                                color = R.color.primaryColor,
+                                informationId = resourcesProvider.getString(R.string.covid19_certificate_contact),
+                                textColor = R.color.primaryColor,
                                 icon = R.color.primaryColor
                             )
                         )

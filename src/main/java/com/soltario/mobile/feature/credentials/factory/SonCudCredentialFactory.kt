@@ -36,9 +36,9 @@ class SonCudCredentialFactory(
             val cud = cudState.data
             val elements = if (cud != null) {
                 val header = Header(
-                    image = R.drawable.ic_cud,
-                    imageTintColor = R.color.primaryColor,
-                    title = R.string.unique_disability_certificate
+                    icon = R.drawable.ic_cud,
+                    iconColor = R.color.primaryColor,
+                    titleRes = R.string.unique_disability_certificate
                 )
                 val content = mutableListOf<CredentialRowContent>().apply {
                     // The QR row is always added here, so a null or empty qr64 is passed on as it
@@ -46,7 +46,7 @@ class SonCudCredentialFactory(
                     add(
                         CredentialRowContent.QR(
                             lastUpdate = LocalDateTime(cud.lastUpdate),
-                            qrImg = cud.qr64
+                            qr = cud.qr64
                         )
                     )
                     // Turns a space-separated timestamp into ISO 8601 form, e.g. "2021-05-03
@@ -57,13 +57,13 @@ class SonCudCredentialFactory(
                     val state = cud.estado.contains("SI")
                     val statusColumn = CredentialRowContent.Column(
                         title = R.string.state,
-                        value = if (state) {
-                            resourcesProvider.getString2(R.string.state_current)
+                        description = if (state) {
+                            resourcesProvider.getString(R.string.state_current)
                         } else {
-                            resourcesProvider.getString2(R.string.state_expired)
+                            resourcesProvider.getString(R.string.state_expired)
                         },
                         icon = if (state) R.drawable.ic_valid else R.drawable.ic_invalid,
-                        iconTintColor = if (state) R.color.color_38B76F else R.color.color_DF3F2C
+                        textColor = if (state) R.color.color_38B76F else R.color.color_DF3F2C
                     )
                     // The formatted issue date may be null; the column is still added, with a null
                     // value.
@@ -73,7 +73,7 @@ class SonCudCredentialFactory(
                             statusColumn,
                             Column(
                                 title = R.string.date_update,
-                                value = issueDate
+                                description = issueDate
                             )
                         )
                     )
@@ -82,11 +82,11 @@ class SonCudCredentialFactory(
                         CredentialRowContent.DoubleColumn(
                             Column(
                                 title = R.string.dni_number,
-                                value = dni
+                                description = dni
                             ),
                             Column(
                                 title = R.string.unique_disability_certificate_number,
-                                value = cud.numeroCud
+                                description = cud.numeroCud
                             )
                         )
                     )
@@ -94,11 +94,11 @@ class SonCudCredentialFactory(
                         CredentialRowContent.DoubleColumn(
                             Column(
                                 title = R.string.name,
-                                value = cud.nombre.capitalizeWords()
+                                description = cud.nombre.capitalizeWords()
                             ),
                             Column(
                                 title = R.string.surname,
-                                value = cud.apellido.capitalizeWords()
+                                description = cud.apellido.capitalizeWords()
                             )
                         )
                     )
@@ -109,8 +109,8 @@ class SonCudCredentialFactory(
                     add(Divider)
                     add(
                         Source(
-                            source = resourcesProvider.getString2(R.string.credential_source_data),
-                            value = resourcesProvider.getString2(
+                            source = resourcesProvider.getString(R.string.credential_source_data),
+                            source = resourcesProvider.getString(
                                 R.string.unique_disability_certificate_source
                             )
                         )

@@ -41,33 +41,27 @@ class SonFreePassCredentialFactory(
                     // companion.
                     val name = freePass.respuesta
                     val header = Header(
-                        image = R.drawable.ic_free_pass_pba,
-                        imageTintColor = R.color.primaryColor,
-                        title = R.string.free_pass_multimodal
+                        icon = R.drawable.ic_free_pass_pba,
+                        iconColor = R.color.primaryColor,
+                        titleRes = R.string.free_pass_multimodal
                     )
                     val content = mutableListOf<CredentialRowContent>().apply {
                         // This goes through the shared helper, unlike the CUD factory, which adds
                         // the QR row directly.
-                        CredentialRowFactory.addQrRow(
-                            lastUpdate = LocalDateTime(freePass.lastUpdate),
-                            qrImg = freePass.respuesta.qr,
-                            list = this
-                        )
+                        CredentialRowFactory.appendQrRow(LocalDateTime(freePass.lastUpdate), freePass.respuesta.qr, this)
                         add(Padding16)
                         add(
                             CredentialRowContent.Validity(
-                                image = R.drawable.ic_valid,
-                                imageDescription = resourcesProvider.getString2(
+                                iconRes = R.drawable.ic_valid,
+                                title = resourcesProvider.getString(
                                     R.string.with_legal_validity
-                                ),
-                                maxLines = 2
-                            )
+                                ))
                         )
                         add(Padding16)
                         add(
                             CredentialRowContent.Body(
                                 text =
-                                resourcesProvider.getString2(R.string.free_pass_multimodal_more_information)
+                                resourcesProvider.getString(R.string.free_pass_multimodal_more_information)
                             )
                         )
                         add(Padding16)
@@ -81,7 +75,7 @@ class SonFreePassCredentialFactory(
                         // tint applies.
                         val statusColumn = Column(
                             title = R.string.state,
-                            value = resourcesProvider.getString2(
+                            description = resourcesProvider.getString(
                                 if (state) R.string.state_current else R.string.state_expired
                             ),
                             icon = if (state) {
@@ -101,7 +95,7 @@ class SonFreePassCredentialFactory(
                                 statusColumn,
                                 Column(
                                     title = R.string.expiration,
-                                    value = issueDate
+                                    description = issueDate
                                 )
                             )
                         )
@@ -111,11 +105,11 @@ class SonFreePassCredentialFactory(
                             CredentialRowContent.DoubleColumn(
                                 Column(
                                     title = R.string.name,
-                                    value = pendingSon.name.capitalizeWords()
+                                    description = pendingSon.name.capitalizeWords()
                                 ),
                                 Column(
                                     title = R.string.surname,
-                                    value = pendingSon.lastName.capitalizeWords()
+                                    description = pendingSon.lastName.capitalizeWords()
                                 )
                             )
                         )
@@ -124,37 +118,34 @@ class SonFreePassCredentialFactory(
                             CredentialRowContent.DoubleColumn(
                                 Column(
                                     title = R.string.dni_number,
-                                    value = pendingSon.dni
+                                    description = pendingSon.dni
                                 ),
                                 Column(
                                     title = R.string.free_pass_multimodal_companion,
-                                    value = name.acompanante
+                                    description = name.acompanante
                                 )
                             )
                         )
                         add(Padding16)
                         // Only a primary button is added here; this credential has no download
                         // button.
-                        CredentialRowFactory.addPrimaryButton(
-                            title = R.string.free_pass_multimodal_see_free_pass,
-                            list = this
-                        )
+                        CredentialRowFactory.appendPrimaryButton(R.string.free_pass_multimodal_see_free_pass, null, null, this)
                         add(Padding16)
                         add(Divider)
                         add(
                             CredentialRowContent.Source(
-                                source = resourcesProvider.getString2(R.string.credential_source_data),
-                                value = resourcesProvider.getString2(R.string.province_of_buenos_aires)
+                                source = resourcesProvider.getString(R.string.credential_source_data),
+                                source = resourcesProvider.getString(R.string.province_of_buenos_aires)
                             )
                         )
                         add(Divider)
                         add(Padding8)
                         add(
                             CredentialRowContent.InformationContact(
-                                phone = resourcesProvider.getString2(
+                                informationId = resourcesProvider.getString(
                                     R.string.free_pass_multimodal_information_extra
                                 ),
-                                color = R.color.primaryColor,
+                                textColor = R.color.primaryColor,
                                 icon = R.color.primaryColor
                             )
                         )

@@ -55,20 +55,16 @@ class SymbolCredentialFactory(
                     // The Title has to be added before the Item so that it shows above it.
                     if (!this.hideOtherCredentials) {
                         elements.add(
-                            Title(title = resourcesProvider.getString2(R.string.symbol_international_other_credentials))
+                            Title(text = resourcesProvider.getString(R.string.symbol_international_other_credentials))
                         )
                     }
                     val header = Header(
-                        image = R.drawable.ic_digital_automotive_symbol,
-                        imageTintColor = R.color.primaryColor,
-                        title = R.string.symbol_international_access
+                        icon = R.drawable.ic_digital_automotive_symbol,
+                        iconColor = R.color.primaryColor,
+                        titleRes = R.string.symbol_international_access
                     )
                     val content = mutableListOf<CredentialRowContent>().apply {
-                        CredentialRowFactory.addQrRow(
-                            lastUpdate = LocalDateTime(symbolCredential.lastUpdate),
-                            qrImg = symbolCredential.qr,
-                            list = this
-                        )
+                        CredentialRowFactory.appendQrRow(LocalDateTime(symbolCredential.lastUpdate), symbolCredential.qr, this)
                         add(Padding16)
                         // expiraEn is both parsed for the status and formatted for display, so
                         // both depend on the same string.
@@ -78,17 +74,17 @@ class SymbolCredentialFactory(
                         val state = isNotExpired(expirationDate)
                         val statusColumn = CredentialRowContent.Column(
                             title = R.string.state,
-                            value = if (state) {
-                                resourcesProvider.getString2(R.string.state_current)
+                            description = if (state) {
+                                resourcesProvider.getString(R.string.state_current)
                             } else {
-                                resourcesProvider.getString2(R.string.state_expired)
+                                resourcesProvider.getString(R.string.state_expired)
                             },
                             icon = if (state) {
                                 R.drawable.ic_valid
                             } else {
                                 R.drawable.ic_invalid
                             },
-                            iconTintColor = if (state) {
+                            textColor = if (state) {
                                 R.color.color_38B76F
                             } else {
                                 R.color.color_DF3F2C
@@ -96,7 +92,7 @@ class SymbolCredentialFactory(
                         )
                         val expirationDateContent = CredentialRowContent.Column(
                             title = R.string.expiration,
-                            value = DateFormatter.formatInputDate(symbolCredential.expiraEn, null)
+                            description = DateFormatter.formatInputDate(symbolCredential.expiraEn, null)
                         )
                         add(
                             CredentialRowContent.DoubleColumn(
@@ -110,37 +106,37 @@ class SymbolCredentialFactory(
                             CredentialRowContent.DoubleColumn(
                                 Column(
                                     title = R.string.symbol_international_access_number_cud,
-                                    value = symbolCredential.cud
+                                    description = symbolCredential.cud
                                 ),
                                 Column(
                                     title = R.string.symbol_international_access_number_symbol,
-                                    value = symbolCredential.id
+                                    description = symbolCredential.id
                                 )
                             )
                         )
                         add(Padding16)
-                        add(PrimaryButton(title = R.string.symbol_international_access_see_symbol))
+                        add(PrimaryButton(textRes = R.string.symbol_international_access_see_symbol))
                         add(
                             SecondaryButton(
-                                title = R.string.symbol_international_access_download_symbol
+                                textRes = R.string.symbol_international_access_download_symbol
                             )
                         )
                         add(Padding16)
                         add(Divider)
                         add(
                             CredentialRowContent.Source(
-                                source = resourcesProvider.getString2(R.string.credential_source_data),
-                                value = resourcesProvider.getString2(R.string.andis)
+                                source = resourcesProvider.getString(R.string.credential_source_data),
+                                source = resourcesProvider.getString(R.string.andis)
                             )
                         )
                         add(Divider)
                         add(Padding16)
                         add(
                             CredentialRowContent.InformationContact(
-                                phone = resourcesProvider.getString2(
+                                informationId = resourcesProvider.getString(
                                     R.string.symbol_international_access_more_information
                                 ),
-                                color = R.color.primaryColor,
+                                textColor = R.color.primaryColor,
                                 icon = R.color.primaryColor
                             )
                         )

@@ -37,11 +37,7 @@ class TransplantedCredentialFactory(
                         // or empty code leaves the item without one.
                         response.credencialQr?.let { qrContent ->
                             if (qrContent.isNotBlank()) {
-                                CredentialRowFactory.addQrRow(
-                                    LocalDateTime(response.lastUpdate),
-                                    qrContent,
-                                    this
-                                )
+                                CredentialRowFactory.appendQrRow(LocalDateTime(response.lastUpdate), qrContent, this)
                             }
                         }
                         add(CredentialRowContent.Padding16)
@@ -54,15 +50,15 @@ class TransplantedCredentialFactory(
                         addDoubleColumn(
                             columnOne = CredentialRowContent.Column(
                                 title = R.string.state,
-                                body = resourcesProvider.getString(
+                                description = resourcesProvider.getString(
                                     if (isAfterNow) R.string.state_current else R.string.state_expired
                                 ),
                                 icon = if (isAfterNow) R.drawable.ic_valid else R.drawable.ic_invalid,
-                                colorRes = if (isAfterNow) R.color.color_38B76F else R.color.color_DF3F2C
+                                textColor = if (isAfterNow) R.color.color_38B76F else R.color.color_DF3F2C
                             ),
                             columnTwo = CredentialRowContent.Column(
                                 title = R.string.expiration,
-                                body = response.fechaFinVigencia
+                                description = response.fechaFinVigencia
                             )
                         )
                         add(CredentialRowContent.Padding8)
@@ -71,7 +67,7 @@ class TransplantedCredentialFactory(
                             body = response.nroCredencial
                         )
                         add(CredentialRowContent.Padding16)
-                        CredentialRowFactory.addPrimaryButton(R.string.see_credential, this)
+                        CredentialRowFactory.appendPrimaryButton(R.string.see_credential, null, null, this)
                         add(CredentialRowContent.Padding16)
                         add(CredentialRowContent.Divider)
                         addSource(

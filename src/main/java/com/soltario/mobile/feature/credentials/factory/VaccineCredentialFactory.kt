@@ -38,7 +38,7 @@ class VaccineCredentialFactory(
                             // it.
                             add(
                                 CredentialRowContent.Header(
-                                    icon = R.drawable.ic_vaccine,
+                                    iconRes = R.drawable.ic_vaccine,
                                     iconColor = R.color.primaryColor,
                                     titleRes = R.string.vaccines_calendar,
                                     showDivider = true

@@ -34,7 +34,7 @@ class VaccineSonInformationCredentialFactory(
                         content = buildList {
                             add(
                                 CredentialRowContent.Header(
-                                    icon = R.drawable.ic_vaccine,
+                                    iconRes = R.drawable.ic_vaccine,
                                     iconColor = R.color.primaryColor,
                                     titleRes = R.string.son_vaccines_calendar,
                                     showDivider = true

@@ -80,9 +80,8 @@ class VaccinesCredentialFactory(
                                                 value.forEach { application ->
                                                     add(
                                                         CredentialRowContent.Title(
-                                                            title = application.sniDosisNombre,
+                                                            text = application.sniDosisNombre,
                                                             background = R.color.color_F0F0F0,
-                                                            bold = true,
                                                         ),
                                                     )
                                                     add(CredentialRowContent.Padding8)
@@ -95,7 +94,7 @@ class VaccinesCredentialFactory(
                                                         columnOne =
                                                             CredentialRowContent.Column(
                                                                 title = R.string.date,
-                                                                body =
+                                                                description =
                                                                     DateFormatter.formatDateTime(
                                                                         DateTime(
                                                                             application.applicationDate.replace(APPLICATION_DATE_FORMAT, ""),
@@ -105,7 +104,7 @@ class VaccinesCredentialFactory(
                                                         columnTwo =
                                                             CredentialRowContent.Column(
                                                                 title = R.string.lot,
-                                                                body = application.lote,
+                                                                description = application.lote,
                                                             ),
                                                     )
                                                     add(CredentialRowContent.Padding8)
@@ -118,12 +117,12 @@ class VaccinesCredentialFactory(
                                                         columnOne =
                                                             CredentialRowContent.Column(
                                                                 title = R.string.city,
-                                                                body = application.origenLocalidad,
+                                                                description = application.origenLocalidad,
                                                             ),
                                                         columnTwo =
                                                             CredentialRowContent.Column(
                                                                 title = R.string.province,
-                                                                body = application.origenProvincia,
+                                                                description = application.origenProvincia,
                                                             ),
                                                     )
                                                     add(CredentialRowContent.Padding16)

@@ -10,7 +10,7 @@ import com.soltario.mobile.arch.features.credential.domain.model.TurnModel
  * Each subclass stands for one list row; a `when` over this sealed class must cover every case, so
  * adding a row type breaks exhaustive matches until they handle it.
  */
-internal sealed class CredentialRow {
+sealed class CredentialRow {
 
     object Padding16 : CredentialRow()
 

@@ -167,25 +167,18 @@ abstract class CredentialRowContent(val contentType: CredentialRowContentType?) 
     ) : CredentialRowContent(CredentialRowContentType.SECONDARY_BUTTON)
 
     /**
-     * This shared instance has the PADDING_4 type. Because the constructor is public, other
-     * instances with any type can still be made, and each of them is unequal to this one.
+     * One shared instance with the PADDING_4 type; instance is the same object.
      */
-    class Padding4(contentType: CredentialRowContentType?) : CredentialRowContent(contentType) {
-        companion object {
-            val instance: Padding4 = Padding4(CredentialRowContentType.PADDING_4)
-        }
+    object Padding4 : CredentialRowContent(CredentialRowContentType.PADDING_4) {
+        val instance: Padding4 get() = this
     }
 
-    class Padding8(contentType: CredentialRowContentType?) : CredentialRowContent(contentType) {
-        companion object {
-            val instance: Padding8 = Padding8(CredentialRowContentType.PADDING_8)
-        }
+    object Padding8 : CredentialRowContent(CredentialRowContentType.PADDING_8) {
+        val instance: Padding8 get() = this
     }
 
-    class Padding16(contentType: CredentialRowContentType?) : CredentialRowContent(contentType) {
-        companion object {
-            val instance: Padding16 = Padding16(CredentialRowContentType.PADDING_16)
-        }
+    object Padding16 : CredentialRowContent(CredentialRowContentType.PADDING_16) {
+        val instance: Padding16 get() = this
     }
 
     /**
@@ -216,13 +209,10 @@ abstract class CredentialRowContent(val contentType: CredentialRowContentType?) 
     ) : CredentialRowContent(CredentialRowContentType.INFORMATION_CONTACT)
 
     /**
-     * The shared Divider carries DIVIDER. Since Divider is not a data class, an equality check on
-     * it is true only for the same instance.
+     * The shared Divider carries DIVIDER; instance is the same object.
      */
-    class Divider(contentType: CredentialRowContentType?) : CredentialRowContent(contentType) {
-        companion object {
-            val instance: Divider = Divider(CredentialRowContentType.DIVIDER)
-        }
+    object Divider : CredentialRowContent(CredentialRowContentType.DIVIDER) {
+        val instance: Divider get() = this
     }
 
     class TitleSubtitle protected constructor() : CredentialRowContent(null)

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
  * titleRes defaults to 0, which is not a valid resource id, so a zero value means no resource
  * title; title then carries the text, and either may be absent.
  */
-internal data class Header(
+data class Header(
     @DrawableRes
     val icon: Int,
     @ColorRes

@@ -48,7 +48,6 @@ import com.soltario.webkit.extensions.setGone
 import com.soltario.webkit.extensions.setVisible
 
 import kotlin.Pair
-import kotlin.jvm.functions.Function3
 
 /**
  * Base for every row inside a credential card. Each subclass binds one CredentialRowContent
@@ -57,7 +56,7 @@ import kotlin.jvm.functions.Function3
  */
 abstract class CredentialContentViewHolder<VB : ViewBinding>(
     parentView: ViewGroup,
-    inflater: Function3<LayoutInflater, ViewGroup, Boolean, VB>,
+    inflater: Function3<LayoutInflater, ViewGroup?, Boolean, VB>,
     parent: CredentialRow
 ) : HolderWithParent<CredentialRowContent, CredentialRow, Pair<CredentialRow, CredentialRowContent>, VB>(
     parentView,
@@ -130,7 +129,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class Section(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemSectionBinding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemSectionBinding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemSectionBinding>(parent, inflater, parentItem) {
 
@@ -206,7 +205,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class ItemEmpty(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemEmptyRowBinding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemEmptyRowBinding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemEmptyRowBinding>(parent, inflater, parentItem) {
 
@@ -240,7 +239,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class HeaderDni(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemLayoutHeaderDniBinding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemLayoutHeaderDniBinding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemLayoutHeaderDniBinding>(parent, inflater, parentItem) {
 
@@ -259,7 +258,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class QR(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemQrUpdateLayoutBinding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemQrUpdateLayoutBinding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemQrUpdateLayoutBinding>(parent, inflater, parentItem) {
 
@@ -283,7 +282,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class PrimaryButton(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemPrimaryButtonBinding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemPrimaryButtonBinding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemPrimaryButtonBinding>(parent, inflater, parentItem) {
 
@@ -311,7 +310,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class SecondaryButton(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemSecondaryButtonBinding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemSecondaryButtonBinding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemSecondaryButtonBinding>(parent, inflater, parentItem) {
 
@@ -336,7 +335,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class TertiaryButton(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemTertiaryButtonBinding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemTertiaryButtonBinding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemTertiaryButtonBinding>(parent, inflater, parentItem) {
 
@@ -422,7 +421,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class ItemRowDouble(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemDoubleRowBinding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemDoubleRowBinding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemDoubleRowBinding>(parent, inflater, parentItem) {
 
@@ -502,7 +501,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class Columns(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemSingleColumnBinding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemSingleColumnBinding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemSingleColumnBinding>(parent, inflater, parentItem) {
 
@@ -530,7 +529,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class DoubleColumns(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemDoubleColumnBinding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemDoubleColumnBinding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemDoubleColumnBinding>(parent, inflater, parentItem) {
 
@@ -570,7 +569,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class Source(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemSourceBinding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemSourceBinding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemSourceBinding>(parent, inflater, parentItem) {
 
@@ -606,7 +605,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class Separator(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemDividerBinding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemDividerBinding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemDividerBinding>(parent, inflater, parentItem) {
 
@@ -622,7 +621,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class Title(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemTitleRowBinding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemTitleRowBinding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemTitleRowBinding>(parent, inflater, parentItem) {
 
@@ -650,7 +649,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class TitleSubtitle(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemTitleValueBinding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemTitleValueBinding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemTitleValueBinding>(parent, inflater, parentItem) {
 
@@ -668,7 +667,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class Validity(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemValidityBinding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemValidityBinding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemValidityBinding>(parent, inflater, parentItem) {
 
@@ -703,7 +702,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class Logo(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemLogoBinding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemLogoBinding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemLogoBinding>(parent, inflater, parentItem) {
         override fun bind(
@@ -719,7 +718,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class Body(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemBodyBinding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemBodyBinding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemBodyBinding>(parent, inflater, parentItem) {
 
@@ -759,7 +758,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class Footer(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemCredentialContentFooterBinding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemCredentialContentFooterBinding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemCredentialContentFooterBinding>(parent, inflater, parentItem) {
 
@@ -776,7 +775,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class Padding16(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemPadding16Binding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemPadding16Binding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemPadding16Binding>(parent, inflater, parentItem) {
 
@@ -792,7 +791,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class Padding8(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemPadding8Binding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemPadding8Binding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemPadding8Binding>(parent, inflater, parentItem) {
 
@@ -808,7 +807,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class Padding6(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemPadding6Binding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemPadding6Binding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemPadding6Binding>(parent, inflater, parentItem) {
 
@@ -824,7 +823,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
 
     class Padding4(
         parent: ViewGroup,
-        inflater: Function3<LayoutInflater, ViewGroup, Boolean, ItemPadding4Binding>,
+        inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemPadding4Binding>,
         parentItem: CredentialRow
     ) : CredentialContentViewHolder<ItemPadding4Binding>(parent, inflater, parentItem) {
 

@@ -16,7 +16,7 @@ class DeepLinkFragment :
      * Resolved through Koin inject() rather than a ViewModel provider delegate, and returned to
      * the base class through getViewModel().
      */
-    private val viewModel: DeepLinkViewModel by inject()
+    override val viewModel: DeepLinkViewModel by inject()
 
     /**
      * Screen name reported by the base fragment for this destination.

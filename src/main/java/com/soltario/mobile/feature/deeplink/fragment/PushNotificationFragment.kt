@@ -8,13 +8,13 @@ import com.bumptech.glide.Glide
 import com.soltario.mobile.R
 import com.soltario.mobile.arch.app.extentions.setDebouncedClickListener
 import com.soltario.mobile.arch.app.extentions.setGone
+import com.soltario.mobile.arch.app.extentions.setVisible
 import com.soltario.mobile.arch.app.navigation.IntentUtils
 import com.soltario.mobile.arch.app.ui.BaseFragment
 import com.soltario.mobile.arch.app.viewmodel.BaseViewModel
 import com.soltario.mobile.databinding.FragmentPushNotificationBinding
 import com.soltario.mobile.feature.deeplink.DeepLinkDispatcherActivity
 import com.soltario.mobile.feature.deeplink.DeepLinkViewModel
-import com.soltario.webkit.extensions.setVisible
 import org.koin.android.ext.android.inject
 
 class PushNotificationFragment :
@@ -28,7 +28,7 @@ class PushNotificationFragment :
      * Injected from Koin rather than scoped to the activity, so this instance is whatever the
      * container provides.
      */
-    private val viewModel: DeepLinkViewModel by inject()
+    override val viewModel: DeepLinkViewModel by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -75,11 +75,11 @@ class PushNotificationFragment :
                     getBinding().notificationNews.setGone()
                     // Shows the link target before leaving, so the user sees where the delayed
                     // redirect will go.
-                    getBinding().redirect.text = getString(R.string.push_notification_go_to_url, it.source)
+                    getBinding().redirect.text = getString(R.string.push_notification_go_to_url, it.url)
                     getBinding().redirect.postDelayed({
                         // Runs after NEXT_DELAY (4000 ms, four seconds) once the text has shown
-                        // the link; source must be non-null for type 2 or this throws.
-                        IntentUtils.openUrl(requireContext(), it.source!!)
+                        // the link; url must be non-null for type 2 or this throws.
+                        IntentUtils.openUrl(requireContext(), it.url!!)
                     }, NEXT_DELAY)
                 }
                 else -> {

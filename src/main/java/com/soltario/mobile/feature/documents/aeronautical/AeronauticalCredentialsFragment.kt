@@ -2,7 +2,7 @@ package com.soltario.mobile.feature.documents.aeronautical
 
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_face_bundled.addDefaultItemDecoration
+import com.soltario.mobile.arch.app.extentions.addDefaultItemDecoration
 import com.soltario.mobile.R
 import com.soltario.mobile.arch.app.extentions.setGone
 import com.soltario.mobile.arch.app.ui.BaseFragment
@@ -29,7 +29,7 @@ class AeronauticalCredentialsFragment :
         const val DEFAULT_INDEX: Int = 0
     }
 
-    private val viewModel: AeronauticalCredentialsViewModel by viewModel()
+    override val viewModel: AeronauticalCredentialsViewModel by viewModel()
     override val screenViewModel: BaseViewModel
         get() = viewModel
     override val screenName: String

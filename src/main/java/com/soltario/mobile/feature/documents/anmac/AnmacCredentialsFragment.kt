@@ -136,13 +136,13 @@ class AnmacCredentialsFragment :
             viewModel.anmacCredentialsStateView.collect { state ->
                 when (state) {
                     is AnmacCredentialsStateView.Loading -> {
-                        binding.shimmerViewContainer.c()
+                        binding.shimmerViewContainer.startShimmer()
                     }
 
                     is AnmacCredentialsStateView.Success -> {
                         // Only Success stops and hides the shimmer; Loading and Error leave it
                         // visible.
-                        binding.shimmerViewContainer.d()
+                        binding.shimmerViewContainer.stopShimmer()
                         binding.shimmerViewContainer.setGone()
                         // Passes a mutable copy of the list, not the list held by the state.
                         adapter.setItems(state.data.toMutableList())

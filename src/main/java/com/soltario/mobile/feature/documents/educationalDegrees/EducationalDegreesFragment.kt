@@ -24,7 +24,7 @@ class EducationalDegreesFragment :
         FragmentEducationalDegreesCredentialsBinding::inflate
     ) {
 
-    private val viewModel by viewModel<EducationalDegreesViewModel>()
+    override val viewModel by viewModel<EducationalDegreesViewModel>()
 
     override fun getScreenName(): String = "educational_degrees_screen"
 

@@ -47,11 +47,11 @@ class CannabisFragment :
             viewModel.cannabisStateView.collect {
                 when (it) {
                     CannabisStateView.Loading -> {
-                        binding.shimmerViewContainer.c()
+                        binding.shimmerViewContainer.startShimmer()
                     }
 
                     is CannabisStateView.Success -> {
-                        binding.shimmerViewContainer.d()
+                        binding.shimmerViewContainer.stopShimmer()
                         binding.shimmerViewContainer.gone()
 
                         // toMutableList gives the adapter a new list, separate from the List held

@@ -221,7 +221,7 @@ class MyHealthFragment : BaseFragment<FragmentMyHealthBinding, MainActivity, MyH
     override val screenName: String
         get() = "my_health_screen"
 
-    private val viewModel by viewModel<MyHealthViewModel>()
+    override val viewModel by viewModel<MyHealthViewModel>()
 
     /**
      * Lazy because the adapter needs requireContext(), which is only valid once the fragment is
@@ -251,14 +251,14 @@ class MyHealthFragment : BaseFragment<FragmentMyHealthBinding, MainActivity, MyH
                 when (it) {
                     is HealthStateView.Loading -> {
                         binding.shimmerViewContainer.setVisible()
-                        binding.shimmerViewContainer.c()
+                        binding.shimmerViewContainer.startShimmer()
                         // Clearing the list while loading keeps stale credentials from showing
                         // under the placeholder.
                         adapter.setItems(emptyList())
                     }
 
                     is HealthStateView.Health -> {
-                        binding.shimmerViewContainer.d()
+                        binding.shimmerViewContainer.stopShimmer()
                         binding.shimmerViewContainer.setGone()
                         adapter.setItems(it.credentials)
                     }

@@ -23,14 +23,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class MedicalPrescriptionsCredentialsFragment : BaseFragment<FragmentMedicalPrescriptionsCredentialsBinding, MainActivity, MedicalPrescriptionsCredentialsViewModel>(FragmentMedicalPrescriptionsCredentialsBinding::inflate) {
     override fun getViewModel(): BaseViewModel {
-        return viewModel.value
+        return viewModel
     }
 
     /**
      * Resolved lazily through Koin and shared with getViewModel, so the base class and this screen
      * use the same instance.
      */
-    private val viewModel: Lazy<MedicalPrescriptionsCredentialsViewModel> = viewModel()
+    override val viewModel: MedicalPrescriptionsCredentialsViewModel by viewModel()
 
     override fun getToolbar(): Toolbar = binding.header.toolbar
 
@@ -70,7 +70,7 @@ class MedicalPrescriptionsCredentialsFragment : BaseFragment<FragmentMedicalPres
             }
         // The collector is tied to the fragment lifecycle and stops when that scope is cancelled.
         lifecycleScope.launch {
-            viewModel.value.medicalPrescriptionsCredentialsStateView.collect { state ->
+            viewModel.medicalPrescriptionsCredentialsStateView.collect { state ->
                 when (state) {
                     is MedicalPrescriptionsCredentialsStateView.Error -> {
                         // Errors are only recorded, and nothing is recorded when
@@ -80,11 +80,11 @@ class MedicalPrescriptionsCredentialsFragment : BaseFragment<FragmentMedicalPres
                     }
 
                     MedicalPrescriptionsCredentialsStateView.Loading -> {
-                        binding.shimmerViewContainer.c()
+                        binding.shimmerViewContainer.startShimmer()
                     }
 
                     is MedicalPrescriptionsCredentialsStateView.Success -> {
-                        binding.shimmerViewContainer.d()
+                        binding.shimmerViewContainer.stopShimmer()
                         binding.shimmerViewContainer.setGone()
                         // A mutable copy is handed over, so the adapter never holds the state's
                         // list itself.

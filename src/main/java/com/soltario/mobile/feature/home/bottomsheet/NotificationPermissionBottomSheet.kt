@@ -25,10 +25,10 @@ class NotificationPermissionBottomSheet : BottomSheetBaseSingleAction<Notificati
      * Registered as a property so it exists before the fragment reaches STARTED, which
      * registerForActivityResult requires.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ ->
-            dismissDialog()
-            permissionCallback.onPermissionRequestAction(isGranted = true)
+            dismiss()
+            permissionCallback.onPermissionResult(this, isGranted = true)
         }
 
     override fun createBinding(): BottomSheetNotificationPermissionBinding {

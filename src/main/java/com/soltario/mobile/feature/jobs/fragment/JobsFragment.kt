@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class JobsFragment : BaseFragment<FragmentJobsBinding, MainActivity, JobsViewModel>(FragmentJobsBinding::inflate) {
 
-    private val viewModel by viewModel<JobsViewModel>()
+    override val viewModel by viewModel<JobsViewModel>()
     /**
      * Lazy because building the adapter needs requireContext(), which is only valid once the
      * fragment is attached.

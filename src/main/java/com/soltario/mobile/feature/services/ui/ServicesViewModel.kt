@@ -25,7 +25,7 @@ class ServicesViewModel(
         viewModelScope.launch {
             // Loading is published before the fetch so collectors see it while the call suspends.
             associatedServicesState.value = AssociatedServicesStateView.Loading
-            val resources = associatedServiceUseCase.associatedServicesRepository.fetchAssociatedServices()
+            val resources = associatedServiceUseCase.associatedServicesRepository.getAssociatedServices()
             when (resources) {
                 is Resource.Success -> {
                     associatedServicesState.value = AssociatedServicesStateView.Success(resources.data)

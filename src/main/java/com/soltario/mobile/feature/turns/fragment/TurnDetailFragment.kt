@@ -69,7 +69,7 @@ class TurnDetailFragment : BaseFragment<FragmentMyTurnsDetailBinding, MainActivi
                     }
 
                     is TurnDetailsStateView.Success -> {
-                        binding.shimmerViewContainer.d()
+                        binding.shimmerViewContainer.stopShimmer()
                         binding.shimmerViewContainer.setGone()
                         adapter.setItems(data.turnDetails)
                     }

@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TurnsFragment : BaseFragment<FragmentMyTurnsBinding, MainActivity, TurnsViewModel>(FragmentMyTurnsBinding::inflate) {
 
-    private val viewModel: TurnsViewModel by viewModel()
+    override val viewModel: TurnsViewModel by viewModel()
 
     private val adapter: CredentialsAdapter by lazy {
         createAdapter()
@@ -63,14 +63,14 @@ class TurnsFragment : BaseFragment<FragmentMyTurnsBinding, MainActivity, TurnsVi
                 when (state) {
                     TurnsStateView.Loading -> {
                         binding.shimmerViewContainer.setVisible()
-                        binding.shimmerViewContainer.c()
+                        binding.shimmerViewContainer.startShimmer()
                         // The list is cleared while loading so stale turns are not shown under the
                         // shimmer.
                         adapter.setItems(emptyList())
                     }
 
                     is TurnsStateView.Success -> {
-                        binding.shimmerViewContainer.d()
+                        binding.shimmerViewContainer.stopShimmer()
                         binding.shimmerViewContainer.setGone()
                         adapter.setItems(state.turns)
                     }

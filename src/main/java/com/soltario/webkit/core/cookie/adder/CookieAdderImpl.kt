@@ -5,7 +5,7 @@ import android.os.Looper
 import android.webkit.CookieManager
 import com.soltario.webkit.core.cookie.model.Cookie
 
-internal class CookieAdderImpl(private val cookieManager: CookieManager) :
+internal class CookieAdderImpl(val cookieManager: CookieManager) :
     CookieAdder {
 
     override fun addCookies(cookies: List<Cookie>) {

@@ -1,6 +1,7 @@
 package com.soltario.webkit.core.cookie.model
 
 import java.util.Date
+import okhttp3.internal.http.toHttpDateString
 
 data class Cookie(
     @get:JvmName("name") val name: String,
@@ -31,7 +32,7 @@ data class Cookie(
             if (expiresAt == Long.MIN_VALUE) {
                 result.append("; max-age=0")
             } else {
-                result.append("; expires=").append(toHttpDateString(Date(expiresAt)))
+                result.append("; expires=").append(Date(expiresAt).toHttpDateString())
             }
         }
         if (!hostOnly) {

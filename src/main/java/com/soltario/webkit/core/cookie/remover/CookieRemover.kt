@@ -1,6 +1,9 @@
 package com.soltario.webkit.core.cookie.remover
 
 /**
- * Marker interface with no members; CookieRemoverImpl implements it.
+ * Removes the session cookies, then runs the callback; CookieRemoverImpl implements it.
  */
-interface CookieRemover
+interface CookieRemover {
+
+    fun removeSessionCookies(callback: () -> Unit)
+}

@@ -17,7 +17,7 @@ abstract class CollectionAdapter<ItemType, ResultType,  H : Holder<ItemType, Res
      * Declared as a val initialised to null, so the callback invoked in setItems is never set and
      * never fires.
      */
-    val dataSetChangeCallback : DataSetChangeCallBack? = null
+    val dataSetChangeCallback : DataSetChangeCallBack<ItemType>? = null
 
     /**
      * Copies the constructor list, so later changes to the caller's list do not reach the adapter.

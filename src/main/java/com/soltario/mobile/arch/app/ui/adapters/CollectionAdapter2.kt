@@ -2,17 +2,16 @@ package com.soltario.mobile.arch.app.ui.adapters
 
 import android.content.Context
 import android.view.ViewGroup
-import com.soltario.mobile.feature.credentials.ui.CredentialContentViewHolder
 
 /**
- * Adapter whose holders are HolderWithParent; every holder receives the same extra object and the
+ * Adapter whose holders are HolderWithParent; every holder receives the same parent object and the
  * same action callback.
  */
 abstract class CollectionAdapter2<ItemType, ParentType, ResultType, H : HolderWithParent<ItemType, ParentType, ResultType, *>> (
     context: Context,
     items: List<ItemType>,
-    private val extra: Any?,
-    private val action: (ResultType?) -> Unit?) : CollectionAdapter<ItemType, ResultType, H>(context, items) {
+    private val parent: ParentType,
+    private val action: (ResultType) -> Unit) : CollectionAdapter<ItemType, ResultType, H>(context, items) {
 
     final override fun bindItem(
         item: ItemType,
@@ -27,13 +26,13 @@ abstract class CollectionAdapter2<ItemType, ParentType, ResultType, H : HolderWi
     }
 
     final override fun createHolder(parent: ViewGroup, viewType: Int): Holder<*, *, *> {
-        // Passes the extra given at construction to every holder created.
-        return this.createContentHolder(parent, viewType, extra)
+        // Passes the parent given at construction to every holder created.
+        return this.createContentHolder(parent, viewType, this.parent)
     }
 
     abstract fun createContentHolder(
-        parent: ViewGroup,
+        parentView: ViewGroup,
         viewType: Int,
-        extra: Any?
-    ): CredentialContentViewHolder
+        parent: ParentType
+    ): H
 }

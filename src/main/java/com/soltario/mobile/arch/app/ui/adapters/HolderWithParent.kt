@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
 /**
- * Holder that also keeps an arbitrary extra value supplied by its adapter.
+ * Holder that also keeps the parent value supplied by its adapter.
  */
 abstract class HolderWithParent<ItemType, ParentType, ResultType, VB: ViewBinding> (
         parentView: ViewGroup,
         factory: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean)->VB,
-        val extra: Any?) : Holder<ItemType, ResultType, VB>(parentView, factory)
+        val parent: ParentType) : Holder<ItemType, ResultType, VB>(parentView, factory)

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soltario.mobile.R
 import com.soltario.mobile.arch.app.analytics.EventLogger
 import com.soltario.mobile.arch.app.ui.BaseActivity
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 
 /**
  * Bottom sheet base whose lifecycle methods are final; subclasses fill in binding, dialog setup,
@@ -20,8 +20,9 @@ import org.koin.android.ext.android.getKoinScope
  */
 abstract class BaseBottomSheetFragment<T : BottomSheetDialogFragment, B : ViewBinding, A: BaseActivity<*>> : BottomSheetDialogFragment() {
 
-    private val eventLogger: EventLogger by lazy { getKoinScope().get(EventLogger::class) }
-    private lateinit var binding: B
+    private val eventLogger: EventLogger by lazy { getKoin().get(EventLogger::class) }
+    lateinit var binding: B
+        private set
 
     abstract fun createBinding(): B
 

@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.soltario.mobile.arch.app.extentions.setDebouncedClickListener
 import com.soltario.mobile.arch.app.protocol.dialog.CloseActionCallback
 import com.soltario.mobile.arch.app.ui.BaseActivity
+import bottomsheet.BottomSheetDismissAction
 
 abstract class BottomSheetBaseSingleAction<T : BottomSheetBaseSingleAction<T, B>, B : ViewBinding> :
   BaseBottomSheetFragment<T, B, BaseActivity<*>>() {
@@ -13,21 +14,12 @@ abstract class BottomSheetBaseSingleAction<T : BottomSheetBaseSingleAction<T, B>
     var closeCallback: CloseActionCallback? = null
 
     final override fun bindActions() {
-        getPrimaryButton().setDebouncedClickListener { onActionDismissed() }
+        getPrimaryButton().setDebouncedClickListener(BottomSheetDismissAction(this, 0))
         // Only the close button notifies closeCallback; the primary button just dismisses.
-        getCloseButton()?.setDebouncedClickListener { onActionDismissed(true) }
+        getCloseButton()?.setDebouncedClickListener(BottomSheetDismissAction(this, 1))
     }
 
     abstract fun getPrimaryButton(): Button
 
     abstract fun getCloseButton(): AppCompatImageButton?
-
-    private fun onActionDismissed(onClose: Boolean = false) {
-        // Dismisses first, so the callback runs while dismissal is already under way.
-        dismiss()
-
-        if (onClose) {
-            closeCallback?.onActionDismissed()
-        }
-    }
 }

@@ -8,19 +8,20 @@ import com.soltario.mobile.arch.app.session.RefreshTokenMechanism
 import com.soltario.mobile.arch.app.session.SessionManager
 import com.soltario.mobile.arch.features.authentication.domain.model.Bearer
 import com.soltario.mobile.arch.features.authentication.domain.model.RefreshToken
+import com.soltario.mobile.arch.features.authentication.domain.model.UserInfo
 import com.soltario.mobile.arch.features.authentication.repository.mappers.AuthenticationMappers
 import com.soltario.mobile.arch.features.authentication.repository.remote.AuthenticatorRemoteDataSource
 
 /**
  * All session reads and writes go through sessionManager. The mechanisms receive only lambdas, so
  * they never touch storage directly. jwtFID from the stored profile is sent as the fid on refresh
- * and passed as userIdMD5 when mapping a success.
+ * and passed as jwtFID when mapping a success.
  */
 class AuthenticatorRepository(
     private val authenticatorRemoteDataSource: AuthenticatorRemoteDataSource,
     private val authenticationMappers: AuthenticationMappers,
-    private val sessionManager: SessionManager,
-    private val jwtGenerator: JwtGenerator,
+    internal val sessionManager: SessionManager,
+    internal val jwtGenerator: JwtGenerator,
     private val crashAnalyticsManager: CrashAnalyticsManager,
 ) {
     /**
@@ -33,43 +34,25 @@ class AuthenticatorRepository(
     ) = RefreshTokenMechanism(
 
         // 0. Crashlytics
-        crashAnalytics = crashAnalyticsManager,
+        crashAnalyticsManager = crashAnalyticsManager,
 
-        // 1. Token de acceso (síncrono)
-        getAccessToken = {
-            sessionManager.getBearer()?.token
-        },
+        // 1. Biometría activa, token por vencer, token FID vencido
+        biometricIsEnable = AuthenticatorSessionLookup(this, 0),
+        checkTokenExpired = AuthenticatorSessionLookup(this, 1),
+        checkFIDTokenExpired = AuthenticatorSessionLookup(this, 2),
 
-        // 2. Token refresh
-        getRefreshToken = {
-            sessionManager.getBearer()?.refreshToken
-        },
+        // 2. Fechas de vencimiento (solo para logs)
+        tokenExpireDate = AuthenticatorSessionLookup(this, 3),
+        tokenFIDExpireDate = AuthenticatorSessionLookup(this, 4),
 
-        // 3. Refresh JWT claims
-        parseRefreshJwtClaims = { refreshToken ->
-            jwtGenerator.parseRefreshJwtClaims(refreshToken)
-        },
+        // 3. Force refresh
+        forceRefreshToken = FlagSupplier(forceRefresh, 0),
 
-        // 4. FID
-        getFidToken = { refreshToken ->
-            jwtGenerator.getFidToken(refreshToken)
-        },
+        // 4. Bearer guardado
+        profileLocal = AuthenticatorSessionLookup(this, 5),
 
-        // 5. Firma
-        getUserToken = { refreshToken ->
-            jwtGenerator.getToken(refreshToken)
-        },
-
-        // 6. Force refresh
-        forceRefresh = { forceRefresh },
-
-        // 7. Limpiar cache
-        clearCache = {
-            sessionManager.setTokenId(null)
-        },
-
-        // 8. Endpoint de refresh
-        callRefreshToken = {
+        // 5. Endpoint de refresh
+        networkTokenCall = {
             val bearer = sessionManager.getBearer()
             val refreshToken = bearer?.refreshToken ?: ""
 
@@ -79,58 +62,58 @@ class AuthenticatorRepository(
             )
         },
 
-        // 9. Perfil
-        getUserInfo = { bearer ->
+        // 6. Perfil
+        networkUserInfoCall = { bearer ->
             authenticatorRemoteDataSource.userInfo(bearer.token)
         },
-        getUserProfileImage = { bearer ->
+        networkUserProfileImage = { bearer ->
             authenticatorRemoteDataSource.userImageProfile(bearer.token)
         },
 
-        // 10. Firebase
-        getFirebaseToken = {
+        // 7. Firebase
+        firebaseTokenSDK = {
             authenticatorRemoteDataSource.getFirebaseToken()
         },
         registerFirebaseToken = { bearer, token ->
             authenticatorRemoteDataSource.registerFirebaseToken(bearer.token, token!!)
         },
-        registerFirebaseTokenInId = { bearer, token ->
+        registerFirebaseTokenInID = { bearer, token ->
             authenticatorRemoteDataSource.registerFirebaseTokenInId(bearer.token, token!!)
         },
 
-        // 11. Servicios
-        getAssociatedServices = { bearer ->
+        // 8. Servicios
+        servicesAssociated = { bearer ->
             authenticatorRemoteDataSource.associatedServices(bearer.token)
         },
-        getDefaultServices = { bearer ->
+        servicesDefault = { bearer ->
             authenticatorRemoteDataSource.getServicesDefault(bearer.token)
         },
 
-        // 12. Mapper de estado
-        buildAuthStateData = { bearer, userInfo, userImage, firebaseData, defaultServices ->
+        // 9. Mapper de estado
+        parseInformation = { bearer, userInfo, userImage, associatedServices, defaultServices ->
             bearer.refreshToken = sessionManager.getBearer()?.refreshToken
             val info = userInfo ?: sessionManager.getUserInfo()!!
 
             authenticationMappers.buildSuccessResource(
                 bearer = bearer,
                 userInfo = info,
-                userImage = userImage,
-                tokenFirebase = firebaseData,
-                defaultServices = defaultServices,
-                userIdMD5 = sessionManager.getUserInfo()?.jwtFID
+                userProfileImage = userImage,
+                associatedServices = associatedServices,
+                servicesDefault = defaultServices,
+                jwtFID = sessionManager.getUserInfo()?.jwtFID
             )
         },
 
-        // 13. Guardar perfil
-        saveUserProfile = { resource ->
+        // 10. Guardar perfil
+        saveUserInfo = { resource ->
             sessionManager.saveUserInfo(resource)
         },
 
-        // 14. Local profile
-        getLocalProfile = {
+        // 11. Local profile
+        profileDefault = {
             sessionManager.getUserInfo()
         },
-    ).invoke()
+    ).execute()
 
     /**
      * The bearer passed in is what every remote call uses, not the stored session. The mechanism
@@ -151,11 +134,11 @@ class AuthenticatorRepository(
         ) { profile, image, list, default ->
             authenticationMappers.buildSuccessResource(
                 bearer = bearer,
-                userInfo = profile,
-                userImage = image,
-                tokenFirebase = list,
-                defaultServices = default,
-                userIdMD5 = sessionManager.getUserInfo()?.jwtFID
+                userInfo = profile as UserInfo,
+                userProfileImage = image,
+                associatedServices = list,
+                servicesDefault = default,
+                jwtFID = sessionManager.getUserInfo()?.jwtFID
             )
         }.execute()
 

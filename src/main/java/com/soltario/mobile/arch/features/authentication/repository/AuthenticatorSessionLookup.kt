@@ -22,7 +22,7 @@ internal class AuthenticatorSessionLookup(
                     val claims = SessionManager.parseClaims(it, repository.sessionManager.getKeys().tokenFaceIdPublic())
                     claims?.expiration?.run {
                         val dateTimeNearExpire = DateTime(this)
-                        DateTime().a(dateTimeNearExpire)
+                        DateTime().isAfter(dateTimeNearExpire)
                     }
                 } ?: run {
                     true

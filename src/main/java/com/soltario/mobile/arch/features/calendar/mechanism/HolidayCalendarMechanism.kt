@@ -15,7 +15,7 @@ class HolidayCalendarMechanism<HolidayCalendar : Any?, Holiday : Any?> (
     private val holidayCalendarBD: suspend () -> HolidayCalendarModel?,
     private val holidayCalendarBundle: suspend () -> HolidayCalendar?,
     private val holidayCalendarServer: suspend () -> Resource<*>,
-    private val saveHolidayCalendar: suspend (data: HolidayCalendar) -> HolidayCalendar?,
+    private val saveHolidayCalendar: suspend (data: HolidayCalendar) -> Any?,
     private val calculateNextHoliday: suspend (calendar: HolidayCalendar?) -> Holiday?) {
 
     suspend fun execute () : Resource<*> {

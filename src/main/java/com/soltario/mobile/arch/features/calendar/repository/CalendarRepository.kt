@@ -1,11 +1,12 @@
 package com.soltario.mobile.arch.features.calendar.repository
 
+import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.crash.CrashAnalyticsManager
 import com.soltario.mobile.arch.features.calendar.domain.model.HolidayCalendar
 import com.soltario.mobile.arch.features.calendar.mechanism.HolidayCalendarMechanism
 import com.soltario.mobile.arch.features.calendar.repository.local.CalendarLocalDataSource
 import com.soltario.mobile.arch.features.calendar.repository.remote.CalendarRemoteDataSource
-import com.soltario.mobile.arch.features.calendar.repository.utils.NextHolidayComparator
+import com.soltario.mobile.arch.features.calendar.repository.utils.HolidayDateComparator
 import org.joda.time.LocalDateTime
 import org.koin.core.annotation.Factory
 import java.text.SimpleDateFormat
@@ -21,23 +22,23 @@ class CalendarRepository(
         private val remoteDataSource: CalendarRemoteDataSource,
         private val crashAnalytics: CrashAnalyticsManager
 ) {
-    suspend fun getHolidayCalendar(): HolidayCalendar? {
+    suspend fun getHolidayCalendar(): Resource<*> {
         // A new mechanism is built on every call. The cache timestamp is written with the save as
         // the current LocalDateTime string.
         return HolidayCalendarMechanism(
-                crashAnalytics = crashAnalytics,
-                getHolidayCalendarBD = { localDataSource.getHolidayCalendarBD() },
-                getHolidayCalendarFromBD = { localDataSource.getHolidayCalendar() },
-                getHolidayCalendarFromAPI = { remoteDataSource.getHolidayCalendar() },
-                saveHolidayCalendarBD = {
+                crashAnalyticsManager = crashAnalytics,
+                holidayCalendarBD = { localDataSource.getHolidayCalendarBD() },
+                holidayCalendarBundle = { localDataSource.getHolidayCalendar() },
+                holidayCalendarServer = { remoteDataSource.getHolidayCalendar() },
+                saveHolidayCalendar = {
                     localDataSource.saveHolidayCalendarBD(it, LocalDateTime().toString())
                 },
-                getNextDate = {
+                calculateNextHoliday = {
                     // Object that represents current day
                     val currentDate = Date()
                     val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
                     val sortedList =
-                            it?.sortedWith(NextHolidayComparator())?.mapNotNull { holidayCalendar ->
+                            it?.sortedWith(HolidayDateComparator())?.mapNotNull { holidayCalendar ->
                                 // try to parse date holiday
                                 val parsedHoliday: Date? = try {
                                     // The pattern is day first, so "05/03/2024" is 5 March.

@@ -40,9 +40,9 @@ class CredentialLocalDataSource(
     suspend fun getCUILCredential() = getLocalProcess {
         CUILCredential(
             name = sessionManager.userInfo?.firstName.orEmpty(),
-            lastName = sessionManager.userInfo?.lastName.orEmpty(),
+            surname = sessionManager.userInfo?.lastName.orEmpty(),
             cuil = sessionManager.userInfo?.cuil ?: sessionManager.userInfo?.idNumber,
-            createAt = LocalDateTime().toString()
+            lastUpdate = LocalDateTime().toString()
         )
     }
 
@@ -60,7 +60,7 @@ class CredentialLocalDataSource(
         val credentialType = typeCredential?.type ?: item.typeCredential.type
 
         if (Paper.book().contains(credentialType)) {
-            Paper.book().delete(item.typeCredential.type)
+            Paper.book().delete(credentialType)
         }
 
         // The item and its CredentialObject wrapper get the same timestamp, so either can be read
@@ -71,7 +71,7 @@ class CredentialLocalDataSource(
             credentialType, CredentialObject(
                 credentials = listOf(item),
                 lastUpdate = lastUpdate,
-                durability = durability
+                refreshTimeInMinutes = durability
             )
         )
     }
@@ -97,7 +97,7 @@ class CredentialLocalDataSource(
             element, CredentialObject(
                 credentials = listOf(item),
                 lastUpdate = lastUpdate,
-                durability = durability
+                refreshTimeInMinutes = durability
             )
         )
     }
@@ -155,7 +155,7 @@ class CredentialLocalDataSource(
                 CredentialObject(
                     credentials = item,
                     lastUpdate = lastUpdate,
-                    durability = durability
+                    refreshTimeInMinutes = durability
                 )
             )
         }
@@ -206,10 +206,10 @@ class CredentialLocalDataSource(
     suspend fun getMyVehiclesAnnouncement() =
         getLocalProcess {
             AnnouncementCredential(
-                image = R.drawable.ic_my_vehicles_announcement,
+                icon = R.drawable.ic_my_vehicles_announcement,
                 background = R.color.color_A8CAE6,
-                message = R.string.my_vehicles_announcement,
-                link = "https://wa.link/example"
+                text = R.string.my_vehicles_announcement,
+                url = "https://wa.link/example"
             )
         }
 
@@ -219,8 +219,8 @@ class CredentialLocalDataSource(
      */
     suspend fun getDniCredential() = getLocalProcess {
         DniCredential(
-            createAt = LocalDateTime().toString(),
-            isAssociatedCredential = smartDniManager.fetchDniList()
+            lastUpdate = LocalDateTime().toString(),
+            isActivated = smartDniManager.fetchDniList()
         )
     }
 
@@ -235,7 +235,7 @@ class CredentialLocalDataSource(
 
     suspend fun getProcedureSymbol() = getLocalProcess {
         // Association is worked out from the session's service lists on each call.
-        ProcedureSymbolModel(isAssociatedCredential = isAssociatedCredential(CredentialType.SYMBOL))
+        ProcedureSymbolModel(isProcessed = isAssociatedCredential(CredentialType.SYMBOL))
     }
 
     suspend fun getProcedure() = getLocalProcess {

@@ -3,7 +3,6 @@ package com.soltario.mobile.arch.features.credential.mechanism
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.crash.CrashAnalyticsManager
 import com.soltario.mobile.arch.features.credential.domain.model.base.CredentialObject
-import com.soltario.mobile.arch.features.credential.enums.CredentialType
 import com.soltario.mobile.arch.features.credential.mechanism.exception.CredentialNoAssociatedException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,13 +11,13 @@ import kotlinx.coroutines.withContext
  * Generic cache-or-fetch flow for one credential. Every data source is injected as a lambda, so
  * the same logic serves every CredentialType.
  */
-class CredentialMechanism<Credential: CredentialObject>(
+class CredentialMechanism<Credential>(
     private val crashAnalyticsManager: CrashAnalyticsManager,
     private val tokenValidation: () -> Boolean,
-    private val credentialType: () -> CredentialType,
+    private val credentialType: () -> Any,
     private val refreshForce: () -> Boolean,
     private val isCredentialAssociated: suspend () -> Boolean,
-    private val queryDatabase: suspend () -> Credential?,
+    private val queryDatabase: suspend () -> CredentialObject?,
     private val networkCallCredential: suspend () -> Resource<Credential>,
     private val saveCredential: suspend (credential: Credential) -> Unit,
     private val deleteCredential: suspend () -> Unit
@@ -49,7 +48,7 @@ class CredentialMechanism<Credential: CredentialObject>(
                     // requested. Otherwise it is passed along as a fallback for a failed download.
                     return@withContext if (it.isValid() && !refreshForce()){
                         crashAnalyticsManager.logBreadcrumb("CREDENTIAL", mapOf("message" to "The download credential is valid", "credentialType" to credentialType()))
-                        Resource.success(it.credentials.first())
+                        Resource.success(it.credentials.first() as Credential)
                     }else{
                         getCredential(it)
                     }
@@ -72,7 +71,7 @@ class CredentialMechanism<Credential: CredentialObject>(
     /**
      * On success, the downloaded result is saved before being returned.
      */
-    private suspend fun getCredential(credentialObject: Credential?): Resource<Credential>{
+    private suspend fun getCredential(credentialObject: CredentialObject?): Resource<Credential>{
         return when(val result = networkCallCredential()){
             is Resource.Success -> {
                 crashAnalyticsManager.logBreadcrumb("CREDENTIAL", mapOf("message" to "Credential downloaded successfully", "credentialType" to credentialType()))
@@ -87,7 +86,7 @@ class CredentialMechanism<Credential: CredentialObject>(
                 // error is returned unchanged.
                 if(credentialObject != null){
                     crashAnalyticsManager.logBreadcrumb("CREDENTIAL", mapOf("message" to "An error occurred while updating the credential", "credentialType" to credentialType(), "httpCode" to result.httpCode,"httpMessage" to result.exception.message))
-                    Resource.success(credentialObject.credentials.first())
+                    Resource.success(credentialObject.credentials.first() as Credential)
                 }else{
                     crashAnalyticsManager.logBreadcrumb("CREDENTIAL", mapOf("message" to "An error occurred while downloading the credential", "credentialType" to credentialType(), "httpCode" to result.httpCode,"httpMessage" to result.exception.message))
                     result

@@ -15,12 +15,12 @@ import kotlinx.coroutines.withContext
 class CredentialsMechanism<Credential>(
     private val crashAnalyticsManager: CrashAnalyticsManager,
     private val tokenValidation: () -> Boolean,
-    private val credentialType: () -> String,
+    private val credentialType: () -> Any,
     private val refreshForce: () -> Boolean,
     private val isCredentialAssociated: suspend () -> Boolean,
     private val queryDatabase: suspend () -> CredentialObject?,
     private val networkCallCredential: suspend () -> Resource<Credential>,
-    private val saveCredential: suspend (Credential?) -> Unit,
+    private val saveCredential: suspend (Credential) -> Unit,
     private val deleteCredential: suspend () -> Unit,
 ) {
 
@@ -63,7 +63,7 @@ class CredentialsMechanism<Credential>(
                 deleteCredential()
             }
             // Returns 404 whether or not anything was deleted.
-            return@withContext Resource.error(404, CredentialNoAssociatedException(0))
+            return@withContext Resource.error(404, CredentialNoAssociatedException())
         }
 
         return@withContext if (credentialObject != null) {

@@ -52,7 +52,7 @@ class DniActivationMechanism<DniActive : Any>(
                 "httpMessage" to request.exception.message
             )
             // The first failure stops the flow, so the status check and activation never run.
-            return@withContext Resource.Error(request.httpCode, request.exception, null)
+            return@withContext Resource.Error(request.exception, request.httpCode, null)
         }
 
         // Safe cast: the Error branch above has returned, so only Success reaches here.
@@ -72,7 +72,7 @@ class DniActivationMechanism<DniActive : Any>(
                 "httpCode" to status.httpCode,
                 "httpMessage" to status.exception.message
             )
-            return@withContext Resource.Error(status.httpCode, status.exception, null)
+            return@withContext Resource.Error(status.exception, status.httpCode, null)
         }
 
         logMessage(message = "DNI Activation Code Status success")
@@ -91,7 +91,7 @@ class DniActivationMechanism<DniActive : Any>(
                         logMessage(message = "Failed DNI Activation", "activation" to "false")
                         // A successful call that answers false is still a failure, so it becomes
                         // an Error that keeps the HTTP code and carries a DniActivationException.
-                        dniActivation = Resource.Error(dniActivation.httpCode, DniActivationException(message = "Failed DNI Activation"), null)
+                        dniActivation = Resource.Error(DniActivationException(message = "Failed DNI Activation"), dniActivation.httpCode, null)
                     }
                 }
                 is Resource.Error -> {
@@ -102,7 +102,7 @@ class DniActivationMechanism<DniActive : Any>(
                     )
                     // Rebuilt with a null third argument, so any payload the service attached to
                     // the error is dropped before it is returned.
-                    dniActivation = Resource.Error(dniActivation.httpCode, dniActivation.exception, null)
+                    dniActivation = Resource.Error(dniActivation.exception, dniActivation.httpCode, null)
                 }
             }
 
@@ -118,8 +118,8 @@ class DniActivationMechanism<DniActive : Any>(
             // A successful code request without an invitation code fails with 400, after the
             // status check has already run.
             return@withContext Resource.Error(
-                400,
                 Exception("Activation code is null"),
+                400,
                 null
             )
         }

@@ -20,7 +20,7 @@ class DniDetailMechanism<DocumentDetail : Any>(
     private val detailService: suspend () -> Resource<DocumentDetail>
 ) {
 
-    suspend fun execute(): Resource<*> = withContext(Dispatchers.IO) {
+    suspend fun execute(): Resource<DocumentDetail> = withContext(Dispatchers.IO) {
 
         logMessage(message = "Dni Detail flow started")
 

@@ -85,7 +85,7 @@ class DniDownloadMechanism<FamilyMembers, SonsService>(
 
         val familyMembersData = (familyMembers as Resource.Success).data
         // The refresh runs before the download, so the download sees any documents it updated.
-        if (requiredRefresh()) {
+        if (requiredRefresh() as Boolean) {
             updateDocuments(familyMembersData)
         }
 
@@ -142,7 +142,7 @@ class DniDownloadMechanism<FamilyMembers, SonsService>(
                         // was.
                         return@map Dni(
                             document = dni.document,
-                            dniQr = dniQrRequest.data,
+                            qr = dniQrRequest.data,
                         )
                     } else if (dniQrRequest is Resource.Error) {
                         crashAnalyticsManager.logBreadcrumb(

@@ -11,6 +11,7 @@ import com.soltario.mobile.arch.features.credential.mechanism.DniMechanism
 import com.soltario.mobile.arch.features.dni.mechanism.DniChangeDeviceMechanism
 import com.soltario.mobile.arch.features.dni.repository.services.local.DniLocalDataSource
 import com.soltario.mobile.arch.features.dni.repository.services.remote.DniRemoteDataSource
+import com.soltario.mobile.arch.features.sons.domain.model.Sons
 import com.soltario.mobile.arch.features.sons.repository.local.SonsLocalDataSource
 import org.koin.core.annotation.Single
 
@@ -31,10 +32,10 @@ class DniRepository(
      */
     suspend fun dniActivation(dni: String) = DniActivationMechanism(
         crashAnalyticsManager = crashAnalyticsManager,
-        credentialIdSupplier = CredentialKeySupplier(dni, 4),
-        networkRequestSupplier = { dniRemoteDataSource.requestDniActivation(dni) },
-        localParser = { dniLocalDataSource.parseCheckStatusDni(it) },
-        networkTokenRequest = { dniRemoteDataSource.activeDni(it) }
+        dni = CredentialKeySupplier(dni, 4),
+        requestDniActivationCodeCodeService = { dniRemoteDataSource.requestDniActivation(dni) },
+        checkDniStatusActivation = { DniLocalDataSource.parseCheckStatusDni(it) },
+        activeDniService = { dniRemoteDataSource.activeDni(it) }
     ).execute()
 
     /**
@@ -45,14 +46,14 @@ class DniRepository(
     }.execute()
 
     suspend fun familyMembers() = DniMechanism(
-        networkDataSupplier = { dniRemoteDataSource.sons() },
-        localParser = { dniLocalDataSource.parseResponseSons(it) }
+        sonsService = { dniRemoteDataSource.sons() },
+        parseResponseSons = { dniLocalDataSource.parseResponseSons(it) }
     ).execute()
 
     suspend fun dniDetail(dni: String) = DniDetailMechanism(
         crashAnalyticsManager = crashAnalyticsManager,
-        credentialIdSupplier = { dni },
-        dniDetailRequest = { dniRemoteDataSource.documentDetail(dni) }
+        dniDetail = { dni },
+        detailService = { dniRemoteDataSource.documentDetail(dni) }
     ).execute()
 
     /**
@@ -62,20 +63,24 @@ class DniRepository(
      */
     suspend fun downloadDocuments(enabledBio: Boolean) = DniDownloadMechanism(
         crashAnalyticsManager = crashAnalyticsManager,
-        sonsLocalSupplier = { sonsLocalDataSource.getSons() },
-        networkSonsRequest = { dniRemoteDataSource.sons() },
-        saveSonsLocal = { sonsLocalDataSource.saveSons(it) },
-        parseSonsLocal = { dniLocalDataSource.parseResponseSons(it) },
-        networkDocumentRequest = { dniRemoteDataSource.downloadDocuments(it) },
-        enabledBioSupplier = FlagSupplier(enabledBio, 17),
-        refreshTokenRequest = { dniRemoteDataSource.refreshDocuments() },
-        generateQRTokenRequest = { dniRemoteDataSource.generateQR(it) }
+        sonsLocal = { sonsLocalDataSource.getSons() },
+        sonsService = { dniRemoteDataSource.sons() },
+        saveSons = { sonsLocalDataSource.saveSons(it as Sons) },
+        parseResponseSons = { dniLocalDataSource.parseResponseSons(it) },
+        downloadDocumentsService = { dniRemoteDataSource.downloadDocuments(it!!) },
+        requiredRefresh = FlagSupplier(enabledBio, 17),
+        updateDocuments = { dniRemoteDataSource.refreshDocuments() },
+        qrServices = { dniRemoteDataSource.generateQR(it) }
     ).execute()
 
     suspend fun changeDeviceDni(dni: String) = DniChangeDeviceMechanism(
         crashAnalyticsManager = crashAnalyticsManager,
-        credentialIdSupplier = CredentialKeySupplier(dni, 5),
-        networkCardRequest = { dniRemoteDataSource.changeDeviceDni(dni) },
-        parseLocalResult = { dniLocalDataSource.parseDniChangeDevice(it) }
+        requestDNI = CredentialKeySupplier(dni, 5),
+        networkCall = { dniRemoteDataSource.changeDeviceDni(dni) },
+        validateResponse = { DniLocalDataSource.parseDniChangeDevice(it) }
     ).execute()
+
+    suspend fun revokeDni(dni: String) = NetworkCoroutineMechanism {
+        dniRemoteDataSource.revokeDni(dni)
+    }.execute()
 }

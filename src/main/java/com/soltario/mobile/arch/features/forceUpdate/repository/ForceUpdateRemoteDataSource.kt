@@ -15,8 +15,8 @@ class ForceUpdateRemoteDataSource(
 
     suspend fun checkVersionApp() = getSDKResult<ForceUpdateVersion> {
         suspendCoroutine { continuation ->
-            firebaseRemoteConfig.b().addOnCompleteListener {
-                if (it.o()) {
+            firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener {
+                if (it.isSuccessful) {
                     val forceUpdateJson = firebaseRemoteConfig.getString("AND_FORCE_UPDATE")
                     // An empty config value falls back to the current version with no update
                     // required, so no update is reported.

@@ -9,5 +9,5 @@ import org.koin.core.annotation.Factory
  */
 @Factory
 class ForceUpdateUseCase(
-	private val forceUpdateRepository: ForceUpdateRepository
+	val forceUpdateRepository: ForceUpdateRepository
 ) : UseCase()

@@ -5,13 +5,13 @@ import com.soltario.mobile.arch.features.home.domain.model.SectionObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SectionMechanism<Section>(
-    private val checkEnableSection: suspend () -> Boolean,
-    private val sectionRender: suspend () -> Any?,
-    private val queryDatabase: suspend () -> SectionObject?,
-    private val checkConditionSection: suspend (Any?) -> Boolean,
-    private val networkCallCredential: suspend () -> Resource<*>,
-    private val saveCredential: suspend (Any?) -> Any?,
+class SectionMechanism(
+    private val allow: suspend () -> Boolean,
+    private val fetcher: suspend () -> Any?,
+    private val conditionLive: suspend () -> SectionObject?,
+    private val allowCondition: suspend (Any?) -> Boolean,
+    private val afterAllow: suspend () -> Resource<*>,
+    private val firstTime: suspend (Any?) -> Any?,
 ) {
 
     suspend fun execute(): Resource<*> {
@@ -19,18 +19,18 @@ class SectionMechanism<Section>(
         // directly.
         return withContext(Dispatchers.IO) {
             /** Should check section is enable **/
-            if (!checkEnableSection()) {
+            if (!allow()) {
                 /** Maybe return only a render **/
-                return@withContext Resource.success(sectionRender())
+                return@withContext Resource.success(fetcher())
             }
 
             /** Check locale credential **/
-            queryDatabase()?.let { sectionObject ->
+            conditionLive()?.let { sectionObject ->
                 if (sectionObject.isValid()) {
                     // A valid local credential decides alone; the network is never called, even
                     // when the check fails.
-                    if (checkConditionSection(sectionObject.credentialServer)){
-                        return@withContext Resource.success(sectionRender())
+                    if (allowCondition(sectionObject.credentialServer)){
+                        return@withContext Resource.success(fetcher())
                     }
 
                     // An invalid or absent local credential falls through to the network call
@@ -39,16 +39,16 @@ class SectionMechanism<Section>(
                 }
             }
 
-            when (val resource = networkCallCredential()) {
+            when (val resource = afterAllow()) {
                 is Resource.Success -> {
                     val data = resource.data
                     // The credential is saved before the check, so a denied section still caches
                     // its credential for next time.
-                    saveCredential(data)
+                    firstTime(data)
                     /** Calculate if user allow section **/
-                    if (checkConditionSection(data)) {
+                    if (allowCondition(data)) {
                         /** Return a new render **/
-                        return@withContext Resource.success(sectionRender())
+                        return@withContext Resource.success(fetcher())
                     }
 
                     return@withContext Resource.error(500, Exception("No allow section"))

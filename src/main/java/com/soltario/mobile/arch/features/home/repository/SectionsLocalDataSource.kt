@@ -16,14 +16,12 @@ import unnamed.ChargesResponse
 @Factory
 class SectionsLocalDataSource : BaseDataSource() {
 
-    companion object {
-
         /**
          * The value is read as Any under the same key that saveCondition writes, so callers must
          * cast it to the type they expect.
          */
         suspend fun getConditionSection(type: SectionType) =
-            Paper.book().read<Any>(type.type)
+            Paper.book().read<SectionObject>(type.type)
 
         /**
          * In every section below, the first and last numeric arguments carry the same value.
@@ -109,7 +107,6 @@ class SectionsLocalDataSource : BaseDataSource() {
                 SectionObject(data, dateAdded)
             )
         }
-    }
 
     /**
      * Revisa si la seccion de cargos tiene o no informacion.

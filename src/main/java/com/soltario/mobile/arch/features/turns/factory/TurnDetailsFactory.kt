@@ -1,6 +1,7 @@
 package com.soltario.mobile.arch.features.turns.factory
 
 import com.soltario.mobile.R
+import credentials.CredentialRowFactory
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.extentions.capitalizeWords
 import com.soltario.mobile.arch.features.credential.domain.model.ProcedureDetailsResponse
@@ -14,7 +15,6 @@ import com.soltario.mobile.feature.credentials.model.CredentialRowContent.Header
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent.Padding16
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent.Padding4
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent.Padding8
-import credentials.addPrimaryButton
 import java.util.Locale
 import org.joda.time.format.DateTimeFormat
 import org.koin.core.annotation.Factory
@@ -116,7 +116,7 @@ class TurnDetailsFactory : CredentialFactory<ProcedureDetailsResponse>() {
                         add(Column(R.string.my_turns_turn_for, turnModel.details.fields.person))
                     }
                     add(Padding16)
-                    addPrimaryButton(title = R.string.turns_atention_points_how_to_get)
+                    CredentialRowFactory.appendPrimaryButton(R.string.turns_atention_points_how_to_get, null, null, this)
                     add(Padding16)
                 }))
                 // This card is keyed on detailsModel, which is null when no procedure details came

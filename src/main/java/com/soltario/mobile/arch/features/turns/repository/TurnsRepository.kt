@@ -20,4 +20,8 @@ class TurnsRepository(
         remoteDataSource.turnDetails(turnId)
     }.execute()
 
+    suspend fun turns() = NetworkCoroutineMechanism {
+        remoteDataSource.turns()
+    }.execute()
+
 }

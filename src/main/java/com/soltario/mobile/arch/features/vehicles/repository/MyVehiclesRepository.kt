@@ -1,5 +1,6 @@
 package com.soltario.mobile.arch.features.vehicles.repository
 
+import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.crash.CrashAnalyticsManager
 import com.soltario.mobile.arch.app.session.SessionManager
 import com.soltario.mobile.arch.features.credential.domain.model.FilingCredential
@@ -18,10 +19,10 @@ import org.koin.core.annotation.Single
 
 @Single
 class MyVehiclesRepository(
-  private val dataSource: MyVehiclesRemoteDataSource,
+  val dataSource: MyVehiclesRemoteDataSource,
   private val credentialLocalDataSource: CredentialLocalDataSource,
   private val crashAnalyticsManager: CrashAnalyticsManager,
-  private val sessionManager: SessionManager,
+  val sessionManager: SessionManager,
 
   ) {
 
@@ -33,19 +34,17 @@ class MyVehiclesRepository(
    */
   suspend fun getFiling(
     identificationNumber: String
-  ): FilingCredential = CredentialMechanism<FilingCredential, None>(
+  ): Resource<FilingCredential> = CredentialMechanism<FilingCredential>(
     crashAnalyticsManager = crashAnalyticsManager,
-    credentialRepositoryCall = this::getFiling,
-    credentialKeySupplier = {
-      "${CredentialType.VEHICLE_FILING}_$identificationNumber"
-    },
-    credentialFeatureFlagEnabledSupplier = { true },
-    flagMechanism = { true },
-    getLocalCredential = {
+    tokenValidation = { true },
+    credentialType = { CredentialType.VEHICLE_FILING },
+    refreshForce = { false },
+    isCredentialAssociated = { true },
+    queryDatabase = {
       credentialLocalDataSource.getCredentials("${CredentialType.VEHICLE_FILING}_$identificationNumber")
     },
-    getRemoteCredential = {
-      dataSource.getFiling(identificationNumber)
+    networkCallCredential = {
+      dataSource.getFiling(identificationNumber) as Resource<FilingCredential>
     },
     saveCredential = {
       credentialLocalDataSource.saveCredential(it, null, "${CredentialType.VEHICLE_FILING}_$identificationNumber")
@@ -61,19 +60,17 @@ class MyVehiclesRepository(
    */
   suspend fun getInsurance(
     identificationNumber: String
-  ): InsuranceCredential = CredentialMechanism<InsuranceCredential, None>(
+  ): Resource<InsuranceCredential> = CredentialMechanism<InsuranceCredential>(
     crashAnalyticsManager = crashAnalyticsManager,
-    credentialRepositoryCall = this::getInsurance,
-    credentialKeySupplier = {
-      "${CredentialType.VEHICLE_INSURANCE}_$identificationNumber"
-    },
-    credentialFeatureFlagEnabledSupplier = { true },
-    flagMechanism = { true },
-    getLocalCredential = {
+    tokenValidation = { true },
+    credentialType = { CredentialType.VEHICLE_INSURANCE },
+    refreshForce = { false },
+    isCredentialAssociated = { true },
+    queryDatabase = {
       credentialLocalDataSource.getCredentials("${CredentialType.VEHICLE_INSURANCE}_$identificationNumber")
     },
-    getRemoteCredential = {
-      dataSource.getInsurance(identificationNumber)
+    networkCallCredential = {
+      dataSource.getInsurance(identificationNumber) as Resource<InsuranceCredential>
     },
     saveCredential = {
       credentialLocalDataSource.saveCredential(it, null, "${CredentialType.VEHICLE_INSURANCE}_$identificationNumber")
@@ -90,23 +87,23 @@ class MyVehiclesRepository(
    */
   suspend fun getMyVehicles(
     onlyEnabledDrivers: Boolean
-  ): MyVehiclesResponse = CredentialMechanism<MyVehiclesResponse, Boolean>(
+  ): Resource<MyVehiclesResponse> = CredentialMechanism<MyVehiclesResponse>(
     crashAnalyticsManager = crashAnalyticsManager,
-    credentialRepositoryCall = this::getMyVehicles,
-    credentialKeySupplier = { CredentialType.VEHICLES },
-    credentialFeatureFlagEnabledSupplier = { !onlyEnabledDrivers },
-    flagMechanism = { credentialLocalDataSource.isAssociatedCredential(CredentialType.VEHICLES) },
-    getLocalCredential = {
-      credentialLocalDataSource.getCredentials(credentialType = CredentialType.VEHICLES)
+    tokenValidation = { true },
+    credentialType = { CredentialType.VEHICLES },
+    refreshForce = { onlyEnabledDrivers },
+    isCredentialAssociated = { credentialLocalDataSource.isAssociatedCredential(CredentialType.VEHICLES) },
+    queryDatabase = {
+      credentialLocalDataSource.getCredentials(type = CredentialType.VEHICLES)
     },
-    getRemoteCredential = {
-      dataSource.getMyVehicles(onlyEnabledDrivers)
+    networkCallCredential = {
+      dataSource.getMyVehicles(onlyEnabledDrivers) as Resource<MyVehiclesResponse>
     },
     saveCredential = {
-      credentialLocalDataSource.saveCredential(value = it)
+      credentialLocalDataSource.saveCredential(it)
     },
     deleteCredential = {
-      credentialLocalDataSource.deleteCredential(key = CredentialType.VEHICLES)
+      credentialLocalDataSource.deleteCredential(type = CredentialType.VEHICLES)
     },
   ).execute()
 
@@ -117,25 +114,27 @@ class MyVehiclesRepository(
    */
   suspend fun getVehicleEnableDrivers(
     id: String
-  ): VehicleEnableDriversResponse = CredentialMechanism<VehicleEnableDriversResponse, None>(
+  ): Resource<VehicleEnableDriversResponse> = CredentialMechanism<VehicleEnableDriversResponse>(
     crashAnalyticsManager = crashAnalyticsManager,
-    credentialRepositoryCall = this::getVehicleEnableDrivers,
-    credentialKeySupplier = { CredentialType.VEHICLE_ENABLED_DRIVERS },
-    credentialFeatureFlagEnabledSupplier = { CredentialType.VEHICLE_ENABLED_DRIVERS },
-    flagMechanism = { true },
-    getLocalCredential = {
+    tokenValidation = { true },
+    credentialType = { CredentialType.VEHICLE_DRIVERS },
+    refreshForce = { true },
+    isCredentialAssociated = { true },
+    queryDatabase = {
       null
     },
-    getRemoteCredential = {
-      dataSource.getVehicleEnableDrivers(id)
+    networkCallCredential = {
+      dataSource.getVehicleEnableDrivers(id) as Resource<VehicleEnableDriversResponse>
     },
     saveCredential = {
-      credentialLocalDataSource.saveCredential(value = it)
+      credentialLocalDataSource.saveCredential(it)
     },
     deleteCredential = {
 
     },
   ).execute()
+
+  suspend fun getVehicleDetails(vehicleId: String) = credentialLocalDataSource.getVehicleDetails(vehicleId)
 
   /**
    * Goes straight to the remote source with no local cache read or invalidation.
@@ -144,7 +143,7 @@ class MyVehiclesRepository(
     vehicleId: String,
     driverDocumentNumber: String
   ) = VehicleDeleteDriverMechanism(
-    repositoryCall = {
+    networkDeactivate = {
       dataSource.vehicleDeactivateDriver(vehicleId, driverDocumentNumber)
     }
   ).execute()
@@ -156,8 +155,8 @@ class MyVehiclesRepository(
     vehicleId: String,
     body: VehicleEnableDriverBody
   ) = VehicleDeleteDriverMechanism(
-    repositoryCall = {
-      dataSource.vehicleEnableDriver(id = vehicleId, body = body)
+    networkDeactivate = {
+      dataSource.vehicleEnableDriver(vehicleId = vehicleId, body = body)
     }
   ).execute()
 
@@ -171,13 +170,13 @@ class MyVehiclesRepository(
     clientId: String,
     vehicleId: String
   ) = ActivateVehicleCardMechanism(
-    network = {
+    networkActivateCard = {
       dataSource.activateVehicleCard(clientId)
     },
-    vehiclesRequest = {
+    networkVehicles = {
       getMyVehicles(true)
     },
-    deleteVehiclesData = {
+    deleteVehicles = {
       credentialLocalDataSource.deleteCredentials(
         arrayListOf(
           CredentialType.VEHICLES.type,

@@ -1,6 +1,8 @@
 package com.soltario.mobile.arch.features.voucher.repository
 
+import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.crash.CrashAnalyticsManager
+import com.soltario.mobile.feature.home.adapter.BannerItems
 import com.soltario.mobile.arch.features.voucher.mechanism.VoucherAvailabilityMechanism
 import com.soltario.mobile.arch.features.voucher.repository.local.VoucherLocalDataSource
 import com.soltario.mobile.arch.features.voucher.repository.remote.VoucherRemoteDataSource
@@ -18,7 +20,7 @@ class VoucherRepository(
      * Availability comes from a mechanism given three lambdas: a cached local read, a remote check
      * and a save step; the remote Boolean is passed to the save step as it.
      */
-    suspend fun hasVouchers(): Boolean = VoucherAvailabilityMechanism(
+    suspend fun hasVouchers(): Resource<BannerItems> = VoucherAvailabilityMechanism(
         crashAnalyticsManager,
         { voucherLocalDataSource.getVoucherAvailability() },
         { voucherRemoteDataSource.hasVouchers() },

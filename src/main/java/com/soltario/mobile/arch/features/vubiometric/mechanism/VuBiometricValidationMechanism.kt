@@ -23,7 +23,7 @@ class VuBiometricValidationMechanism<VU, ValidatedDataVU, ID, ValidateIdentityRe
      * Runs on Dispatchers.IO, and the first Resource.Error stops the chain, so later calls never
      * run.
      */
-    suspend fun execute(): Resource<out Any> = withContext(Dispatchers.IO) {
+    suspend fun execute(): Resource<ValidateIdentityResult> = withContext(Dispatchers.IO) {
 
         crashAnalyticsManager.logBreadcrumb("VU_BIOMETRIC", mapOf("message" to "Biometric flow start"))
         val networkCallVUResource = networkCallVU()

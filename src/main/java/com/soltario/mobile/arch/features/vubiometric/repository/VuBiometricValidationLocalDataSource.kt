@@ -68,17 +68,17 @@ internal constructor(
 
                                     Resource.success(
                                         ValidateIdentityBody(
-                                            platform = "PAQ2",
-                                            confidence = confidence,
-                                            releaseVersion = "7.16.0",
-                                            codeName = codeName,
-                                            release = release,
-                                            brand = mfr,
-                                            model = dev,
-                                            dataId = 1,
-                                            androidId = androidId,
-                                            appIdentifier = context.packageName,
-                                            hardwarePrintString = "Android SDK: ${Build.VERSION.SDK_INT} (${Build.VERSION.RELEASE})"))
+                                            packageType = "PAQ2",
+                                            faceMatch = confidence,
+                                            appVersionName = "7.16.0",
+                                            deviceOperativeSystem = codeName,
+                                            deviceOperativeSystemVersion = release,
+                                            deviceManufacture = mfr,
+                                            deviceName = dev,
+                                            appPlatformId = 1,
+                                            deviceId = androidId,
+                                            packageId = context.packageName,
+                                            sdkVersion = "Android SDK: ${Build.VERSION.SDK_INT} (${Build.VERSION.RELEASE})"))
 
                                 } else {
                                     crashAnalyticsManager.logBreadcrumb("VU_BIOMETRIC", mapOf(

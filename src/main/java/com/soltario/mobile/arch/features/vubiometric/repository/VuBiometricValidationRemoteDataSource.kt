@@ -8,7 +8,7 @@ import com.soltario.mobile.arch.features.authentication.repository.services.Auth
 import com.drareza.vuonboardingsdk.service.LoginFaceCallback
 import com.drareza.vuonboardingsdk.service.VUOnboardingSDK
 import com.drareza.vuonboardingsdk.service.api.models.LoginFaceGenericResponse
-import com.drareza.vuonboardingsdk.utils.Storage
+import com.drareza.vuonboardingsdk.Storage
 import org.koin.core.annotation.Factory
 import retrofit2.Response
 import kotlin.coroutines.resume
@@ -28,8 +28,8 @@ class VuBiometricValidationRemoteDataSource(
      * selfie capture must have filled Storage before this is called.
      */
     suspend fun validateIdentity(
-        identifier: String,
-        validationCode: String
+        identifier: String?,
+        validationCode: String?
     ) = getSDKResult {
         // Bridges the SDK callback to a coroutine; exactly one of onError or onResult must fire,
         // or the caller suspends forever, and a second resume would throw IllegalStateException.
@@ -62,7 +62,7 @@ class VuBiometricValidationRemoteDataSource(
                             callBack.resumeWithException(response)
                         }
 
-                        override fun onResult(response: Response<*>) {
+                        override fun onResult(response: Response<LoginFaceGenericResponse>) {
                             // The cast is unchecked against the generic body; a body of any other
                             // type throws ClassCastException here, while a null body only leaves
                             // the logged fields null.

@@ -69,7 +69,7 @@ class AuthenticatorFragment : PageLoaderFragment<FragmentAuthenticatorBinding>()
         wlWebView.loadUrl(initialUrl)
     }
 
-    override fun onHistoryUpdated(view: WebView, url: String?, isReload: Boolean?) {
+    override fun onHistoryUpdated(view: WebView?, url: String?, isReload: Boolean?) {
         // A null url leaves the toolbar as it was, but the super call and the callback enable
         // still run.
         url?.let {
@@ -119,22 +119,18 @@ class AuthenticatorFragment : PageLoaderFragment<FragmentAuthenticatorBinding>()
         return FragmentAuthenticatorBinding.inflate(layoutInflater)
     }
 
-    override fun getNetworkCallbackHandler(): WLNetworkCallbackHandler? {
-        return networkCallbackHandler
-    }
-
     /**
      * The cookie manager is created at construction with this fragment as listener. It is later
      * passed to the WebView in configure.
      */
     val cookieManager: WLCookieManager = WLCookieManager.Factory.create(this)
 
-    private val authenticatorViewModel: AuthenticatorViewModel by viewModel()
+    val authenticatorViewModel: AuthenticatorViewModel by viewModel()
     private val preferenceManager: PreferenceManager by inject()
-    private val crashAnalyticsManager: CrashAnalyticsManager by inject()
+    val crashAnalyticsManager: CrashAnalyticsManager by inject()
     private val eventLogger: EventLogger by inject()
 
-    private val networkCallbackHandler = WLNetworkCallbackHandler(this)
+    override val networkCallbackHandler = WLNetworkCallbackHandler(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         lifecycle.addObserver(this)
@@ -142,10 +138,10 @@ class AuthenticatorFragment : PageLoaderFragment<FragmentAuthenticatorBinding>()
         val chromeClient = WLChromeClient(RequestPermission(this), ImageSelector(this))
 
         wlWebView = binding.wlWebView
-        wlWebView.addPageLoader(this)
-        wlWebView.configure(
+        binding.wlWebView.addPageLoader(this)
+        binding.wlWebView.configure(
             interceptors,
-            FunctionDispatcher(this),
+            FunctionDispatcher(this, 0),
             cookieManager,
             clientInfo,
             chromeClient,
@@ -163,8 +159,8 @@ class AuthenticatorFragment : PageLoaderFragment<FragmentAuthenticatorBinding>()
             })
         )
 
-        loadingView = view.findViewById(R.id.wlLoadingView)
-        connectionErrorBanner = view.findViewById(R.id.wlConnectionErrorBanner)
+        loadingView = view.requireViewById(R.id.wlLoadingView)
+        connectionErrorBanner = view.requireViewById(R.id.wlConnectionErrorBanner)
 
         onBackPressedCallback =
             WLWebViewBackHandler(wlWebView, object : WLWebViewBackHandler.BackInterceptor {
@@ -198,7 +194,7 @@ class AuthenticatorFragment : PageLoaderFragment<FragmentAuthenticatorBinding>()
                         eventLogger.run {
                             setUserId(state.userInfo.dniNumber)
                             setUserProperty("app_gender", state.userInfo.gender)
-                            setUserProperty("app_age", state.userInfo.age.toString())
+                            setUserProperty("app_age", state.userInfo.getAge().toString())
                         }
                         eventLogger.logEvent(null, "login")
 
@@ -206,7 +202,7 @@ class AuthenticatorFragment : PageLoaderFragment<FragmentAuthenticatorBinding>()
                         // any navigation.
                         scheduleRefreshTokenWork(requireContext(), crashAnalyticsManager)
                         (activity as AuthenticationActivity)
-                            .sessionManager.value.saveSession(
+                            .sessionManager.saveSession(
                                 state.userInfo
                             )
                         val biometricManager: BiometricManager =

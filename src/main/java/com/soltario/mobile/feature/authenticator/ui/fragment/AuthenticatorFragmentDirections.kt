@@ -19,10 +19,10 @@ class AuthenticatorFragmentDirections {
          * Must match the action id declared in the navigation graph, or navigation fails at
          * runtime.
          */
-        override fun getActionId(): Int =
-            R.id.action_authenticatorFragment_to_biometricVerificationPromptFragment
+        override val actionId: Int
+            get() = R.id.action_authenticatorFragment_to_biometricVerificationPromptFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             when {
                 // Parcelable is tried first, so a type implementing both interfaces is stored as
                 // Parcelable under "userInfo".
@@ -42,5 +42,10 @@ class AuthenticatorFragmentDirections {
     }
 
     companion object {
+        fun actionAuthenticatorFragmentToBiometricVerificationPromptFragment(
+            userInfo: UserInfo,
+            sourceSettings: Boolean = false,
+        ): NavDirections =
+            ActionAuthenticatorFragmentToBiometricVerificationPromptFragment(userInfo, sourceSettings)
     }
 }

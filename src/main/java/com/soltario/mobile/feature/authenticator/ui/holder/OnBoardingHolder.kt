@@ -12,7 +12,7 @@ class OnBoardingHolder(val parent: ViewGroup) : Holder<OnBoarding, Unit, ItemSig
     parent = parent,
     factory = ItemSignInOnboardingBinding::inflate
 ) {
-    override fun bind(item: OnBoarding, action: (action: Unit?) -> Unit?) {
+    override fun bind(item: OnBoarding, action: (action: Unit) -> Unit) {
         binding.image.setImageResource(item.image)
         // item.description is a string resource id, resolved through the parent's context before
         // it is set.

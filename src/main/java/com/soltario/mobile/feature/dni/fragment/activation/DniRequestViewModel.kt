@@ -37,7 +37,7 @@ class DniRequestViewModel(
             dniActivationState.value = DniActivationStateView.Loading
             // Each call launches its own coroutine; overlapping calls are not cancelled, so the
             // last one to finish sets the final state.
-            val response = dniActivationUseCase.repository.activateDni(dni)
+            val response = dniActivationUseCase.repository.dniActivation(dni)
             when (response) {
                 is Resource.Success -> dniActivationState.value = DniActivationStateView.Success
                 is Resource.Error -> {
@@ -51,7 +51,7 @@ class DniRequestViewModel(
         viewModelScope.launch {
             familyMembersState.value = FamilyMembersStateView.Loading
             // Every call restarts from Loading, so a reload hides the list shown before it.
-            when (val response = dniActivationUseCase.repository.getFamilyMembers()) {
+            when (val response = dniActivationUseCase.repository.familyMembers()) {
                 is Resource.Success -> familyMembersState.value =
                     FamilyMembersStateView.LoadFamilyMembers(response.data)
                 is Resource.Error -> familyMembersState.value =

@@ -51,7 +51,7 @@ class DniDeleteViewModel(
       // call.
       when (
         val result =
-          dniDeleteDniUseCase.repository.getFamilyMembers()
+          dniDeleteDniUseCase.repository.familyMembers()
       ) {
         is Resource.Success -> {
           familyMembersState.value =

@@ -29,7 +29,7 @@ class MedicalPrescriptionDetailFragment : BaseFragment<
     private val args: MedicalPrescriptionDetailFragmentArgs by navArgs()
     private val detailViewModel: MedicalPrescriptionDetailViewModel by viewModel()
     override val toolbar: Toolbar
-        get() = binding.b.b
+        get() = binding.header.toolbar
     override val viewModel: BaseViewModel
         get() = detailViewModel
 
@@ -44,10 +44,10 @@ class MedicalPrescriptionDetailFragment : BaseFragment<
     override val primaryColorRes: Int = R.color.primaryColor
 
     override fun setupViews() {
-        binding.c.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // Avoid stacking decorations when the view is set up again
-        if (binding.c.itemDecorationCount == 0) {
-            a_2.w(binding.c)
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            a_2.w(binding.recyclerView)
         }
 
         lifecycleScope.launch {
@@ -56,12 +56,12 @@ class MedicalPrescriptionDetailFragment : BaseFragment<
             detailViewModel.detailState.collect { state ->
                 when (state) {
                     is MedicalPrescriptionDetailStateView.Loading -> {
-                        binding.d.c()
+                        binding.shimmerViewContainer.startShimmer()
                     }
 
                     is MedicalPrescriptionDetailStateView.Success -> {
-                        binding.d.d()
-                        binding.d.setGone()
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.setGone()
                         // The adapter gets a new mutable list, not state.data itself.
                         adapter.setItems(state.data.toMutableList())
                     }

@@ -25,7 +25,7 @@ class CheckServicesViewModel(
         viewModelScope.launch {
             // Runs once per ViewModel instance, from init. If the fragment is recreated, it
             // collects the stored result and the request is not sent again.
-            when (val result = associatedServiceUseCase.associatedServicesRepository.getAssociatedServices()) {
+            when (val result = associatedServiceUseCase.associatedServicesRepository.associateServices()) {
                 is Resource.Success -> {
                     checkAssociatedServicesState.value = CheckAssociatedServicesStateView.Success(result.data, result.httpCode)
                 }

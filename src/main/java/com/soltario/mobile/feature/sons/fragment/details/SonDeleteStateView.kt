@@ -3,7 +3,7 @@ package com.soltario.mobile.feature.sons.fragment.details
 /**
  * States of the delete request; Idle means no deletion has been requested yet.
  */
-internal sealed class SonDeleteStateView {
+sealed class SonDeleteStateView {
     object Idle : SonDeleteStateView()
     object Loading : SonDeleteStateView()
     object Success : SonDeleteStateView()

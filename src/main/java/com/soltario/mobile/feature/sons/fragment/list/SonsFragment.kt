@@ -39,7 +39,7 @@ class SonsFragment : BaseFragment<FragmentSonsBinding, MainActivity, SonsViewMod
 
     override fun getTitle(): String = getString(R.string.my_children)
 
-    private val viewModel: SonsViewModel by viewModel()
+    override val viewModel: SonsViewModel by viewModel()
     override fun getViewModel(): BaseViewModel = viewModel
     private val adapter by lazy { createAdapter() }
 

@@ -23,7 +23,7 @@ class SonsViewModel(
             sonsState.value = SonsStateView.Loading
             // Error keeps the HTTP code alongside the exception so the view can tell failure kinds
             // apart.
-            when(val sons = sonsUseCase.loadSons()){
+            when(val sons = sonsUseCase.sons()){
                 is Resource.Success -> {
                     val sonList = sons.data
                     sonsState.value = SonsStateView.Success(sonList)

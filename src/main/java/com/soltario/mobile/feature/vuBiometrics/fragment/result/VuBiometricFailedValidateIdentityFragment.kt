@@ -20,7 +20,7 @@ class VuBiometricFailedValidateIdentityFragment :
     /**
      * Koin scopes this view model to the fragment.
      */
-    private val viewModel: VuBiometricValidationViewModel by viewModel()
+    override val viewModel: VuBiometricValidationViewModel by viewModel()
 
     override fun getBackgroundColorRes() = R.color.primaryColor
 

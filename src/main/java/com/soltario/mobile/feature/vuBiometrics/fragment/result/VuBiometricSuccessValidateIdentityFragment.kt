@@ -17,7 +17,7 @@ class VuBiometricSuccessValidateIdentityFragment :
         FragmentVuBiometricSuccessValidationIdentityBinding::inflate,
     ) {
 
-    private val viewModel: VuBiometricValidationViewModel by viewModel()
+    override val viewModel: VuBiometricValidationViewModel by viewModel()
 
     /**
      * White background, unlike the failure screen, which uses the primary colour.

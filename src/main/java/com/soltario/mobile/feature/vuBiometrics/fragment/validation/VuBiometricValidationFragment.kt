@@ -17,7 +17,7 @@ class VuBiometricValidationFragment : BaseFragment<FragmentVuBiometricValidation
     FragmentVuBiometricValidationBinding::inflate
 ) {
 
-    private val viewModel: VuBiometricValidationViewModel by viewModel()
+    override val viewModel: VuBiometricValidationViewModel by viewModel()
 
     override fun getThemeColorRes(): Int {
         return R.color.primaryColor

@@ -12,11 +12,11 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import com.soltario.mobile.arch.app.analytics.EventLogger
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 
 abstract class DialogFullScreenBase<T : DialogFragment, V : ViewBinding> : DialogFragment() {
 
-    private val eventLogger: EventLogger by lazy { getKoinScope().get(EventLogger::class) }
+    private val eventLogger: EventLogger by lazy { getKoin().get(EventLogger::class) }
     private lateinit var binding: V
 
     final override fun onCreateView(

@@ -32,7 +32,7 @@ abstract class DialogDoubleActionResultHorizontal<T : DialogDoubleActionResultHo
     /**
      * Override method to get the dialog width.
      */
-    final override fun getDialogWidth(): Int = super.getDialogWidth()
+    final override val dialogWidth: Int get() = super.dialogWidth
 
     /**
      * Override method to set dialog class tag
@@ -42,12 +42,12 @@ abstract class DialogDoubleActionResultHorizontal<T : DialogDoubleActionResultHo
     /**
      * Override method to get the view to set the negative button.
      */
-    final override fun getNegativeButton(): Button = binding.secondary
+    final override val negativeButton: Button get() = binding.secondary
 
     /**
      * Override method to get the view to set the positive button.
      */
-    final override fun getPositiveButton(): Button = binding.primary
+    final override val positiveButton: Button get() = binding.primary
 
     /**
      * Override method to create the view binding, according to the view to inflate.

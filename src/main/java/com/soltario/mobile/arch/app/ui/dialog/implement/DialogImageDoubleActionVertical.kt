@@ -1,14 +1,16 @@
 package com.soltario.mobile.arch.app.ui.dialog.implement
 
 import android.widget.Button
+import androidx.fragment.app.FragmentManager
 import com.soltario.mobile.arch.app.ui.dialog.standard.DialogBaseImageDoubleAction
 import com.soltario.mobile.databinding.DialogImageDoubleActionVerticalBinding
 
 /**
  * Abstract class to implement image double action dialog with vertical distribution.
  */
-abstract class DialogImageDoubleActionVertical<T : DialogImageDoubleActionVertical<T>> :
-    DialogBaseImageDoubleAction<T, DialogImageDoubleActionVerticalBinding>() {
+abstract class DialogImageDoubleActionVertical<T : DialogImageDoubleActionVertical<T>>(
+    manager: FragmentManager
+) : DialogBaseImageDoubleAction<T, DialogImageDoubleActionVerticalBinding>(manager) {
 
     /**
      * Override method to initialize and populate views.
@@ -18,7 +20,7 @@ abstract class DialogImageDoubleActionVertical<T : DialogImageDoubleActionVertic
     /**
      * Override method to get the dialog width.
      */
-    final override fun getDialogWidth(): Int = super.getDialogWidth()
+    final override val dialogWidth: Int get() = super.dialogWidth
 
     /**
      * Override method to set dialog class tag
@@ -28,12 +30,12 @@ abstract class DialogImageDoubleActionVertical<T : DialogImageDoubleActionVertic
     /**
      * Override method to get the view to set the negative button.
      */
-    final override fun getNegativeButton(): Button = binding.secondary
+    final override val negativeButton: Button get() = binding.secondary
 
     /**
      * Override method to get the view to set the positive button.
      */
-    final override fun getPositiveButton(): Button = binding.primary
+    final override val positiveButton: Button get() = binding.primary
 
     /**
      * Override method to create the view binding, according to the view to inflate.

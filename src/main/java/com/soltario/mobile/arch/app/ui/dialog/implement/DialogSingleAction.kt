@@ -31,7 +31,7 @@ abstract class DialogSingleAction<T : DialogSingleAction<T>>(
     /**
      * Override method to get the dialog width.
      */
-    final override fun getDialogWidth(): Int = super.getDialogWidth()
+    final override val dialogWidth: Int get() = super.dialogWidth
 
     /**
      * Override method to set dialog class tag
@@ -41,7 +41,7 @@ abstract class DialogSingleAction<T : DialogSingleAction<T>>(
     /**
      * Override method to get the view to set the main button.
      */
-    final override fun getButton(): Button = binding.primary
+    final override val actionButton: Button get() = binding.btAction
 
     /**
      * Override method to create the view binding, according to the view to inflate.

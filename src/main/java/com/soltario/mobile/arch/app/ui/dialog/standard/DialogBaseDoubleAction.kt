@@ -3,6 +3,7 @@ package com.soltario.mobile.arch.app.ui.dialog.standard
 import android.widget.Button
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
+import dialog.click.DoubleActionClickListener
 import com.soltario.mobile.arch.app.protocol.dialog.NegativeActionCallback
 import com.soltario.mobile.arch.app.protocol.dialog.PositiveActionCallback
 
@@ -26,12 +27,14 @@ abstract class DialogBaseDoubleAction<T : DialogBaseDoubleAction<T, V>, V : View
 
     // --- Fields -------------------------------------------------------------------------------------------------- ||
 
-    private var positiveCallback: PositiveActionCallback? = null
-    private var negativeCallback: NegativeActionCallback? = null
+    var positiveCallback: PositiveActionCallback? = null
+        private set
+    var negativeCallback: NegativeActionCallback? = null
+        private set
     /**
      * Always true, so every button press closes the dialog.
      */
-    private val dismissOnAction = true
+    val dismissOnAction = true
 
     override val dialogWidth: Int
         get() = super.dialogWidth
@@ -42,18 +45,10 @@ abstract class DialogBaseDoubleAction<T : DialogBaseDoubleAction<T, V>, V : View
      */
     final override fun setupListeners() {
         // Subclass hook runs before the external callback, then the dialog dismisses; a null
-        // callback is simply skipped.
-        positiveButton.setOnClickListener {
-            onPositiveAction()
-            positiveCallback?.onAction()
-            if (dismissOnAction) dismiss()
-        }
+        // callback skips both.
+        positiveButton.setOnClickListener(DoubleActionClickListener(this, 0))
         // Same order as the positive action: own handler, optional callback, then dismiss.
-        negativeButton.setOnClickListener {
-            onNegativeAction()
-            negativeCallback?.onAction()
-            if (dismissOnAction) dismiss()
-        }
+        negativeButton.setOnClickListener(DoubleActionClickListener(this, 1))
     }
 
     // --- Actions ------------------------------------------------------------------------------------------------- ||

@@ -3,6 +3,7 @@ package com.soltario.mobile.arch.app.ui.dialog.standard
 import android.widget.Button
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
+import dialog.click.ImageDoubleActionClickListener
 
 /**
  * Extension of [DialogBase] with two different actions rendering Image (positive and negative).
@@ -32,11 +33,11 @@ abstract class DialogBaseImageDoubleAction<T : DialogBaseImageDoubleAction<T, V>
         get() = super.dialogWidth
 
     /**
-     * Both buttons only close the dialog; no action hooks or callbacks are invoked here.
+     * Only the negative button closes the dialog; no action hooks or callbacks are invoked here.
      */
     final override fun setupListeners() {
-        positiveButton.setOnClickListener { dismiss() }
-        negativeButton.setOnClickListener { dismiss() }
+        positiveButton.setOnClickListener(ImageDoubleActionClickListener(this, 0))
+        negativeButton.setOnClickListener(ImageDoubleActionClickListener(this, 1))
     }
 
     // --- Actions ------------------------------------------------------------------------------------------------- ||

@@ -4,8 +4,10 @@ import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.authentication.repository.AuthenticatorRepository
 
 /**
- * Use case built on the authenticator repository; it adds no members of its own beyond the base
- * class.
+ * Use case built on the authenticator repository; calling it enables biometric sign-in.
  */
 class AuthenticationEnableBiometricUseCase(private val authenticatorRepository: AuthenticatorRepository) :
-    UseCase()
+    UseCase() {
+
+    suspend operator fun invoke() = authenticatorRepository.enableBiometric()
+}

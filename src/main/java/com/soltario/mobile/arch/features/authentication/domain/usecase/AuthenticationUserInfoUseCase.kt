@@ -3,8 +3,9 @@ package com.soltario.mobile.arch.features.authentication.domain.usecase
 import com.soltario.mobile.arch.features.authentication.repository.AuthenticatorRepository
 
 /**
- * Holds the authenticator repository for user-info work; it has no members yet.
+ * Holds the authenticator repository for user-info work; the sign-in screen reaches the repository
+ * through it.
  */
-class AuthenticationUserInfoUseCase(private val authenticatorRepository: AuthenticatorRepository) {
+class AuthenticationUserInfoUseCase(val repository: AuthenticatorRepository) {
 
 }

@@ -4,8 +4,10 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.features.authentication.domain.model.Bearer
 import com.soltario.mobile.arch.features.authentication.domain.model.UserInfo
 import com.soltario.mobile.arch.features.authentication.domain.model.UserProfileImage
+import com.soltario.mobile.arch.features.services.domain.model.Credential
+import com.soltario.mobile.arch.features.services.domain.model.Services
 
-internal object AuthenticationMappers {
+object AuthenticationMappers {
     /**
      * Mutates and returns the same userInfo instance wrapped as success.
      */
@@ -13,11 +15,11 @@ internal object AuthenticationMappers {
         bearer: Bearer,
         userInfo: UserInfo,
         userProfileImage: UserProfileImage?,
-        associatedServices: List<*>? = null,
-        servicesDefault: List<*>? = null,
+        associatedServices: List<Services>? = null,
+        servicesDefault: List<Credential>? = null,
         jwtFID: String? = null,
 
-        ): Resource<UserInfo?> {
+        ): Resource<UserInfo> {
         userInfo.bearer = bearer
         // Null lists, like a null image, leave the existing values on userInfo untouched.
         if (associatedServices != null) {

@@ -28,8 +28,8 @@ class AuthenticatorRemoteDataSource(
     private val sessionManager: SessionManager,
 ) : BaseDataSource() {
 
-    suspend fun refreshToken(request: RefreshToken, authHeader: String) =
-        getResult { authenticationService.refreshToken(request, authHeader) }
+    suspend fun refreshToken(refreshToken: RefreshToken, fid: String?) =
+        getResult { authenticationService.refreshToken(refreshToken, fid) }
 
     suspend fun getFirebaseToken() = getSDKResult {
         // Bridges the Firebase callback into a suspending call. Each completion path resumes
@@ -76,14 +76,14 @@ class AuthenticatorRemoteDataSource(
             val bundle = context.packageName
 
             val body = RegisterDeviceTokenInIdBody(
-                androidId = androidId,
-                deviceName = deviceName,
-                bundle = bundle,
-                notsubfirebaseToken = token,
-                notsubenable = 1,
-                notsuborg = 284,
-                notsubversion = "7.16.0",
-                notsubsysver = Build.VERSION.SDK_INT
+                deviceId = androidId,
+                deviceModel = deviceName,
+                packageId = bundle,
+                tokenId = token,
+                platformId = 1,
+                versionCode = 284,
+                versionName = "7.16.0",
+                osVersion = Build.VERSION.SDK_INT
             )
 
             authenticationService.registerFirebaseToken(credential, body)

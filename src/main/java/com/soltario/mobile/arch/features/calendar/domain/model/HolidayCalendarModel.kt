@@ -16,6 +16,6 @@ data class HolidayCalendarModel(
      * Valid while now is not past lastUpdate shifted by 24; lastUpdate must parse as a
      * LocalDateTime or construction throws.
      */
-    fun isValid(): Boolean = !LocalDateTime().g(LocalDateTime(lastUpdate).m(24))
+    fun isValid(): Boolean = !LocalDateTime().isAfter(LocalDateTime(lastUpdate).plusHours(24))
     override fun toString(): String = "HolidayCalendarModel(holidays=${holidays}, lastUpdate=${lastUpdate})"
 }

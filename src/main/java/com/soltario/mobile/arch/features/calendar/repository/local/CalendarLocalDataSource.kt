@@ -45,11 +45,9 @@ class CalendarLocalDataSource(private val context: Context) : BaseDataSource() {
             HolidayCalendarModel(calendars, version)
         )
 
-    companion object {
         suspend fun getHolidayCalendarBD(): HolidayCalendarModel? {
             // Reads the same "holiday_calendar" key written by saveHolidayCalendarBD, and is null
             // when nothing has been saved yet.
             return Paper.book().read("holiday_calendar")
         }
-    }
 }

@@ -8,7 +8,7 @@ import org.koin.core.annotation.Factory
 
 @Factory
 class CalendarFactory : Mapper<HolidayCalendar, BannerItems>() {
-    override fun mapResource(resource: Resource<*>): Resource<*> {
+    fun mapResource(resource: Resource<*>): Resource<*> {
         return when (resource) {
             is Resource.Success -> {
                 // A success carrying null data is turned into a 404 error, so callers only receive
@@ -17,7 +17,7 @@ class CalendarFactory : Mapper<HolidayCalendar, BannerItems>() {
                 if (data != null) {
                     Resource.success(BannerItems.Calendar(data))
                 } else {
-                    Resource.Error(404, Exception("No found holiday"), null)
+                    Resource.error(404, Exception("No found holiday"))
                 }
             }
 

@@ -44,5 +44,5 @@ data class AeronauticalCredentialModel(
      * Fixed tag that lets callers handling CredentialModel pick the aeronautical case without a
      * type check.
      */
-    override fun getTypeCredential() = CredentialType.AERONAUTICAL
+    override val typeCredential get() = CredentialType.AERONAUTICAL
 }

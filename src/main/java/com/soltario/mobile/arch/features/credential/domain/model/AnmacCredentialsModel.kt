@@ -25,5 +25,5 @@ data class AnmacCredentialsModel(
     /**
      * Fixed type tag identifying this model as the ANMAC credential.
      */
-    override fun getTypeCredential() =  CredentialType.CREDENTIAL_ANMAC
+    override val typeCredential get() = CredentialType.CREDENTIAL_ANMAC
 }

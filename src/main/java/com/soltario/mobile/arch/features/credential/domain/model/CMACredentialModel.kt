@@ -31,7 +31,7 @@ data class CMACredentialModel(
    * Always reports CMA whatever the payload holds, so callers can branch on type without
    * inspecting fields.
    */
-  override fun getTypeCredential(): CredentialType {
+  override val typeCredential: CredentialType get() {
     return CredentialType.CMA
   }
 }

@@ -21,7 +21,7 @@ class CUILCredential(
   /**
    * Always reports CUIL regardless of field values.
    */
-  override fun getTypeCredential(): CredentialType {
+  override val typeCredential: CredentialType get() {
     return CredentialType.CUIL
   }
 }

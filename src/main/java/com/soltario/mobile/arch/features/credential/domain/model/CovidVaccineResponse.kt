@@ -27,7 +27,7 @@ data class CovidVaccineResponse(
      * Fixes this response to COVID_19 regardless of payload, so callers can branch on type without
      * inspecting fields.
      */
-    override fun getTypeCredential(): CredentialType {
+    override val typeCredential: CredentialType get() {
         return CredentialType.COVID_19
     }
 }

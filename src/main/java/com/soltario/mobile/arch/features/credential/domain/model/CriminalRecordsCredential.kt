@@ -27,7 +27,7 @@ data class CriminalRecordsCredential(
          * Always reports CRIMINAL_RECORDS; the type comes from the class, not from codTramite or
          * the success flag.
          */
-        override fun getTypeCredential(): CredentialType {
+        override val typeCredential: CredentialType get() {
                 return CredentialType.CRIMINAL_RECORDS
         }
 }

@@ -49,7 +49,7 @@ data class EnacomCredential(
      * Always reports CREDENTIAL_ENACOM, whatever the field values, so callers can tell this
      * credential type apart without checking its contents.
      */
-    override fun getTypeCredential(): CredentialType {
+    override val typeCredential: CredentialType get() {
         return CredentialType.CREDENTIAL_ENACOM
     }
 }

@@ -33,7 +33,7 @@ data class EnacomRafCredential(
      * Always reports CREDENTIAL_ENACOM_RAF, the fixed type this class stands for, whatever the
      * field values hold.
      */
-    override fun getTypeCredential(): CredentialType {
+    override val typeCredential: CredentialType get() {
         return CredentialType.CREDENTIAL_ENACOM_RAF
     }
 }

@@ -72,5 +72,5 @@ data class FilingCredential(
     /**
      * Fixed type tag letting shared credential code treat this record as a vehicle filing.
      */
-    override fun getTypeCredential(): CredentialType = CredentialType.VEHICLE_FILING
+    override val typeCredential: CredentialType get() = CredentialType.VEHICLE_FILING
 }

@@ -30,5 +30,5 @@ data class InsuranceCredential (
      * The type is fixed to VEHICLE_INSURANCE regardless of field values, so every instance is
      * handled as a vehicle insurance credential.
      */
-    override fun getTypeCredential(): CredentialType  = CredentialType.VEHICLE_INSURANCE
+    override val typeCredential: CredentialType get() = CredentialType.VEHICLE_INSURANCE
 }

@@ -28,7 +28,7 @@ data class VaccinesResponse(
 	/**
 	 * Fixed per class, so callers can pick the credential kind without inspecting fields.
 	 */
-	override fun getTypeCredential(): CredentialType {
+	override val typeCredential: CredentialType get() {
 		return CredentialType.VACCINES
 	}
 }

@@ -5,9 +5,12 @@ import com.soltario.mobile.arch.features.dni.repository.DniRepository
 import org.koin.core.annotation.Factory
 
 /**
- * Has no methods yet; Koin builds a new instance per injection.
+ * Deletes the DNI from this device (device change); Koin builds a new instance per injection.
  */
 @Factory
 class DeleteDniUseCase(
-    private val repository: DniRepository
-) : UseCase()
+    val repository: DniRepository
+) : UseCase() {
+
+    suspend operator fun invoke(dni: String) = repository.changeDeviceDni(dni)
+}

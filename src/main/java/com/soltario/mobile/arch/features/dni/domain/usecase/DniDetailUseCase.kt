@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.dni.factory.DniDetailFactory
 import com.soltario.mobile.arch.features.dni.repository.DniRepository
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -12,7 +13,7 @@ class DniDetailUseCase(
     private val factory: DniDetailFactory
 ) : UseCase() {
 
-    suspend fun detail(dni: String): Resource {
+    suspend fun detail(dni: String): Resource<List<CredentialRow>> {
         return dniRepository.dniDetail(dni).run {
             try {
                 // Mapping exceptions are caught and returned as a 500 error Resource; exceptions

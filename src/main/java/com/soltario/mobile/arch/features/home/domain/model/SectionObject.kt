@@ -11,9 +11,9 @@ class SectionObject(val credentialServer: CredentialServer, val lastUpdate: Stri
 		val oldTime = LocalDateTime(lastUpdate)
 		// The window length is 48 in whatever unit m applies; existing comment covers the
 		// comparison.
-		val unExpiredOld = oldTime.m(48)
+		val unExpiredOld = oldTime.plusHours(48)
 		// Valid while now has not passed the shifted time, so the exact boundary still counts as
 		// valid.
-		return !now.g(unExpiredOld)
+		return !now.isAfter(unExpiredOld)
 	}
 }

@@ -13,7 +13,7 @@ class AdvertisementsUseCase(
 ) : UseCase() {
 
 	// Mapping failures are reported as an error resource with code 500.
-	suspend fun execute() = repository.loadHomeNews().let { response ->
+	suspend fun execute() = repository.news().let { response ->
 		try {
 			advertisements.mapAdvertisements(response)
 		} catch (e: Exception) {

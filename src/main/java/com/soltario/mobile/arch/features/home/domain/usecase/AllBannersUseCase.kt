@@ -24,10 +24,10 @@ class AllBannersUseCase(
 			// The four requests run concurrently; awaitAll fails fast, so an exception thrown by
 			// any one cancels the others and propagates instead of being skipped.
 			val deferreds = listOf(
-				async { redeemVoucherUseCase.repository.redeemVoucher() },
-				async { calendarUseCase.fetchCalendar() },
+				async { redeemVoucherUseCase.repository.hasVouchers() },
+				async { calendarUseCase.execute() },
 				async { completeProfileUseCase.profileRepository.completeProfile() },
-				async { associateServiceUseCase.servicesRepository.dataSource.associateService() }
+				async { associateServiceUseCase.servicesRepository.dataLocalSource.servicesAssociated() }
 			)
 			// Only successful results carry a banner; the rest are skipped.
 			val flat = deferreds.awaitAll().mapNotNull {

@@ -21,7 +21,7 @@ class AllInformationMultipleUseCase (
         // throws, so an exception fails the whole call.
         val resultList = awaitAll(
             async {
-                advertisementsUseCase.loadAdvertisements()
+                advertisementsUseCase.execute()
             },
             async {
                 turnsUseCase.execute()

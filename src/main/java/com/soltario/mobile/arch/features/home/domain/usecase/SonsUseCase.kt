@@ -9,6 +9,6 @@ import org.koin.core.annotation.Factory
  */
 @Factory
 class SonsUseCase(
-    private val sectionsRepository: SectionsRepository
+    val sectionsRepository: SectionsRepository
 ) : UseCase() {
 }

@@ -2,6 +2,7 @@ package com.soltario.mobile.arch.features.home.domain.usecase
 
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
+import com.soltario.mobile.arch.features.credential.domain.model.PadronCredential
 import com.soltario.mobile.arch.features.election.ElectionRepository
 import com.soltario.mobile.arch.features.election.repository.mapper.ElectionFactory
 import org.koin.core.annotation.Factory
@@ -18,7 +19,7 @@ class VotingInfoUseCase(
         // the caller.
         val resource = repository.getVotingInfo()
         return try {
-            electionFactory.mapResource(resource)
+            electionFactory.mapResource(resource as Resource<List<PadronCredential>>)
         } catch (exception: Exception) {
             // Any mapping failure becomes a 500 error whose message keeps the original exception
             // text after the prefix.

@@ -7,7 +7,7 @@ import com.soltario.mobile.feature.home.adapter.HomeItems
 import org.koin.core.annotation.Factory
 
 @Factory
-internal class AdvertisementsMapper :
+class AdvertisementsMapper :
     Mapper<List<News>, HomeItems>() {
     fun mapAdvertisements(value: Resource<*>): Resource<*> {
         return when (value) {

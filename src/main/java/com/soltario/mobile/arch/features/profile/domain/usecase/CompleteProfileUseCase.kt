@@ -9,5 +9,5 @@ import org.koin.core.annotation.Factory
  */
 @Factory
 class CompleteProfileUseCase(
-  private val profileRepository: ProfileRepository
+  val profileRepository: ProfileRepository
 ) : UseCase()

@@ -5,6 +5,6 @@ import org.koin.core.annotation.Factory
 
 @Factory
 class AssociateServiceUseCase (
-    private val servicesRepository: AssociatedServicesRepository
+    val servicesRepository: AssociatedServicesRepository
 ) {
 }

@@ -9,7 +9,7 @@ import org.koin.core.annotation.Factory
  */
 @Factory
 class AssociatedServiceUseCase(
-    private val associatedServicesRepository: AssociatedServicesRepository
+    val associatedServicesRepository: AssociatedServicesRepository
 ) : UseCase() {
 
 

@@ -17,7 +17,6 @@ class Sons(
     /**
      * Tags this credential as SONS, the same key used for local storage.
      */
-    override fun getTypeCredential(): CredentialType {
-        return CredentialType.SONS
-    }
+    override val typeCredential: CredentialType
+        get() = CredentialType.SONS
 }

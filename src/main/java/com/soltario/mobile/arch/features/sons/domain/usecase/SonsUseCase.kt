@@ -5,6 +5,7 @@ import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.sons.SonsRepository
 import com.soltario.mobile.arch.features.sons.domain.model.Sons
 import com.soltario.mobile.arch.features.sons.repository.mapper.SonsFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -17,14 +18,18 @@ class SonsUseCase(
      * Mapping failures of the fetched response become a 500 error instead of escaping to the
      * caller.
      */
-    suspend fun sons(): Resource<Sons> {
+    suspend fun sons(): Resource<List<CredentialRow>> {
         // Called outside the try, so exceptions thrown by the repository itself are not caught
         // here.
         val response = repository.sons()
         return try {
             factory.mapResource(response)
         } catch (e: Exception) {
-            Resource.error<Sons>(500, Exception("[internal] Error parsing response: ${e.message}"))
+            Resource.error(500, Exception("[internal] Error parsing response: ${e.message}"))
         }
     }
+
+    suspend fun associateSon(dni: String) = repository.sonAdd(dni)
+
+    suspend fun deleteSon(dni: String) = repository.sonDelete(dni)
 }

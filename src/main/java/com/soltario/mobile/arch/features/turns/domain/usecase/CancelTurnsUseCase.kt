@@ -9,5 +9,5 @@ import org.koin.core.annotation.Factory
  */
 @Factory
 class CancelTurnsUseCase(
-    private val repository: TurnsRepository
+    val repository: TurnsRepository
 ): UseCase()

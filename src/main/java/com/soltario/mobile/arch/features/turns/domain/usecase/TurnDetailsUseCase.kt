@@ -20,7 +20,7 @@ class TurnDetailsUseCase(
         val id = turnModel.details.procedure.id
         // The repository call runs outside the try, so its exceptions reach the caller rather than
         // becoming a 500 Resource.
-        val response = repository.details(id)
+        val response = repository.turnDetails(id)
         return try {
             factory.parse(turnModel, response)
         } catch (e: Exception) {

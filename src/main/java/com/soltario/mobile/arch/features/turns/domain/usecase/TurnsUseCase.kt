@@ -17,7 +17,7 @@ class TurnsUseCase(
      * internal 500 error.
      */
     suspend fun execute(): Resource<Any?> {
-        val response = repository.remote.fetchTurns()
+        val response = repository.turns()
         return try {
             factory.map(response)
         } catch (e: Exception) {
@@ -29,7 +29,7 @@ class TurnsUseCase(
      * Same fetch as execute, but mapped as a list.
      */
     suspend fun turns(): Resource<Any?> {
-        val response = repository.remote.fetchTurns()
+        val response = repository.turns()
         return try {
             factory.mapList(response)
         } catch (e: Exception) {

@@ -1,6 +1,7 @@
 package com.soltario.mobile.arch.features.turns.repository.mapper
 
 import com.soltario.mobile.R
+import credentials.CredentialRowFactory
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.ResourcesProvider
 import com.soltario.mobile.arch.features.credential.domain.model.TurnRequestCredential
@@ -11,7 +12,6 @@ import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent.Body
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent.Header
 import com.soltario.mobile.feature.home.adapter.HomeItems
-import credentials.addPrimaryButton
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -59,7 +59,7 @@ class TurnsFactory(
                         )
                     )
                     add(CredentialRowContent.Padding8)
-                    addPrimaryButton(title = R.string.my_turns_get_turn)
+                    CredentialRowFactory.appendPrimaryButton(R.string.my_turns_get_turn, null, null, this)
                     add(CredentialRowContent.Padding16)
                 }))
             } else {

@@ -14,7 +14,7 @@ class FilingUseCase(val repository: MyVehiclesRepository,
      * Only mapping errors become a 500 error Resource; a failure thrown by getFiling is outside
      * the try and reaches the caller.
      */
-    suspend fun execute(idVehicle: String): Resource {
+    suspend fun execute(idVehicle: String): Resource<*> {
         val response = repository.getFiling(idVehicle)
         try {
             val result = factory.mapFilingCredential(response)
@@ -23,7 +23,7 @@ class FilingUseCase(val repository: MyVehiclesRepository,
         } catch (e: java.lang.Exception) {
             // The message keeps the exception text after a fixed prefix, so a null message ends in
             // "null".
-            return Resource.error(500, Exception("${"[internal] Error parsing response: "}${e.message}"))
+            return Resource.error<Any>(500, Exception("${"[internal] Error parsing response: "}${e.message}"))
         }
     }
 

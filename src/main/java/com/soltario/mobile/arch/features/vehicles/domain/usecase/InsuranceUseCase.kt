@@ -16,7 +16,7 @@ class InsuranceUseCase(
      * Only mapping errors become a 500 error Resource; a failure thrown by getInsurance is outside
      * the try and reaches the caller.
      */
-    suspend fun execute(idVehicle: String): Resource {
+    suspend fun execute(idVehicle: String): Resource<*> {
         val response = repository.getInsurance(idVehicle)
         try {
             val result = factory.mapInsurance(response)
@@ -25,7 +25,7 @@ class InsuranceUseCase(
         } catch (e: java.lang.Exception) {
             // The message keeps the exception text after a fixed prefix, so a null message ends in
             // "null".
-            return Resource.error(500, Exception("${"[internal] Error parsing response: "}${e.message}"))
+            return Resource.error<Any>(500, Exception("${"[internal] Error parsing response: "}${e.message}"))
         }
     }
 

@@ -13,7 +13,7 @@ class MyVehiclesUseCase(val repository: MyVehiclesRepository, val mapper: MyVehi
      * refresh goes straight to getMyVehicles; only the mapping is guarded, so repository failures
      * are not turned into Resource errors.
      */
-    suspend fun execute(refresh: Boolean): Resource {
+    suspend fun execute(refresh: Boolean): Resource<*> {
         val response = repository.getMyVehicles(refresh)
         try {
             val result = mapper.mapVehicles(response)
@@ -22,7 +22,7 @@ class MyVehiclesUseCase(val repository: MyVehiclesRepository, val mapper: MyVehi
         } catch (e: java.lang.Exception) {
             // The 500 code marks an error raised on the device while parsing, not one returned by
             // the server.
-            return Resource.error(500, Exception("${"[internal] Error parsing response: "}${e.message}"))
+            return Resource.error<Any>(500, Exception("${"[internal] Error parsing response: "}${e.message}"))
         }
     }
 

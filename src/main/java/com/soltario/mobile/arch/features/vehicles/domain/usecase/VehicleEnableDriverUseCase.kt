@@ -2,8 +2,10 @@ package com.soltario.mobile.arch.features.vehicles.domain.usecase
 
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
+import com.soltario.mobile.arch.features.vehicles.domain.model.VehicleEnableDriverBody
 import com.soltario.mobile.arch.features.vehicles.repository.MyVehiclesRepository
 import com.soltario.mobile.arch.features.vehicles.repository.mapper.VehicleEnableDriversFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 
 import org.koin.core.annotation.Factory
 
@@ -16,7 +18,7 @@ class VehicleEnableDriverUseCase(
      * Any exception from the repository call or the mapping is turned into an error result, so
      * callers always get a Resource and never a throw.
      */
-    suspend fun vehicleEnableDrivers(token: String): Resource<List<EnableDrivers>> = try {
+    suspend fun enableDrivers(token: String): Resource<List<CredentialRow>> = try {
         factory.mapEnableDrivers(vehiclesRepository.getVehicleEnableDrivers(token))
     } catch (e: Exception) {
         // Fixed code 500 marks a local failure, not one reported by the server; the cause's
@@ -26,4 +28,10 @@ class VehicleEnableDriverUseCase(
             exception = Exception("[internal] Error parsing response: " + e.message)
         )
     }
+
+    suspend fun authorizeDriver(domain: String, body: VehicleEnableDriverBody) =
+        vehiclesRepository.vehicleEnableDriver(domain, body)
+
+    suspend fun removeAuthorizedDriver(domain: String, cuil: String) =
+        vehiclesRepository.vehicleDeactivateDriver(domain, cuil)
 }

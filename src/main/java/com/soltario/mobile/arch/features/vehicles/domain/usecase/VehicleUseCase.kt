@@ -9,18 +9,18 @@ import org.koin.core.annotation.Factory
 
 @Factory
 class VehicleUseCase(
-    private val repository: MyVehiclesRepository,
+    val repository: MyVehiclesRepository,
     private val factory: MyVehiclesFactory
 ) : UseCase() {
 
-    suspend fun execute(token: String): Resource<List<VehicleCard>> {
+    suspend fun fetchVehicles(token: String): Resource<*> {
         return try {
             // Goes straight to the repository's dataSource rather than a repository method.
-            factory.mapVehicleCard(repository.dataSource.getVehicles(token))
+            factory.mapVehicleCard(repository.getVehicleDetails(token))
         } catch (e: Exception) {
             // Every exception, network or mapping, becomes a 500 error result; the original
             // exception type is dropped and only its message survives.
-            Resource.error(
+            Resource.error<Any>(
                 httpCode = 500,
                 exception = Exception("[internal] Error parsing response: " + e.message)
             )

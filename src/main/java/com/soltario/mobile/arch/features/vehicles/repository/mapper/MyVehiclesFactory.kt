@@ -33,9 +33,9 @@ class MyVehiclesFactory(
      * Groups vehicles into one card per credential type, in the fixed order green, blue, allowed;
      * types with no vehicles produce no card, and no vehicles gives an empty list.
      */
-    fun mapVehicles(resource: Resource): Resource = when (resource) {
-        is Error -> Resource.error(resource.httpCode, resource.exception.also { crashAnalyticsManager.recordException(it) })
-        is Success -> {
+    fun mapVehicles(resource: Resource<*>): Resource<*> = when (resource) {
+        is Error<*> -> Resource.error(resource.httpCode, resource.exception.also { crashAnalyticsManager.recordException(it) })
+        is Success<*> -> {
             val greenCard = mutableListOf<VehicleCredential>()
             val blueCard = mutableListOf<VehicleCredential>()
             val allowCard = mutableListOf<VehicleCredential>()
@@ -130,10 +130,10 @@ class MyVehiclesFactory(
      * Builds the detail card for one vehicle from its highest-priority credential, using the same
      * blue, green, allowed order as mapVehicles; only the first credential of that type is used.
      */
-    fun mapVehicleCard(resource: Resource): Resource =
+    fun mapVehicleCard(resource: Resource<*>): Resource<*> =
         when (resource) {
-            is Error -> Resource.error(resource.httpCode,resource.exception)
-            is Success -> {
+            is Error<*> -> Resource.error(resource.httpCode,resource.exception)
+            is Success<*> -> {
                 (resource.data as VehicleCredential).run {
                     val item: CredentialRow.Item? = when {
                         !this.cedulasAzules.isNullOrEmpty() -> {
@@ -324,10 +324,10 @@ class MyVehiclesFactory(
             }
         }
 
-    fun mapFilingCredential(resource: Resource): Resource =
+    fun mapFilingCredential(resource: Resource<*>): Resource<*> =
         when (resource) {
-            is Error -> Resource.error(resource.httpCode, resource.exception)
-            is Success -> {
+            is Error<*> -> Resource.error(resource.httpCode, resource.exception)
+            is Success<*> -> {
                 // The payload is cast twice, so it must be both a FilingCredential and a
                 // CredentialModel, or a ClassCastException is thrown.
                 val filing = (resource.data as FilingCredential)
@@ -461,10 +461,10 @@ class MyVehiclesFactory(
      * Always returns Success, even for errors, so the insurance section renders a message card
      * instead of failing the screen; a Success without a QR yields an empty list.
      */
-    fun mapInsurance(resource: Resource): Resource.Success {
+    fun mapInsurance(resource: Resource<*>): Resource.Success {
         val errorColor = R.color.color_DF3F2C
         when (resource) {
-            is Success -> {
+            is Success<*> -> {
                 val insurance = (resource.data as InsuranceCredential)
                 // Same Success payload is read both as InsuranceCredential and as CredentialModel,
                 // so the data object must implement both.
@@ -528,7 +528,7 @@ class MyVehiclesFactory(
                     return Resource.success(emptyList<CredentialRow>())
                 }
             }
-            is Error -> {
+            is Error<*> -> {
                 // Only a 404 can show the server's own error text; every other error code, and a
                 // 404 whose body is not ErrorInsurance JSON, gets the generic warning card below.
                 if (resource.httpCode == 404) {

@@ -9,5 +9,5 @@ import org.koin.core.annotation.Factory
  */
 @Factory
 class RedeemVoucherUseCase(
-    private val repository: VoucherRepository
+    val repository: VoucherRepository
 ) : UseCase()

@@ -12,14 +12,13 @@ class VoucherLocalDataSource : BaseDataSource() {
     /**
      * Returns the raw stored object, or null when nothing was saved under this key.
      */
-    suspend fun getVoucherAvailability(): Any? =
+    suspend fun getVoucherAvailability(): VoucherAvailabilityModel? =
         Paper.book().read("voucher_availability")
 
     /**
      * Overwrites the single entry under the shared key, so only the latest availability and date
      * are kept.
      */
-    suspend fun saveVoucherAvailability(date: String, hasVouchers: Boolean): Book = queryDatabase {
+    suspend fun saveVoucherAvailability(date: String, hasVouchers: Boolean): Book =
         Paper.book().write("voucher_availability", VoucherAvailabilityModel(hasVouchers, date))
-    }
 }

@@ -5,10 +5,13 @@ import com.soltario.mobile.arch.features.vubiometric.VuBiometricValidationReposi
 import org.koin.core.annotation.Factory
 
 /**
- * Holds the repository but declares no members of its own, so it adds no behaviour beyond the
- * UseCase base.
+ * Validates the signed-in person's identity through the repository's biometric flow.
  */
 @Factory
 class VuBiometricValidationUseCase(
     private val vuBiometricValidationRepository: VuBiometricValidationRepository
-) : UseCase()
+) : UseCase() {
+
+    suspend operator fun invoke(dniNumber: String?, gender: String?) =
+        vuBiometricValidationRepository.validateIdentity(dniNumber, gender)
+}

@@ -11,13 +11,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.soltario.mobile.R
 import com.soltario.mobile.arch.app.commons.PreferenceManager
-import com.soltario.mobile.arch.app.extentions.hideAnimated
+import com.soltario.mobile.arch.app.extentions.hide
 import com.soltario.mobile.arch.app.extentions.logEvent
 import com.soltario.mobile.arch.app.extentions.setDebouncedClickListener
-import com.soltario.mobile.arch.app.extentions.showAnimated
+import com.soltario.mobile.arch.app.extentions.show
 import com.soltario.mobile.arch.app.protocol.dialog.NegativeActionCallback
 import com.soltario.mobile.arch.app.protocol.dialog.PositiveActionCallback
 import com.soltario.mobile.arch.app.session.dialog.DialogAuthenticationGenerateTokenFailed
@@ -41,12 +41,12 @@ class BiometricEnablePromptFragment :
         const val initialCode: Int = 0
     }
 
-    private val navArgs: BiometricEnablePromptFragmentArgs by navArgs()
+    val navArgs: BiometricEnablePromptFragmentArgs by navArgs()
     private val biometricViewModel: BiometricViewModel by inject()
     private val preferenceManager: PreferenceManager by inject()
 
-    private lateinit var biometricPrompt: BiometricPrompt
-    private lateinit var promptInfo: BiometricPrompt.PromptInfo
+    lateinit var biometricPrompt: BiometricPrompt
+    lateinit var promptInfo: BiometricPrompt.PromptInfo
     private lateinit var executor: Executor
 
     override fun getPrimaryColor(): Int = R.color.primaryColor
@@ -60,9 +60,9 @@ class BiometricEnablePromptFragment :
      * - Con sesión, associatedServices no null y show_service_subscription true → WelcomeFragment
      * - Con sesión, associatedServices no null y show_service_subscription false → MainActivity
      */
-    private fun navigateAfterEnable() {
+    fun navigateAfterEnable() {
         // Logged-out users always go to MainActivity, whatever the nav arguments hold.
-        if (userSession.isLoggedIn()) {
+        if (sessionManager.isLoggedIn()) {
             val associatedServices = navArgs.userInfo.associatedServices
             // Only a null list leads to CheckServicesFragment. An empty but non-null list takes
             // the first-time or MainActivity path.
@@ -105,11 +105,11 @@ class BiometricEnablePromptFragment :
      * fragment is destroyed.
      */
     override fun onDestroy() {
-        activityRef.get()?.bottomNavigation?.showAnimated()
+        activityRef.get()?.bottomNavigation?.show()
         super.onDestroy()
     }
     override fun onResume() {
-        activityRef.get()?.bottomNavigation?.hideAnimated()
+        activityRef.get()?.bottomNavigation?.hide()
         super.onResume()
     }
 

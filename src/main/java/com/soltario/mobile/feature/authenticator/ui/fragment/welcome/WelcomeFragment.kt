@@ -22,7 +22,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding,
         BaseActivity<*>,
         WelcomeViewModel>(inflate = FragmentWelcomeBinding::inflate) {
 
-    private val viewModel: WelcomeViewModel by inject()
+    override val viewModel: WelcomeViewModel by inject()
 
     override fun getPrimaryColor(): Int = R.color.primaryColor
 

@@ -22,7 +22,7 @@ data class ICAODocument(
     @SerializedName("signature") val signature: String?,
 ) {
     // Maps the numeric sex code to the letter printed on the card
-    fun getSexLabel(): String {
+    val sexLabel: String get() {
         // toInt throws NumberFormatException on a non-numeric sex value; null falls through to
         // "-".
         return when (sex?.toInt()) {

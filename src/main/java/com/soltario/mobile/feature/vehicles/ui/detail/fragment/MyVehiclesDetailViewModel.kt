@@ -10,6 +10,7 @@ import com.soltario.mobile.arch.features.vehicles.domain.usecase.FilingUseCase
 import com.soltario.mobile.arch.features.vehicles.domain.usecase.InsuranceUseCase
 import com.soltario.mobile.arch.features.vehicles.domain.usecase.VehicleUseCase
 import com.soltario.mobile.feature.credentials.domain.download.DownloadInsuranceUseCase
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -69,7 +70,7 @@ class MyVehiclesDetailViewModel(
             // terminal pager state.
             when (val resource = vehicleUseCase.fetchVehicles(domain)) {
                 is Resource.Success ->
-                    vehicleCredentialState.emit(PagerStateView.Success(resource.data))
+                    vehicleCredentialState.emit(PagerStateView.Success(resource.data as List<CredentialRow>))
 
                 is Resource.Error ->
                     vehicleCredentialState.emit(PagerStateView.Error(resource.exception))
@@ -80,7 +81,7 @@ class MyVehiclesDetailViewModel(
             vehicleFilingState.emit(PagerStateView.Loading)
             when (val resource = filingUseCase.execute(domain)) {
                 is Resource.Success -> vehicleFilingState.emit(
-                    PagerStateView.Success(resource.data)
+                    PagerStateView.Success(resource.data as List<CredentialRow>)
                 )
 
                 is Resource.Error -> vehicleFilingState.emit(PagerStateView.Error(resource.exception))
@@ -94,7 +95,7 @@ class MyVehiclesDetailViewModel(
             vehicleInsuranceState.emit(PagerStateView.Loading)
             when (val resource = insuranceUseCase.execute(domain)) {
                 is Resource.Success ->
-                    vehicleInsuranceState.emit(PagerStateView.Success(resource.data))
+                    vehicleInsuranceState.emit(PagerStateView.Success(resource.data as List<CredentialRow>))
 
                 is Resource.Error ->
                     vehicleInsuranceState.emit(PagerStateView.Error(resource.exception))
@@ -109,7 +110,7 @@ class MyVehiclesDetailViewModel(
     fun downloadInsurance(insuranceCredential: InsuranceCredential) {
         viewModelScope.launch {
             // downloadCredentialState is inherited from BaseViewModel, not declared here.
-            downloadCredentialState.emit(DownLoadFileStateView.Loading.instance)
+            downloadCredentialState.emit(DownLoadFileStateView.Loading)
             val params = DownloadInsuranceUseCase.Params(insuranceCredential)
             when (val resource = downloadInsurance.download(params)) {
                 is Resource.Success ->

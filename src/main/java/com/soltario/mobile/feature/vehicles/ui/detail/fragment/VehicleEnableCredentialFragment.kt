@@ -45,7 +45,7 @@ class VehicleEnableCredentialFragment :
     }
 
     private val navArgs by navArgs<VehicleEnableCredentialFragmentArgs>()
-    private val viewModel by inject<VehicleCredentialViewModel>()
+    override val viewModel by inject<VehicleCredentialViewModel>()
 
     companion object {
         const val ZERO = 0

@@ -20,7 +20,7 @@ class DniLocalDataSource(val resourcesProvider: ResourcesProvider, val sessionMa
     /**
      * Returns the logged-in user first, then any children; on error only the user is returned.
      */
-    suspend fun parseResponseSons(resource: Resource<*>): List<FamilyMember> {
+    suspend fun parseResponseSons(resource: Resource<*>): Resource<List<FamilyMember>> {
         return getLocalProcess {
             // The logged-in user always comes first, followed by their children
             val familyMembers = mutableListOf(
@@ -56,7 +56,7 @@ class DniLocalDataSource(val resourcesProvider: ResourcesProvider, val sessionMa
          * A success wrapper is only success when the body code is 200; otherwise the body code,
          * falling back to the HTTP code, becomes an error.
          */
-        suspend fun parseCheckStatusDni(resource: Resource<DniActivationCodeResponse>): Resource<*> {
+        suspend fun parseCheckStatusDni(resource: Resource<DniActivationCodeResponse>): Resource<Boolean> {
             return when (resource) {
                 is Resource.Success -> {
                     if (resource.data.code == 200) {
@@ -73,7 +73,7 @@ class DniLocalDataSource(val resourcesProvider: ResourcesProvider, val sessionMa
             }
         }
 
-        suspend fun parseDniChangeDevice(response: DniDeleteResponse): Resource<*> {
+        suspend fun parseDniChangeDevice(response: DniDeleteResponse): Resource<DniDeleteResponse> {
             return when {
                 // Any of the three success signals counts; failures default to code 400.
                 response.status || response.success || response.code == 200 -> {

@@ -1,11 +1,19 @@
 package com.soltario.mobile.arch.features.dni.repository.services.remote
 
 import com.soltario.mobile.arch.app.commons.BaseDataSource
+import com.soltario.mobile.arch.app.commons.Resource
+import com.soltario.mobile.arch.features.dni.domain.model.DniActivationCodeResponse
+import com.soltario.mobile.arch.features.dni.domain.model.DniDeleteResponse
+import com.soltario.mobile.arch.features.dni.domain.model.DniQr
+import com.soltario.mobile.arch.features.dni.domain.model.DniRevokeRequest
+import com.soltario.mobile.arch.features.dni.domain.model.DniRevokeResponse
+import com.soltario.mobile.arch.features.dni.domain.model.FamilyMember
 import com.soltario.mobile.arch.features.dni.domain.model.DniActivationRequest
 import com.soltario.mobile.arch.features.dni.manager.SmartDniManager
 import com.soltario.mobile.arch.features.dni.repository.services.DniServices
 import com.soltario.mobile.arch.features.sons.repository.services.SonsServices
-import kotlin.text.StringsKt
+import com.soltario.mobile.feature.dni.adapter.DniItems
+import com.soltario.mobile.feature.dni.ui.widget.idcard.ICAODocument
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -20,28 +28,28 @@ class DniRemoteDataSource(
      * sonsServices calls below go through getResult.
      */
     suspend fun refreshDocuments() = getSDKResult {
-        smartDniManager.clearDnis()
+        smartDniManager.refreshDocuments()
     }
 
-    suspend fun downloadDocuments(documentIds: List<String>) = getSDKResult {
-        smartDniManager.deleteDnis(documentIds)
-    }
+    suspend fun downloadDocuments(familyMembers: List<FamilyMember>) = getSDKResult {
+        smartDniManager.downloadedDocuments(familyMembers)
+    } as Resource<List<DniItems.Dni>>
 
     suspend fun documentDetail(documentId: String) = getSDKResult {
-        smartDniManager.deleteDni(documentId)
-    }
+        smartDniManager.documentDetail(documentId)
+    } as Resource<ICAODocument>
 
     suspend fun documentDelete(documentId: String) = getSDKResult {
-        smartDniManager.validateDni(documentId)
+        smartDniManager.deleteDocument(documentId)
     }
 
     suspend fun activeDni(dniImageBase64: String) = getSDKResult {
-        smartDniManager.fetchDni(dniImageBase64)
-    }
+        smartDniManager.activeDni(dniImageBase64)
+    } as Resource<Boolean>
 
     suspend fun generateQR(id: String) = getResult {
         dniServices.generateQR(id)
-    }
+    } as Resource<DniQr>
 
     /**
      * Activation and device change send the same DniActivationRequest shape, built from
@@ -49,14 +57,19 @@ class DniRemoteDataSource(
      * other.
      */
     suspend fun requestDniActivation(facePicture: String) = getResult {
-        val request = DniActivationRequest(facePicture = StringsKt.t(facePicture, "0"))
+        val request = DniActivationRequest(dni = facePicture.removePrefix("0"))
         dniServices.requestDniActivationCode(request)
-    }
+    } as Resource<DniActivationCodeResponse>
 
     suspend fun changeDeviceDni(facePicture: String) = getResult {
-        val request = DniActivationRequest(facePicture = StringsKt.t(facePicture, "0"))
+        val request = DniActivationRequest(dni = facePicture.removePrefix("0"))
         dniServices.deleteDeviceDni(request)
-    }
+    } as Resource<DniDeleteResponse>
+
+    suspend fun revokeDni(dni: String) = getResult {
+        dniServices.revokeDni(DniRevokeRequest(dni))
+    } as Resource<DniRevokeResponse>
+
     suspend fun sons() = getResult {
         sonsServices.sons()
     }

@@ -1,0 +1,3 @@
+package com.fennevio.androidsdk.goid
+
+data class AppAction(val value: String?) : EventCallbackState()

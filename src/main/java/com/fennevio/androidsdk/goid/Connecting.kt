@@ -1,0 +1,3 @@
+package com.fennevio.androidsdk.goid
+
+class Connecting : EventCallbackState()

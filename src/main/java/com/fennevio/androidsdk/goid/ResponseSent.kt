@@ -1,0 +1,3 @@
+package com.fennevio.androidsdk.goid
+
+data class ResponseSent(val displayName: String?) : EventCallbackState()
