@@ -4,8 +4,6 @@ import com.soltario.mobile.arch.SoltaRioApplication
 import com.soltario.mobile.arch.app.crash.CrashAnalyticsManager
 import com.soltario.mobile.arch.lifecycle.AppLifecycleStateBiometricImpl
 
-import org.joda.time.Chronology
-import org.joda.time.DurationField
 import org.joda.time.LocalDateTime
 import org.joda.time.base.AbstractPartial
 
@@ -30,15 +28,8 @@ class LifecycleActionHandler(
                 if (lastSync != null) {
                     // Biometric state depends on the time stored when the app went to background
                     val partial: AbstractPartial = LocalDateTime()
-                    val chronology: Chronology = lastSync.b
-                    val field: DurationField = chronology.C()
-                    val localMillis = lastSync.a
-                    val shiftedMillis = field.a(5, localMillis)
-                    // When the shift leaves the millis unchanged, the stored value is compared as
-                    // is and no new LocalDateTime is built.
-                    val isActive = partial.g(
-                        if (shiftedMillis != localMillis) LocalDateTime(shiftedMillis, chronology) else lastSync
-                    )
+                    // The lock applies once the app has stayed in background longer than 5 minutes.
+                    val isActive = partial.isAfter(lastSync.plusMinutes(5))
                     AppLifecycleStateBiometricImpl.biometricActive = isActive
                     application.lastSyncTime = null
                 }

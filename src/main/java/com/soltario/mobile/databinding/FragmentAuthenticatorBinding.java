@@ -27,6 +27,10 @@ public final class FragmentAuthenticatorBinding implements ViewBinding {
       this.wlWebView = wlWebView;
    }
 
+   public static FragmentAuthenticatorBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
    /**
     * Inflates with the parent's layout params; the view is added to the parent only when
     * attachToParent is true.

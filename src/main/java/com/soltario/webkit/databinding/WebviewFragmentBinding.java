@@ -19,6 +19,10 @@ public final class WebviewFragmentBinding implements ViewBinding {
       this.root = root;
    }
 
+   public static WebviewFragmentBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
    /**
     * Inflates with the parent's layout params; the view is added to the parent only when
     * attachToParent is true.

@@ -17,8 +17,8 @@ class ChargesDetailsLazyFactory(private val fragment: ChargesDetailsNoPaymentsFr
             0 -> parametersOf(fragment.navArgs.charges.programaId)
             else -> CredentialsAdapter(
                 fragment.requireContext(),
-                isHorizontal = false,
-                onItemClicked = ChargesDetailsClickHandler(fragment)
+                isCompact = false,
+                action = ChargesDetailsClickHandler(fragment)
             )
         }
 }

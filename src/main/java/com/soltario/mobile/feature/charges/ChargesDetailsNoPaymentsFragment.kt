@@ -35,9 +35,7 @@ class ChargesDetailsNoPaymentsFragment : BaseFragment<FragmentChargesDetailsNoPa
      * view first needs them.
      */
     private val adapter: CredentialsAdapter by lazy {
-        CredentialsAdapter().apply {
-            onItemClickListener = ChargeRowClickHandler(this@ChargesDetailsNoPaymentsFragment)
-        }
+        CredentialsAdapter(requireContext(), action = ChargeRowClickHandler(this@ChargesDetailsNoPaymentsFragment))
     }
 
     override fun getViewModel(): BaseViewModel {

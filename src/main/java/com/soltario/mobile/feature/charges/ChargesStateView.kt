@@ -1,6 +1,6 @@
 package com.soltario.mobile.feature.charges
 
-import com.soltario.mobile.arch.features.credential.domain.model.ChargeCredential
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 
 /**
  * Error carries no detail, so the screen cannot tell failures apart.
@@ -8,5 +8,5 @@ import com.soltario.mobile.arch.features.credential.domain.model.ChargeCredentia
 sealed class ChargesStateView {
     object Loading : ChargesStateView()
     class Error : ChargesStateView()
-    class Success(val credentials: List<ChargeCredential>) : ChargesStateView()
+    class Success(val credentials: List<CredentialRow>) : ChargesStateView()
 }

@@ -32,7 +32,7 @@ class MyChargesFragment :
     private val adapter by lazy {
         CredentialsAdapter(
             context = requireContext(),
-            showCategoryHeaderOnEcosystem = false,
+            isCompact = false,
             action = ::handleClick,
         )
     }

@@ -1,13 +1,13 @@
 package com.soltario.mobile.feature.dni
 
-import com.soltario.mobile.feature.dni.ui.widget.idcard.ICAODocument
+import com.soltario.mobile.feature.dni.adapter.DniItems
 
 /**
  * UI states for the document list, published through DniViewModel.
  */
 sealed class DniStateView {
     class LoadDocuments(
-        val documents: List<ICAODocument>,
+        val documents: List<DniItems>,
     ) : DniStateView()
 
     /**
@@ -15,7 +15,7 @@ sealed class DniStateView {
      */
     class Error(
         val exception: Exception,
-        val documents: List<ICAODocument>?
+        val documents: List<DniItems>?
     ) : DniStateView()
 
     data object Loading : DniStateView()

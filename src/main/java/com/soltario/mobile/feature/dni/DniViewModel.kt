@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.viewmodel.BaseViewModel
 import com.soltario.mobile.arch.features.dni.domain.usecase.DniActivationUseCase
+import com.soltario.mobile.feature.dni.adapter.DniItems
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -43,7 +44,7 @@ class DniViewModel(
                 is Resource.Error -> {
                     documentsState.value = DniStateView.Error(
                         exception = resource.exception,
-                        documents = resource.data
+                        documents = resource.data as List<DniItems>?
                     )
                 }
             }

@@ -53,12 +53,12 @@ class DocumentsFragmentListeners(private val fragment: MyDocumentsFragment):  To
             // just hides the indicator.
             if (!isLoading) {
                 isLoading = true
-                binding.swipeRefreshLayout.isRefreshing = true
+                binding.pullToRefresh.isRefreshing = true
                 viewModel.getCredentials(true)
             } else {
                 // The swipe gesture shows the spinner automatically, so it is cleared here when no
                 // new load starts.
-                binding.swipeRefreshLayout.isRefreshing = false
+                binding.pullToRefresh.isRefreshing = false
             }
         }
     }

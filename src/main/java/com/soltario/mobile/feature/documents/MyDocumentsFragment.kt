@@ -61,7 +61,7 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
     /**
      * Set true on Loading and false on Success or Error.
      */
-    private var isLoading = false
+    internal var isLoading = false
 
     private fun createAdapter(): CredentialsAdapter =
         CredentialsAdapter(
@@ -221,7 +221,6 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                                     // localized title rather than an external browser.
                                     val action = MyDocumentsFragmentDirections
                                         .actionMyDocsFragmentToGeneralWebViewFragment(
-                                            "https://front.portal.example/solicitar-simbolo",
                                             getString(R.string.procedure_symbol_request),
                                         )
                                     findNavController().navigateSafely(action)

@@ -70,5 +70,8 @@ class MyDocumentsFragmentDirections private constructor() {
         }
     }
 
-    companion object
+    companion object {
+        fun actionMyDocsFragmentToGeneralWebViewFragment(title: String): NavDirections =
+            ActionMyDocsFragmentToGeneralWebViewFragment(title)
+    }
 }

@@ -36,7 +36,8 @@ class WhereIVoteFragment :
 
     private val adapter: CredentialsAdapter by lazy {
         CredentialsAdapter(
-            clickHandler = ::handleClick
+            requireContext(),
+            action = ::handleClick
         )
     }
 
@@ -80,7 +81,7 @@ class WhereIVoteFragment :
                         }
                         // The list is submitted after the date is set, so rows show whether or not
                         // a PadronCredential was found.
-                        adapter.submitList(it.credentials)
+                        adapter.setItems(it.credentials)
                     }
                     is WhereIVoteStateView.Error -> {}
                     is WhereIVoteStateView.Loading -> {}
@@ -93,7 +94,7 @@ class WhereIVoteFragment :
      * Only the primary button and information contact of a PadronCredential card react; every
      * other row or content is ignored.
      */
-    private fun handleClick(pair: Pair<CredentialRow, CredentialRowContent>) {
+    private fun handleClick(pair: Pair<CredentialRow, CredentialRowContent?>) {
         when (val it = pair.first) {
             is CredentialRow.Card -> {
                 when (val model = it.model) {

@@ -42,8 +42,8 @@ class WhereIVoteViewModel (
             val rows = mutableListOf<CredentialRow>()
 
             rows += CredentialRow.Card(
-                credential = votingInfo,
-                rowContent = mutableListOf<CredentialRowContent>().apply {
+                model = votingInfo,
+                content = mutableListOf<CredentialRowContent>().apply {
                     add(CredentialRowContent.Padding16)
                     add(
                         CredentialRowContent.Title(
@@ -153,7 +153,7 @@ class WhereIVoteViewModel (
                             CredentialRowContent.InformationContact(
                                 null,
                                 resourceProvider.getString(R.string.do_i_voting_card_report),
-                                color = R.color.primaryColor
+                                textColor = R.color.primaryColor
                             )
                         )
                         add(CredentialRowContent.Padding16)
@@ -175,9 +175,9 @@ class WhereIVoteViewModel (
             downloadCredentialState.value = DownLoadFileStateView.Loading
             // The credential to download is passed in by the caller rather than taken from
             // votingInfo, so the file matches whatever credential the caller hands over.
-            downloadDoIVotingUseCase(
+            downloadDoIVotingUseCase.download(
                 DownloadDoIVotingUseCase.Params(
-                    credential = electoralRoll,
+                    electoralRoll = electoralRoll,
                 )
             ).also { resource ->
                 when (resource) {

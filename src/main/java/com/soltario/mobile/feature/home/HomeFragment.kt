@@ -26,6 +26,7 @@ import com.soltario.mobile.feature.MainActivity
 import com.soltario.mobile.feature.home.adapter.BannerAdapter
 import com.soltario.mobile.feature.home.adapter.InformationMultipleAdapter
 import com.soltario.mobile.feature.home.adapter.SectionsAdapter
+import com.soltario.mobile.feature.home.content.SectionContent
 import com.soltario.mobile.arch.app.commons.PreferenceManager
 import com.soltario.tutorial.Tutorial
 import com.soltario.tutorial.TutorialBuilder
@@ -45,19 +46,19 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, MainActivity, HomeViewMod
     override val primaryColorRes: Int
         get() = R.color.primaryColor
 
-    private val preferenceManager: PreferenceManager by inject()
+    val preferenceManager: PreferenceManager by inject()
 
-    private val informationMultipleAdapter: InformationMultipleAdapter by lazy {
-        InformationMultipleAdapter()
+    val informationMultipleAdapter: InformationMultipleAdapter by lazy {
+        HomeFragmentSupplier(this, 0).invoke() as InformationMultipleAdapter
     }
     private val bannerAdapter: BannerAdapter by lazy {
-        BannerAdapter()
+        HomeFragmentSupplier(this, 1).invoke() as BannerAdapter
     }
     private val sectionsAdapter: SectionsAdapter by lazy {
-        SectionsAdapter(::handlerSectionClick)
+        HomeFragmentSupplier(this, 2).invoke() as SectionsAdapter
     }
 
-    private var tutorial: Tutorial? = null
+    var tutorial: Tutorial? = null
 
     /**
      * The tutorial is released before super so its overlay is torn down while the fragment still
@@ -81,7 +82,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, MainActivity, HomeViewMod
         super.onViewCreated(view, savedInstanceState)
         // Both panels are set in each branch so exactly one is visible whatever state the layout
         // started in.
-        if (userSession.isValidated) {
+        if (sessionManager.isValidated()) {
             binding.validated.setVisible()
             binding.noValidated.setGone()
         }else{
@@ -108,22 +109,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, MainActivity, HomeViewMod
         viewModel.loadSections()
         viewModel.informationMultiple()
         viewModel.banners()
-        binding.customToolbar.menuIcon.setOnClickListener {
-            activity?.openDrawer()
-        }
-        binding.customToolbar.profileImage.setOnClickListener {
-            findNavController().navigateSafely(HomeFragmentDirections.actionHomeFragmentToMyProfileFragment())
-            logEvent(
-                "go_to_my_profile",
-                bundleOf()
-            )
-        }
+        binding.customToolbar.toolbarMenu.setOnClickListener(HomeFragmentClickListener(this, 0))
+        binding.customToolbar.profileImage.setOnClickListener(HomeFragmentClickListener(this, 1))
         binding.btValidation.apply {
             setDebouncedClickListener {
-                findNavController().navigateSafely(HomeFragmentDirections.actionHomeFragmentToValidationFragment())
-                logEvent(
-                    "validation", bundleOf()
-                )
+                HomeFragmentSupplier(this@HomeFragment, 3).invoke()
             }
         }
         // A "SHOW_WHATS_NEWS" result hides the informational card with id 0.
@@ -163,20 +153,20 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, MainActivity, HomeViewMod
 
     private fun bindUserInfo() {
         // Without user info the header keeps whatever it already shows.
-        val user = userSession.userInfo ?: return
+        val user = sessionManager.getUserInfo() ?: return
         // The first name is capitalized word by word before it goes into the welcome string.
         binding.header.setProfileName(getString(R.string.hi_welcome, "%s".format(user.firstName).capitalizeWords()))
         // A missing or undecodable image yields null, which falls back to the placeholder.
         val bitmap = BitmapUtils.decodeBase64Bitmap(user.profileImage?.image)
-        val header = binding.header
+        val header = binding.customToolbar
         if (bitmap != null) {
-            header.binding.toolbarBinding.profileImage.setImageBitmap(bitmap)
+            header.profileImage.setImageBitmap(bitmap)
         }else{
-            header.binding.toolbarBinding.profileImage.setImageResource(R.drawable.ic_photo_placeholder)
+            header.profileImage.setImageResource(R.drawable.ic_photo_placeholder)
         }
     }
 
-    private fun handlerSectionClick(section: Section) {
+    fun handlerSectionClick(section: Section) {
         // The breadcrumb is logged for every click, including ids that match no destination below.
         crashAnalyticsManager?.logBreadcrumb(
             "HOME", mapOf(
@@ -233,11 +223,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, MainActivity, HomeViewMod
                         crashAnalyticsManager?.recordException(view.exception)
                     }
                     is SectionsStateView.Sections -> {
-                        binding.progressSections.d()
+                        binding.progressSections.hide()
                         binding.progressSections.setGone()
                         // The container is shown only after the items are set, so it never appears
                         // empty while loading.
-                        sectionsAdapter.setItems(view.sections)
+                        sectionsAdapter.setItems(view.sections.filterIsInstance<SectionContent>())
                         binding.sectionsContainer.setVisible()
                     }
                 }
@@ -256,7 +246,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, MainActivity, HomeViewMod
                     is CheckUpdateVersionStateView.RequiredUpdate -> {
                         logEvent(
                             "view_force_update",
-                            bundleOf("updateRequired" to if (!view.forceUpdateVersion.updateRequired) 1 else 0)
+                            bundleOf("updateRequired" to if (view.forceUpdateVersion.updateRequired) 1 else 0)
                         )
                         // The update screen receives the whole version object from the state.
                         findNavController().navigateSafely(HomeFragmentDirections.actionHomeFragmentToForceUpdateActivity(
@@ -276,7 +266,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, MainActivity, HomeViewMod
                         crashAnalyticsManager?.recordException(view.exception)
                     }
                     is InformationMultipleStateView.InformationMultiple -> {
-                        binding.progressInformationMultiple.d()
+                        binding.progressInformationMultiple.hide()
                         // INVISIBLE, not GONE, keeps the indicator's space in the layout so the
                         // cards do not shift.
                         binding.progressInformationMultiple.visibility = View.INVISIBLE
@@ -305,7 +295,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, MainActivity, HomeViewMod
 
     override fun screenName(): String {
         // The analytics screen name follows the same validation flag that picks the visible panel.
-        return if (userSession.isValidated) "home_validated_screen" else "home_no_validation_screen"
+        return if (sessionManager.isValidated()) "home_validated_screen" else "home_no_validation_screen"
     }
 
     override val viewModel: HomeViewModel by viewModel()
@@ -316,13 +306,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, MainActivity, HomeViewMod
      */
     private val tutorialListener = object : SimpleTutorialListener() {
         override fun onPopupViewInflated(state: TutorialState, popupView: View) {
-            val title = popupView.findViewById<TextView>(R.id.title)
-            val description = popupView.findViewById<TextView>(R.id.description)
-            val step = popupView.findViewById<TextView>(R.id.step)
-            val button = popupView.findViewById<Button>(R.id.button)
+            val title = popupView.requireViewById<TextView>(R.id.title)
+            val description = popupView.requireViewById<TextView>(R.id.description)
+            val step = popupView.requireViewById<TextView>(R.id.step)
+            val button = popupView.requireViewById<Button>(R.id.button)
             // Closing is available on every step and cancels the whole tutorial rather than
             // advancing it.
-            popupView.findViewById<AppCompatImageView>(R.id.close).setDebouncedClickListener {
+            popupView.requireViewById<AppCompatImageView>(R.id.close).setDebouncedClickListener {
                 tutorial?.cancel()
                 logEvent("exit_tutorial_validation")
             }

@@ -81,5 +81,18 @@ class HomeFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun actionHomeFragmentToForceUpdateActivity(`data`: ForceUpdateVersion): NavDirections =
+        ActionHomeFragmentToForceUpdateActivity(`data`)
+
+    fun actionHomeFragmentToGeneralWebViewFragment(
+      url: String = "https://front-app.example/mis-vouchers",
+      statusBarColor: Int = R.color.primaryColor,
+      progressBarColor: Int = R.color.primaryColor,
+      title: String,
+    ): NavDirections = ActionHomeFragmentToGeneralWebViewFragment(url, statusBarColor, progressBarColor, title)
+
+    fun actionHomeFragmentToWhereIVoteFragment(votingInfo: PadronCredential): NavDirections =
+        ActionHomeFragmentToWhereIVoteFragment(votingInfo)
+  }
 }

@@ -24,7 +24,7 @@ class HomeFragmentSupplier(
         )
         1 -> BannerAdapter(fragment.requireContext(), HomeClickHandler(fragment, 1))
 
-        2 -> SectionsAdapter(fragment.requireContext(), HomeFragmentSectionsAdapterListener(fragment))
+        2 -> SectionsAdapter(fragment.requireContext(), fragment::handlerSectionClick)
         3 -> {
             // Logs the event before starting biometrics; if the activity or its observer is gone,
             // only the log happens.
@@ -56,13 +56,13 @@ class HomeFragmentSupplier(
             fragment.tutorial?.next()
 
             // Ask for the notification permission at most once a day
-            val lastUpdate = fragment.preferenceManagerLazy.value.preferences.getString(
+            val lastUpdate = fragment.preferenceManager.getString(
                 "REQUEST_PERMISSION_NOTIFICATION_DATE",
                 ""
             ) as String
             // A blank stored date means no request yet, so it records now and asks at once.
             if (lastUpdate.isBlank()) {
-                fragment.preferenceManagerLazy.value.putString(
+                fragment.preferenceManager.put(
                     "REQUEST_PERMISSION_NOTIFICATION_DATE",
                     "${Date().time}"
                 )
@@ -73,7 +73,7 @@ class HomeFragmentSupplier(
                 if (DateTime().isAfter(DateTime(lastUpdate.toLong(), ISOChronology.getInstance()).plusDays(1))) {
                     // Saves the new time before asking, so a repeat within the day is skipped
                     // whatever the user answers.
-                    fragment.preferenceManagerLazy.value.putString(
+                    fragment.preferenceManager.put(
                         "REQUEST_PERMISSION_NOTIFICATION_DATE",
                         "${Date().time}"
                     )

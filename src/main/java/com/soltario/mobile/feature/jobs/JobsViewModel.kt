@@ -50,7 +50,7 @@ class JobsViewModel(
             // reaches the screen, which keeps quick successive updates from flickering the list.
             // Each call starts a new collection that lives until the view model scope is
             // cancelled.
-            jobsAllCredentialsUseCase.collectAllCredentials()
+            jobsAllCredentialsUseCase.execute()
                 .debounce(200)
                 .collect { result ->
                     when (result) {

@@ -12,7 +12,7 @@ import com.soltario.mobile.arch.app.ui.BaseFragment
 import com.soltario.mobile.arch.app.viewmodel.BaseViewModel
 import com.soltario.mobile.databinding.FragmentMenuBinding
 import com.soltario.mobile.feature.MainActivity
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.fragment.app.viewModels
 
 class MenuFragment :
     BaseFragment<FragmentMenuBinding, MainActivity, BaseViewModel>(FragmentMenuBinding::inflate) {
@@ -25,7 +25,7 @@ class MenuFragment :
      * This screen uses the plain BaseViewModel and keeps no state of its own beyond the base
      * class.
      */
-    override val viewModel: BaseViewModel by viewModel()
+    override val viewModel: BaseViewModel by viewModels()
 
     override fun getScreenName(): String = "menu_screen"
 

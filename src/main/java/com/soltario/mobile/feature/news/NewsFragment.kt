@@ -10,6 +10,7 @@ import com.soltario.mobile.arch.app.extentions.setGone
 import com.soltario.mobile.arch.app.ui.BaseFragment
 import com.soltario.mobile.databinding.FragmentNewsBinding
 import com.soltario.mobile.feature.MainActivity
+import com.soltario.mobile.feature.news.ui.actions.NewsDetailAction
 import com.soltario.mobile.feature.news.ui.adapter.NewsAdapter
 import com.soltario.webkit.extensions.setVisible
 import kotlinx.coroutines.launch
@@ -27,13 +28,14 @@ class NewsFragment : BaseFragment<FragmentNewsBinding, MainActivity, NewsViewMod
      */
     private val newsAdapter by lazy {
         NewsAdapter(
-            ::onClickItem,
+            requireContext(),
+            NewsDetailAction(this, 2),
         )
     }
     /**
      * Set on Loading and cleared on LoadNews or Error; Empty leaves it unchanged.
      */
-    private var isLoading = false
+    internal var isLoading = false
     override val screenName: String
         get() = "news_screen"
 
@@ -48,9 +50,9 @@ class NewsFragment : BaseFragment<FragmentNewsBinding, MainActivity, NewsViewMod
 
     private fun setupBanner() {
         // With no current user the header keeps its layout defaults.
-        sessionHandler.currentUser()?.let { headerItem ->
+        sessionManager.getUserInfo()?.let { headerItem ->
             binding.header.toolbarProfileVerified.visibility =
-                if (sessionHandler.isIdentityValidated()) {
+                if (sessionManager.isValidated()) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -128,7 +130,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding, MainActivity, NewsViewMod
      * Null fields are passed as empty strings because the navigation arguments take non-null
      * values.
      */
-    private fun onClickItem(
+    internal fun onClickItem(
         view: View,
         newsItem: NewsModel,
     ) {

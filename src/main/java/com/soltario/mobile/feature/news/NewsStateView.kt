@@ -1,5 +1,7 @@
 package com.soltario.mobile.feature.news
 
+import com.soltario.mobile.arch.features.news.domain.model.News
+
 /**
  * Every state the news screen renders; the fragment's when must handle each one.
  */
@@ -7,7 +9,7 @@ sealed class NewsStateView {
     object Loading : NewsStateView()
 
     data class LoadNews(
-        val news: List<Any>,
+        val news: List<News>,
     ) : NewsStateView()
 
     data class Error(

@@ -18,13 +18,13 @@ class NewsViewModel(
     /**
      * Starts as Loading, so collectors see a loading state before the first fetch.
      */
-    private var newsState = MutableStateFlow<NewsStateView>(NewsStateView.Loading.instance)
+    private var newsState = MutableStateFlow<NewsStateView>(NewsStateView.Loading)
     var newsStateView : StateFlow<NewsStateView> = newsState
 
     fun news(refresh: Boolean = false) {
         viewModelScope.launch {
             // Every call, including a refresh, goes back to Loading before the result arrives.
-            newsState.value = NewsStateView.Loading.instance
+            newsState.value = NewsStateView.Loading
             when (val resource: Resource<List<News>> = newsUseCase.newsRepository.news(refresh)) {
                 is Resource.Success -> {
                     // A successful but empty list becomes Empty, so LoadNews always carries at
@@ -33,7 +33,7 @@ class NewsViewModel(
                         if (resource.data.isNotEmpty()) {
                             NewsStateView.LoadNews(resource.data)
                         } else {
-                            NewsStateView.Empty.instance
+                            NewsStateView.Empty
                         }
                 }
                 is Resource.Error -> {

@@ -30,7 +30,7 @@ class PhonesFragment : BaseFragment<FragmentPhonesBinding, MainActivity, PhonesV
     private val phoneAdapter: PhoneAdapter by lazy {
         PhoneAdapter(
             context = requireContext(),
-            onPhoneAction = ActionDispatcher(this, 3)
+            detailsAction = ActionDispatcher(this, 3)
         )
     }
 
@@ -41,9 +41,9 @@ class PhonesFragment : BaseFragment<FragmentPhonesBinding, MainActivity, PhonesV
     override fun setupView() {
         binding.rvPhones.adapter = phoneAdapter
 
-        mainActivity.userInfo?.let {
+        sessionManager.userInfo?.let {
             with(binding.toolbar) {
-                toolbarProfileVerified.isVisible = mainActivity.isVerified()
+                toolbarProfileVerified.isVisible = sessionManager.isValidated()
                 // A missing or undecodable image yields null here, which falls back to the
                 // placeholder.
                 val bitmap = BitmapUtils.decodeBase64Bitmap(it.profileImage?.image)

@@ -1,6 +1,6 @@
 package com.soltario.mobile.feature.phones
 
-import com.soltario.mobile.arch.features.phone.domain.model.Phone
+import com.soltario.mobile.feature.phones.ui.content.PhoneContent
 
 /**
  * Three exclusive screen states; the fragment's when must handle each one.
@@ -12,7 +12,7 @@ sealed class PhonesStateView {
     /**
      * Holds the list exactly as received; an empty list still hides the shimmer.
      */
-    data class Phones(val phones: List<Phone>) : PhonesStateView()
+    data class Phones(val phones: List<PhoneContent>) : PhonesStateView()
 
     data class Error(val exception: Exception) : PhonesStateView()
 }

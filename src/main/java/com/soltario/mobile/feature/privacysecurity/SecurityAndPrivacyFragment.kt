@@ -35,7 +35,7 @@ internal class SecurityAndPrivacyFragment : BaseFragment<FragmentSecurityAndPriv
     companion object {
         const val defaultIndex: Int = 0
 
-        private fun createAdapter(fragment: SecurityAndPrivacyFragment): CredentialsAdapter {
+        fun createAdapter(fragment: SecurityAndPrivacyFragment): CredentialsAdapter {
             return CredentialsAdapter(fragment.requireContext(), false) { pair ->
                 val row = pair.first
                 val content = pair.second

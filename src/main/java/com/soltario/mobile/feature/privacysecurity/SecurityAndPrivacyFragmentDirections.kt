@@ -93,5 +93,11 @@ class SecurityAndPrivacyFragmentDirections private constructor() {
     override fun toString(): String = "ActionToSecurityAndPrivacyWebViewFragment(url=$url)"
   }
 
-  companion object
+  companion object {
+    fun actionToBiometricEnablePromptFragment(userInfo: UserInfo): NavDirections =
+        ActionToBiometricEnablePromptFragment(userInfo)
+
+    fun actionToSecurityAndPrivacyWebViewFragment(url: String): NavDirections =
+        ActionToSecurityAndPrivacyWebViewFragment(url)
+  }
 }

@@ -35,20 +35,20 @@ internal class SecurityAndPrivacyViewModel(
         viewModelScope.launch {
             settingsState.value = SettingsStateView.Loading
 
-            val factory = securityAndPrivacyUseCase.securityAndPrivacyFactory
+            val factory = securityAndPrivacyUseCase.factory
             val rows = ArrayList<CredentialRow.Card>()
             val cards = mutableListOf(
-                factory.createCard(
+                factory.buildCard(
                     listOf(
                         SecurityAndPrivacyAndPrivacyChangePassword(
                             R.drawable.ic_password,
                             R.string.security_and_privacy_change_password,
-                            url = "https://front-app.argentina.gob.ar/modificar-password"
+                            link = "https://front-app.argentina.gob.ar/modificar-password"
                         ),
                         SecurityAndPrivacyAndPrivacyDeleteAccount(
                             R.drawable.ic_delete_account,
                             R.string.security_and_privacy_delete_account,
-                            url = "https://id.argentina.gob.ar/ingresar/?next=/configurar-mi-cuenta/"
+                            link = "https://id.argentina.gob.ar/ingresar/?next=/configurar-mi-cuenta/"
                         )
                     ),
                     true,
@@ -61,7 +61,7 @@ internal class SecurityAndPrivacyViewModel(
                 BiometricManager.BIOMETRIC_SUCCESS
             ) {
                 cards.add(
-                    factory.createCard(
+                    factory.buildCard(
                         listOf(
                             SecurityAndPrivacyAndPrivacyFaceId(
                                 R.drawable.ic_privacy_and_security,
@@ -77,7 +77,7 @@ internal class SecurityAndPrivacyViewModel(
 
             // The rows are built locally and cannot fail, so Error is never emitted from this
             // path.
-            val result = Resource.success(rows)
+            val result = Resource.Success(rows, 200)
 
             settingsState.value = SettingsStateView.Settings(result.data)
         }

@@ -39,11 +39,9 @@ class SecurityAndPrivacyWebViewFragment : PageLoaderFragment<FragmentProfileBind
     private val sessionManager: SessionManager by inject()
     private val cookieManager = WLCookieManager.create(this)
 
-    private val networkCallbackHandler = WLNetworkCallbackHandler(this)
+    override val networkCallbackHandler = WLNetworkCallbackHandler(this)
 
     override fun createBinding() = FragmentProfileBinding.inflate(layoutInflater)
-
-    override fun getNetworkCallbackHandler() = networkCallbackHandler
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         clientInfo = WLClientInfoProvider.getClientInfo(requireContext())
@@ -58,17 +56,16 @@ class SecurityAndPrivacyWebViewFragment : PageLoaderFragment<FragmentProfileBind
 
         with(binding) {
             // wlWebView must be assigned before addPageLoader and configure, which both use it.
-            wlWebView = webView
-            wlWebView.addPageLoader(this@SecurityAndPrivacyWebViewFragment)
+            webView.also { wlWebView = it }.addPageLoader(this@SecurityAndPrivacyWebViewFragment)
 
             // Only events named in customEvents reach the handler; a name added here needs a
             // branch below or it is ignored.
             val scriptJs = ScriptJs(
-                customEvents = listOf(
+                supportedModules = listOf(
                     "DeleteAccount",
                     "OpenSection"
                 ),
-                handler = object : WebViewCustomEvent {
+                linkPress = object : WebViewCustomEvent {
                     override fun onEvent(event: EventWeb) {
                         when (event.name) {
                             "DeleteAccount" -> {
@@ -88,9 +85,9 @@ class SecurityAndPrivacyWebViewFragment : PageLoaderFragment<FragmentProfileBind
                 }
             )
 
-            wlWebView.configure(
+            webView.configure(
                 interceptors,
-                { },
+                { _, _ -> },
                 cookieManager,
                 clientInfo,
                 chromeClient,
@@ -103,14 +100,14 @@ class SecurityAndPrivacyWebViewFragment : PageLoaderFragment<FragmentProfileBind
             )
 
             loadingView = loadingIndicator
-            toolbar.toolbarView.title = getString(R.string.security_and_privacy)
+            toolbar.toolbar.title = getString(R.string.security_and_privacy)
             this@SecurityAndPrivacyWebViewFragment.connectionErrorBanner = connectionErrorBanner
 
             // Back presses go through the web view's own history before leaving the fragment.
             backPressedCallback = WLWebViewBackHandler(wlWebView, null)
 
             // The toolbar arrow pops the fragment directly, skipping web history.
-            toolbar.toolbarView.setNavigationOnClickListener {
+            toolbar.toolbar.setNavigationOnClickListener {
                 findNavController().popBackStack()
             }
         }
@@ -121,7 +118,7 @@ class SecurityAndPrivacyWebViewFragment : PageLoaderFragment<FragmentProfileBind
 
     private fun configureCookies() {
         sessionManager.getBearer()?.token?.let { authToken ->
-            CompositeCookiesProviderFactory.addProvider(
+            CompositeCookiesProviderFactory.register(
                 AuthenticationCookiesProvider(BuildConfig.DOMAINS.toList(), authToken)
             )
         }

@@ -36,8 +36,8 @@ class ProcedureFragment : BaseFragment<FragmentMyProcedureBinding, MainActivity,
         fun createAdapter(fragment: ProcedureFragment): CredentialsAdapter {
             return CredentialsAdapter(
                 context = fragment.requireContext(),
-                matchHeightAndCenterItems = false,
-                onTap = { pair ->
+                isCompact = false,
+                action = { pair ->
                     val (row, content) = pair
                     if (row is CredentialRow.Card) {
                         val model = row.model
@@ -150,11 +150,11 @@ class ProcedureFragment : BaseFragment<FragmentMyProcedureBinding, MainActivity,
                                             fragment.findNavController().navigateSafely(
                                                 ProcedureFragmentDirections
                                                     .actionProcedureFragmentToSubsidyDetailFragment(
-                                                        energyMotives =
+                                                        luzReasons =
                                                             selectedInscription.motivoLuz?.toTypedArray(),
-                                                        gasMotives =
+                                                        gasReasons =
                                                             selectedInscription.motivoGas?.toTypedArray(),
-                                                        gasBottleMotives =
+                                                        garrafaReasons =
                                                             selectedInscription.motivoGarrafa?.toTypedArray(),
                                                     ),
                                             )

@@ -24,7 +24,7 @@ class ProcedureViewModel(private val allProcedureSectionUseCase: AllProcedureSec
             // State is reset to Loading on every call, so a retry after Error shows progress
             // again.
             productsState.value = ProcedureStateView.Loading
-            val result = allProcedureSectionUseCase()
+            val result = allProcedureSectionUseCase.execute()
             // Success replaces the whole list with the result's data. Error carries the exception
             // through unchanged.
             when (result) {

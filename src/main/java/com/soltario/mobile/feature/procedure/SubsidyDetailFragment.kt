@@ -10,6 +10,7 @@ import com.soltario.mobile.arch.app.navigation.IntentUtils
 import com.soltario.mobile.arch.app.ui.BaseFragment
 import com.soltario.mobile.databinding.FragmentSubsidyDetailBinding
 import com.soltario.mobile.feature.MainActivity
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 import com.soltario.mobile.feature.credentials.ui.CredentialsAdapter
 import kotlinx.coroutines.launch
@@ -44,8 +45,8 @@ class SubsidyDetailFragment :
     private fun createAdapter(): CredentialsAdapter =
         CredentialsAdapter(
             context = requireContext(),
-            shouldTrackClicks = false,
-            clickListener = this::handleClick,
+            isCompact = false,
+            action = this::handleClick,
         )
 
     override fun setupViews() {
@@ -87,9 +88,9 @@ class SubsidyDetailFragment :
     }
 
     /**
-     * Only the second element of the pair decides the action; the Long is ignored here.
+     * Only the second element of the pair decides the action; the row is ignored here.
      */
-    private fun handleClick(pair: Pair<Long, CredentialRowContent>) {
+    private fun handleClick(pair: Pair<CredentialRow, CredentialRowContent?>) {
         when (val content = pair.second) {
             is CredentialRowContent.InformationContact -> {
                 IntentUtils.openUrl(

@@ -1,6 +1,6 @@
 package com.soltario.mobile.feature.procedure
 
-import com.soltario.mobile.feature.credentials.model.CredentialRowContent
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 
 sealed class SubsidyDetailStateView {
     /**
@@ -8,7 +8,7 @@ sealed class SubsidyDetailStateView {
      */
     object Loading : SubsidyDetailStateView()
 
-    data class Success(val details: List<CredentialRowContent>) : SubsidyDetailStateView()
+    data class Success(val details: List<CredentialRow>) : SubsidyDetailStateView()
 
     /**
      * Carries no cause; the fragment treats it like an empty result and only hides the shimmer.

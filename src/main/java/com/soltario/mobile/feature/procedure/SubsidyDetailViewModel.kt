@@ -32,9 +32,9 @@ class SubsidyDetailViewModel(
             // are set within the same call.
             val details =
                 factory.buildRows(
-                    luzRejectionReasons = luzReasons?.toList().orEmpty(),
-                    gasRejectionReasons = gasReasons?.toList().orEmpty(),
-                    garrafaRejectionReasons = garrafaReasons?.toList().orEmpty(),
+                    luzReasons = luzReasons?.toList().orEmpty(),
+                    gasReasons = gasReasons?.toList().orEmpty(),
+                    garrafaReasons = garrafaReasons?.toList().orEmpty(),
                 )
             _detailState.value = SubsidyDetailStateView.Success(details)
         } catch (e: Exception) {

@@ -84,9 +84,9 @@ class ProfileFragment : PageLoaderFragment<FragmentProfileBinding>(),
         binding.webView.also { wlWebView = it }.addPageLoader(this)
         // Only the four event names listed in ScriptJs reach onEvent; any other name from the page
         // is ignored by the when below.
-        wlWebView.configure(
+        binding.webView.configure(
             interceptors,
-            { },
+            { _, _ -> },
             cookieManager,
             clientInfo,
             chromeClient,
@@ -99,13 +99,12 @@ class ProfileFragment : PageLoaderFragment<FragmentProfileBinding>(),
                                 // Navigation must run on the UI thread because the JavaScript
                                 // bridge may call back on another thread.
                                 activity?.runOnUiThread {
-                                    appDestination = null
-                                    val fragment = eventWeb.config["value"]
+                                    val fragment = eventWeb.parameters["value"]
                                     // The page's "value" is resolved as a resource id name in the
                                     // app package; an unknown name gives 0, which navigate cannot
                                     // resolve.
                                     val id = resources.getIdentifier(  fragment , "id", "com.soltario.mobile")
-                                    activity?.findNavController(R.id.nav_host_fragment_activity_main)?.navigate(id)
+                                    activity?.findNavController(R.id.nav_host_fragment)?.navigate(id)
                                 }
 
                             }
@@ -131,7 +130,7 @@ class ProfileFragment : PageLoaderFragment<FragmentProfileBinding>(),
         connectionErrorBanner = binding.connectionErrorBanner
         // With no top destinations, back presses walk the WebView history before leaving the
         // fragment.
-        backPressedCallback = WLWebViewBackHandler(wlWebView = wlWebView, topDestinations = null)
+        backPressedCallback = WLWebViewBackHandler(wlWebView, null)
         binding.toolbar.toolbar.apply { title = getString(R.string.profile) }
         binding.toolbar.toolbar.apply {
             setNavigationOnClickListener {
@@ -149,7 +148,7 @@ class ProfileFragment : PageLoaderFragment<FragmentProfileBinding>(),
                             CompositeCookiesProviderFactory.create(requireContext())
                         // Rebuilds the cookie bundle from registered providers so the renewed
                         // token replaces the old cookies in the WebView.
-                        cookieManager.addCookies(cookiesBundle.cookies, true)
+                        cookieManager.addCookies(cookiesBundle.getCookies(), true)
                     } else if (employmentInputStateView is ProfileStateView.Error) {
                         findNavController().popBackStack()
                     }

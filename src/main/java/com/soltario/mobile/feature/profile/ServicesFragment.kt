@@ -48,7 +48,7 @@ class ServicesFragment : PageLoaderFragment<FragmentServicesBinding>(), WLCookie
     private val cookieManager: WLCookieManager = WLCookieManager.create(this)
     private val landingViewModel by viewModel<LandingViewModel>()
     private val servicesViewModel by viewModel<ServicesViewModel>()
-    private val networkCallbackHandler = WLNetworkCallbackHandler(this)
+    override val networkCallbackHandler = WLNetworkCallbackHandler(this)
 
     /**
      * Called when the cookie manager finishes. If cookies changed, the current page is reloaded so
@@ -62,9 +62,7 @@ class ServicesFragment : PageLoaderFragment<FragmentServicesBinding>(), WLCookie
         }
     }
 
-    override fun createBinding(): ViewBinding = FragmentServicesBinding.inflate(layoutInflater)
-
-    override fun getNetworkCallbackHandler(): WLNetworkCallbackHandler = networkCallbackHandler
+    override fun createBinding(): FragmentServicesBinding = FragmentServicesBinding.inflate(layoutInflater)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.toolbar_menu_close, menu)
@@ -112,8 +110,8 @@ class ServicesFragment : PageLoaderFragment<FragmentServicesBinding>(), WLCookie
         }
 
         val chromeClient = WLChromeClient(
-            requestPermission = RequestPermission(this),
-            imageSelector = ImageSelector(fragment = this),
+            RequestPermission(this),
+            ImageSelector(this),
         )
 
         binding.wlWebView.apply {
@@ -123,17 +121,17 @@ class ServicesFragment : PageLoaderFragment<FragmentServicesBinding>(), WLCookie
             addPageLoader(this@ServicesFragment)
             configure(
                 interceptors = this@ServicesFragment.interceptors,
-                definitionDispatcher = DefinitionDispatcher(),
+                definitionDispatcher = DefinitionDispatcher(21),
                 cookieManager = cookieManager,
                 clientInfo = clientInfo,
                 chromeClient = chromeClient,
                 scriptJs = ScriptJs(
-                    jsEvents = listOf(
+                    supportedModules = listOf(
                         "UpdateAssociatedServices",
                         "RenewToken",
                         "OpenSection",
                     ),
-                    events = WebViewCustomEvent {
+                    linkPress = WebViewCustomEvent {
                         // Names not listed in jsEvents are ignored, and "UpdateAssociatedServices"
                         // and "RenewToken" only trigger view model work whose results come back
                         // through the flows collected below.
@@ -238,7 +236,7 @@ class ServicesFragment : PageLoaderFragment<FragmentServicesBinding>(), WLCookie
         // null when it has none.
         findNavController().navigate(
             R.id.action_servicesFragment_self,
-            bundleOf("QRCodeScannedData" to event.values.firstOrNull()),
+            bundleOf("QRCodeScannedData" to event.parameters.values.firstOrNull()),
             androidx.navigation.navOptions {
                 anim {
                     enter = R.anim.enter_anim

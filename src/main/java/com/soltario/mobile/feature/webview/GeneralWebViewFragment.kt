@@ -6,7 +6,6 @@ import android.webkit.WebView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.viewbinding.ViewBinding
 import app.auth.DefinitionDispatcher
 import com.soltario.core.clientInfo.WLClientInfoProvider
 import com.soltario.mobile.BuildConfig
@@ -57,7 +56,7 @@ class GeneralWebViewFragment : PageLoaderFragment<FragmentProfileBinding>(), WLC
         super.onHistoryUpdated(view, url, isReload)
     }
 
-    override fun createBinding(): ViewBinding = FragmentProfileBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentProfileBinding = FragmentProfileBinding.inflate(layoutInflater)
 
     override val networkCallbackHandler: WLNetworkCallbackHandler = WLNetworkCallbackHandler(this)
 
@@ -69,8 +68,8 @@ class GeneralWebViewFragment : PageLoaderFragment<FragmentProfileBinding>(), WLC
             it.token?.let {
                 CompositeCookiesProviderFactory.register(
                     AuthenticationCookiesProvider(
-                        BuildConfig.DOMAINS.toMutableList(),
-                        token = it
+                        BuildConfig.DOMAINS.toCollection(ArrayList()),
+                        accessToken = it
                     )
                 )
             }
@@ -86,7 +85,7 @@ class GeneralWebViewFragment : PageLoaderFragment<FragmentProfileBinding>(), WLC
         binding.webView.addPageLoader(pageLoader = this)
         binding.webView.configure(
             interceptors = interceptors,
-            definitionDispatcher = DefinitionDispatcher(),
+            definitionDispatcher = DefinitionDispatcher(20),
             cookieManager = cookieManager,
             clientInfo = clientInfo,
             chromeClient = webChromeClient,
@@ -107,7 +106,7 @@ class GeneralWebViewFragment : PageLoaderFragment<FragmentProfileBinding>(), WLC
                                 // The navigation is posted to the UI thread. If the fragment is no
                                 // longer attached, activity is null and the event is dropped.
                                 activity?.runOnUiThread {
-                                    navigate(R.id.action_profileFragment_to_externalProfileFragmentUC)
+                                    findNavController().navigate(R.id.action_profileFragment_to_externalProfileFragmentUC)
                                 }
                             }
                         }
@@ -142,7 +141,7 @@ class GeneralWebViewFragment : PageLoaderFragment<FragmentProfileBinding>(), WLC
         loadingView = binding.loadingIndicator
         connectionErrorBanner = binding.connectionErrorBanner
         // Built after wlWebView is set so it wraps the WebView actually shown.
-        backPressedCallback = WLWebViewBackHandler(this.wlWebView, null)
+        onBackPressedCallback = WLWebViewBackHandler(this.wlWebView, null)
 
         binding.toolbar.toolbar.setNavigationOnClickListener {
             findNavController().popBackStack()
@@ -158,9 +157,9 @@ class GeneralWebViewFragment : PageLoaderFragment<FragmentProfileBinding>(), WLC
                             .create(requireContext())
                             .getCookies()
                             .apply {
-                                // pageReloadNeeded = true reloads the page so it picks up the new
-                                // cookies.
-                                cookieManager.addCookies(this, pageReloadNeeded = true)
+                                // removeSession = true drops the old session cookies; the manager's
+                                // onComplete then reloads the page with the new ones.
+                                cookieManager.addCookies(this, removeSession = true)
                             }
                     }
                     RefreshTokenStateView.Idle -> { /* do nothing */ }

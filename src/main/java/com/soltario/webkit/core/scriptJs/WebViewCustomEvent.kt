@@ -2,6 +2,6 @@ package com.soltario.webkit.core.scriptJs
 
 import com.soltario.webkit.model.EventWeb
 
-interface WebViewCustomEvent {
+fun interface WebViewCustomEvent {
     fun onEvent(eventWeb: EventWeb)
 }

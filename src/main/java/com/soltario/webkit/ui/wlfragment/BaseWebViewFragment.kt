@@ -46,6 +46,13 @@ abstract class BaseWebViewFragment<B : ViewBinding> : Fragment() {
      */
     protected lateinit var onBackPressedCallback: OnBackPressedCallback
 
+    // The name the screens set the callback under.
+    protected var backPressedCallback: OnBackPressedCallback
+        get() = onBackPressedCallback
+        set(value) {
+            onBackPressedCallback = value
+        }
+
     /**
      * Assigned by subclasses in onViewCreated; onDestroyView destroys it.
      */

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Base64
 import com.soltario.mobile.arch.app.FileWriter
 import com.soltario.mobile.arch.app.crash.CrashAnalyticsManager
-import mapping.ContentMapper
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -100,7 +99,7 @@ abstract class DownloadFileUseCase<Params : DownloadFileUseCase.IParams, In>(
 
     abstract fun getDownloadFunction(): suspend (Params) -> Resource<In>
 
-    abstract fun getApiService(): ContentMapper
+    abstract fun getApiService(): (In) -> Any?
 
     interface IParams {
         val fileName: String

@@ -23,4 +23,9 @@ interface CrashAnalyticsManager {
      */
     fun logMessage(key: String = "message", message: String, category: String) =
         logBreadcrumb(category, mapOf(key to message))
+
+    /**
+     * The same breadcrumb under its default key.
+     */
+    fun logCrashEvent(message: String, category: String) = logMessage(message = message, category = category)
 }

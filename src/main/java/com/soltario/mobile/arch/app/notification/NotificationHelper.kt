@@ -19,7 +19,7 @@ class NotificationHelper(private val context: Context) {
             val channel = NotificationChannel(id, context.getString(title), importance).apply {
                 this.description = context.getString(description)
             }
-            context.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+            context.getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.soltario.mobile.arch.app.ui
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -28,6 +29,8 @@ import com.soltario.mobile.arch.app.session.SessionManager
 import com.soltario.mobile.arch.app.ui.navigation.NavigationWrapper
 import com.soltario.mobile.arch.app.viewmodel.BaseViewModel
 import com.soltario.mobile.arch.app.viewmodel.DownLoadFileStateView
+import com.soltario.mobile.feature.credentials.ui.CredentialSection
+import com.soltario.mobile.feature.credentials.ui.image.CredentialImageActivity
 import com.soltario.mobile.feature.home.bottomsheet.NotificationPermissionBottomSheet
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
@@ -299,6 +302,19 @@ abstract class BaseFragment<VB : ViewBinding, A : BaseActivity<*>, VM>(
     fun hideLoading() {
         (activity as? BaseActivity<*>)?.hideLoading()
     }
+
+    /**
+     * Shows the images full screen, titled and coloured by the section; null images are left out.
+     * The images reach the screen through the view model's image store. Screens call it under
+     * several names.
+     */
+    fun addSection(credentials: List<String?>, section: CredentialSection) {
+        (viewModel as? BaseViewModel)?.setImage(credentials.filterNotNull())
+        startActivity(Intent(requireContext(), CredentialImageActivity::class.java).putExtras(bundleOf("data" to section)))
+    }
+    fun addSections(images: List<String?>, section: CredentialSection) = addSection(images, section)
+    fun showSection(images: List<String?>, data: CredentialSection) = addSection(images, data)
+    fun showCredentialImages(images: List<String?>, section: CredentialSection) = addSection(images, section)
 
     fun navigateTo(wrapper: NavigationWrapper) = baseActivity.navigateTo(wrapper)
 

@@ -546,4 +546,22 @@ class CredentialsRepository(
         { CmaCredentialDelete(this)() },
     ).execute()
 
+    /**
+     * These rows are built on the device, so the local data source answers them directly, without a
+     * mechanism or a network call.
+     */
+    suspend fun getMyVehiclesAnnouncement() = localDataSource.getMyVehiclesAnnouncement()
+
+    suspend fun getProcedure() = localDataSource.getProcedure()
+
+    suspend fun getProcedureFreePass() = localDataSource.getProcedureFreePass()
+
+    suspend fun getProcedureSymbol() = localDataSource.getProcedureSymbol()
+
+    suspend fun getVaccineInformation() = localDataSource.getVaccines()
+
+    suspend fun getVaccineSonInformation() = localDataSource.getVaccinesSon()
+
+    suspend fun getImages() = localDataSource.getImages()
+
 }

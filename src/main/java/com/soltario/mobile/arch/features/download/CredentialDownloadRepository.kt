@@ -8,4 +8,12 @@ import org.koin.core.annotation.Single
  * its own.
  */
 @Single
-class CredentialDownloadRepository(val dataSource: CredentialDownloadDataSource)
+class CredentialDownloadRepository(val dataSource: CredentialDownloadDataSource) {
+
+    suspend fun downloadCUIL() = dataSource.downloadCertificateCuil()
+
+    suspend fun downloadCriminalRecords() = dataSource.downloadCertificateCriminalRecords()
+
+    suspend fun downloadCovidCertificate(dni: String, isMine: Boolean) =
+        dataSource.downloadCovid19Certificate(dni, isMine)
+}

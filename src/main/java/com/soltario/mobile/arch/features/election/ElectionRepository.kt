@@ -16,7 +16,7 @@ class ElectionRepository(
     private val electionRemoteDataSource: ElectionRemoteDataSource,
     private val dataLocalSource: CredentialLocalDataSource,
     private val crashAnalyticsManager: CrashAnalyticsManager,
-    private val sessionManager: SessionManager
+    val sessionManager: SessionManager
 ) {
 
     /**
@@ -26,13 +26,13 @@ class ElectionRepository(
     suspend fun getVotingInfo() = CredentialsMechanism(
         crashAnalyticsManager,
         { sessionManager.isLoggedIn() },
-        credentialTypeSupplier = { CredentialType.VOTING },
-        typeSupplier = { ElectionType.ELECTION_INFO },
-        getCredentialsFromLocal = { dataLocalSource.isAssociatedCredential(CredentialType.VOTING) },
-        getCredentialsFromCache = { dataLocalSource.getCredentials(CredentialType.VOTING) },
-        getCredentialsFromRemote = { electionRemoteDataSource.getVotingInfo() },
-        credentialsLocalSaver = { dataLocalSource.saveCredentials(it) },
-        deleteCredentials = { dataLocalSource.deleteCredential(CredentialType.VOTING) }
+        { CredentialType.VOTING },
+        { false },
+        { dataLocalSource.isAssociatedCredential(CredentialType.VOTING) },
+        { dataLocalSource.getCredentials(CredentialType.VOTING) },
+        { electionRemoteDataSource.getVotingInfo() },
+        { dataLocalSource.saveCredentials(it) },
+        { dataLocalSource.deleteCredential(CredentialType.VOTING) }
     ).execute()
 
 }

@@ -2,15 +2,12 @@ package com.soltario.mobile.arch.features.vubiometric
 
 import com.soltario.mobile.arch.app.crash.CrashAnalyticsManager
 import com.soltario.mobile.arch.app.session.SessionManager
-import com.soltario.mobile.arch.features.authentication.domain.model.Bearer
 import com.soltario.mobile.arch.features.authentication.domain.model.RefreshToken
-import com.soltario.mobile.arch.features.authentication.domain.model.ValidateIdentityResponse
 import com.soltario.mobile.arch.features.authentication.repository.remote.AuthenticatorRemoteDataSource
 import com.soltario.mobile.arch.features.vubiometric.mechanism.VuBiometricValidationMechanism
 import com.soltario.mobile.arch.features.vubiometric.repository.VuBiometricValidationLocalDataSource
 import com.soltario.mobile.arch.features.vubiometric.repository.VuBiometricValidationRemoteDataSource
 import org.koin.core.annotation.Single
-import retrofit2.Response
 
 @Single
 class VuBiometricValidationRepository(
@@ -29,12 +26,12 @@ class VuBiometricValidationRepository(
     suspend fun validateIdentity(identityNumber: String?, identityType: String?)  =
         VuBiometricValidationMechanism(crashAnalyticsManager,
             networkCallVU = { biometricRemoteDataSource.validateIdentity(identityNumber, identityType) },
-            validateResponseVU = { vuBiometricValidationLocalDataSource.validateResponseVU(it as Response<*>) },
+            validateResponseVU = { vuBiometricValidationLocalDataSource.validateResponseVU(it) },
             networkCallId = { biometricRemoteDataSource.validationSID(it) },
-            parseResponseId = { vuBiometricValidationLocalDataSource.validateResponseId(it as ValidateIdentityResponse) },
+            parseResponseId = { vuBiometricValidationLocalDataSource.validateResponseId(it) },
             refreshToken = {
                 authenticatorRemoteDataSource.refreshToken(RefreshToken(sessionManager.bearer?.refreshToken ?: ""), sessionManager.userInfo?.jwtFID)
             },
-            saveRefreshToken = { sessionManager.saveBearer(it as Bearer) }
+            saveRefreshToken = { sessionManager.saveBearer(it) }
         ).execute()
 }

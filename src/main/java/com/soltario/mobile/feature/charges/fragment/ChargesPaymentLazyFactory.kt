@@ -19,7 +19,7 @@ class ChargesPaymentLazyFactory(private val fragment: ChargesPaymentFragment, pr
             // Touches requireContext when built, so it must be invoked while the fragment is
             // attached.
             0 ->
-                CredentialsAdapter(fragment.requireContext(), isHorizontal = false, {
+                CredentialsAdapter(fragment.requireContext(), isCompact = false, action = {
                     // Only card rows whose model is ChargeInformation open their url. Every other
                     // row ignores the click.
                     when (val data = it.first) {

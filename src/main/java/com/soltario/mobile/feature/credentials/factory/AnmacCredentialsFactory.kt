@@ -121,7 +121,7 @@ class AnmacCredentialsFactory(
                         // The whole block evaluates to this item, which carries the source model
                         // so the row's button can act on it.
                         CredentialRow.Item(
-                            content = it,
+                            model = it,
                             header = header,
                             content = contents,
                         )
@@ -213,7 +213,7 @@ class AnmacCredentialsFactory(
                         )
 
                         CredentialRow.Item(
-                            content = it,
+                            model = it,
                             header = header,
                             content = contents,
                         )
@@ -299,7 +299,7 @@ class AnmacCredentialsFactory(
 
                             items.add(
                                 CredentialRow.Item(
-                                    content = it,
+                                    model = it,
                                     header = header,
                                     content = contents,
                                 )
@@ -414,7 +414,7 @@ class AnmacCredentialsFactory(
 
                             items.add(
                                 CredentialRow.Item(
-                                    content = it,
+                                    model = it,
                                     header = header,
                                     content = contents,
                                 )

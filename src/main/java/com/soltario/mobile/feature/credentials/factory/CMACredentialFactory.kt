@@ -29,7 +29,7 @@ class CMACredentialFactory(
             Resource.success(
                 listOf(
                     CredentialRow.Item(
-                        content = model,
+                        model = model,
                         header =
                             Header(
                                 icon = R.drawable.ic_aeronautical_lic,

@@ -15,7 +15,7 @@ abstract class CredentialFactory<In> : Mapper<In, List<CredentialRow>>() {
          */
         fun isAfterNow(localDateTime: LocalDateTime): Boolean {
             val now = LocalDateTime()
-            return localDateTime.g(now)
+            return localDateTime.isAfter(now)
         }
     }
 }

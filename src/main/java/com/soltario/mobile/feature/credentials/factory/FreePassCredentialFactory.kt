@@ -123,7 +123,7 @@ class FreePassCredentialFactory(
                     // respuesta model rather than the whole response.
                     listOf(
                         CredentialRow.Item(
-                            content = model,
+                            model = model,
                             header = header,
                             content = items.toList(),
                         ),

@@ -57,7 +57,7 @@ class JobsCredentialFactory(
         @JvmStatic
         fun toJobItem(model: Job): CredentialRow.Item {
             return CredentialRow.Item(
-                content = model,
+                model = model,
                 header = Header(
                     icon = R.drawable.ic_my_jobs,
                     iconColor = R.color.primaryColor,

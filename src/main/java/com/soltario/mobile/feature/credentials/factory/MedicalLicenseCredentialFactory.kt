@@ -59,7 +59,7 @@ class MedicalLicenseCredentialFactory(
                             source = resourcesProvider.getString(R.string.ministry_of_health),
                         )
                     )
-                    listOf(CredentialRow.Item(content = medicalLicenseModel, header = header, content = medicalLicenseItem.toList()))
+                    listOf(CredentialRow.Item(model = medicalLicenseModel, header = header, content = medicalLicenseItem.toList()))
                 } else {
                     val medicalLicensesModel = model.data
                     val allItems = mutableListOf<CredentialRow>()
@@ -162,7 +162,7 @@ class MedicalLicenseCredentialFactory(
                             )
                         )
                         allItems.add(
-                            CredentialRow.Item(content = it, header = header, content = medicalLicenseItem.toList())
+                            CredentialRow.Item(model = it, header = header, content = medicalLicenseItem.toList())
                         )
                     }
                     allItems.toList()

@@ -72,7 +72,7 @@ class NauticalCredentialFactory(
             rows.add(CredentialRowContent.Divider)
             rows.add(
                 CredentialRowContent.Source(
-                    source = resourcesProvider.getString(R.string.credential_source_data),
+                    title = resourcesProvider.getString(R.string.credential_source_data),
                     source = resourcesProvider.getString(R.string.pna)
                 )
             )

@@ -65,7 +65,7 @@ class OrganDonationCredentialFactory(
             rows.add(CredentialRowContent.Divider)
             rows.add(
                 CredentialRowContent.Source(
-                    source = resourcesProvider.getString(R.string.credential_source_data),
+                    title = resourcesProvider.getString(R.string.credential_source_data),
                     source = resourcesProvider.getString(R.string.incucai)
                 )
             )
@@ -99,7 +99,7 @@ class OrganDonationCredentialFactory(
                 rows.add(CredentialRowContent.Divider)
                 rows.add(
                     CredentialRowContent.Source(
-                        source = resourcesProvider.getString(R.string.credential_source_data),
+                        title = resourcesProvider.getString(R.string.credential_source_data),
                         source = resourcesProvider.getString(R.string.incucai)
                     )
                 )

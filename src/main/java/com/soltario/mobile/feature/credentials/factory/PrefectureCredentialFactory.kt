@@ -97,7 +97,7 @@ class PrefectureCredentialFactory(
             rows.add(CredentialRowContent.Divider)
             rows.add(
                 CredentialRowContent.Source(
-                    source = resourcesProvider.getString(R.string.credential_source_data),
+                    title = resourcesProvider.getString(R.string.credential_source_data),
                     source = resourcesProvider.getString(R.string.prefecture_credential_ministry)
                 )
             )

@@ -64,7 +64,7 @@ class SonCovid19CredentialFactory(
                         add(Divider)
                         add(
                             CredentialRowContent.Source(
-                                source = resourcesProvider.getString(R.string.covid19_certificate_source),
+                                title = resourcesProvider.getString(R.string.covid19_certificate_source),
                                 source = resourcesProvider.getString(R.string.ministry_of_health)
                             )
                         )

@@ -109,7 +109,7 @@ class SonCudCredentialFactory(
                     add(Divider)
                     add(
                         Source(
-                            source = resourcesProvider.getString(R.string.credential_source_data),
+                            title = resourcesProvider.getString(R.string.credential_source_data),
                             source = resourcesProvider.getString(
                                 R.string.unique_disability_certificate_source
                             )

@@ -134,7 +134,7 @@ class SonFreePassCredentialFactory(
                         add(Divider)
                         add(
                             CredentialRowContent.Source(
-                                source = resourcesProvider.getString(R.string.credential_source_data),
+                                title = resourcesProvider.getString(R.string.credential_source_data),
                                 source = resourcesProvider.getString(R.string.province_of_buenos_aires)
                             )
                         )

@@ -125,7 +125,7 @@ class SymbolCredentialFactory(
                         add(Divider)
                         add(
                             CredentialRowContent.Source(
-                                source = resourcesProvider.getString(R.string.credential_source_data),
+                                title = resourcesProvider.getString(R.string.credential_source_data),
                                 source = resourcesProvider.getString(R.string.andis)
                             )
                         )

@@ -10,7 +10,7 @@ import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 /**
  * Divider rows carry no data, so bind leaves the inflated layout as is.
  */
-class DividerHolder(group: ViewGroup, inflate: (LayoutInflater, ViewGroup, Boolean) -> ItemDividerBinding) :
+class DividerHolder(group: ViewGroup, inflate: (LayoutInflater, ViewGroup?, Boolean) -> ItemDividerBinding) :
 
     Holder<CredentialRow, Pair<CredentialRow, CredentialRowContent?>, ItemDividerBinding>(
         group,

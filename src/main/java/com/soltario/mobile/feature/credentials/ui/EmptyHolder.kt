@@ -9,7 +9,7 @@ import com.soltario.mobile.databinding.ItemEmptyBinding
 import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 
-class EmptyHolder(group: ViewGroup, inflate: (LayoutInflater, ViewGroup, Boolean) -> ItemEmptyBinding) :
+class EmptyHolder(group: ViewGroup, inflate: (LayoutInflater, ViewGroup?, Boolean) -> ItemEmptyBinding) :
     Holder<CredentialRow, Pair<CredentialRow, CredentialRowContent?>, ItemEmptyBinding>(group, inflate) {
 
     companion object {

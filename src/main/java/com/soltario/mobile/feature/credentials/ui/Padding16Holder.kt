@@ -10,7 +10,7 @@ import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 /**
  * Spacer row of fixed height from its layout; it has no data to bind.
  */
-class Padding16Holder(group: ViewGroup, inflate: (LayoutInflater, ViewGroup, Boolean) -> ItemPadding16Binding) :
+class Padding16Holder(group: ViewGroup, inflate: (LayoutInflater, ViewGroup?, Boolean) -> ItemPadding16Binding) :
     Holder<CredentialRow, Pair<CredentialRow, CredentialRowContent?>, ItemPadding16Binding>(group, inflate) {
     override fun bind(
         item: CredentialRow,

@@ -10,7 +10,7 @@ import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 /**
  * Spacer row of fixed height from its layout; it has no data to bind.
  */
-class Padding6Holder(group: ViewGroup, inflate: (LayoutInflater, ViewGroup, Boolean) -> ItemPadding6Binding) :
+class Padding6Holder(group: ViewGroup, inflate: (LayoutInflater, ViewGroup?, Boolean) -> ItemPadding6Binding) :
     Holder<CredentialRow, Pair<CredentialRow, CredentialRowContent?>, ItemPadding6Binding>(group, inflate) {
     override fun bind(
         item: CredentialRow,

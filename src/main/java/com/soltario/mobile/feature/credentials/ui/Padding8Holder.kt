@@ -13,7 +13,7 @@ import android.view.LayoutInflater
  */
 class Padding8Holder(
     parent: ViewGroup,
-    bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemPadding8Binding
+    bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemPadding8Binding
 ) : Holder<CredentialRow, Pair<CredentialRow, CredentialRowContent?>, ItemPadding8Binding>(parent, bindingFactory) {
 
     /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.soltario.mobile.R
 import com.soltario.mobile.databinding.ItemPadding8Binding
 
-internal object Padding8HolderInflater : (LayoutInflater, ViewGroup, Boolean) -> ItemPadding8Binding {
+internal object Padding8HolderInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemPadding8Binding {
   override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): ItemPadding8Binding {
     // Inflated with attachToParent false so the add below is the only attach; passing true here as
     // well would add the view twice.

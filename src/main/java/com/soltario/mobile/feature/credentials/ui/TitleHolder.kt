@@ -12,7 +12,7 @@ import com.soltario.mobile.feature.credentials.model.CredentialRowContent
  */
 class TitleHolder(
     parent: ViewGroup,
-    bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemTitleBinding
+    bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemTitleBinding
 ) : Holder<CredentialRow, Pair<CredentialRow, CredentialRowContent?>, ItemTitleBinding>(parent, bindingFactory) {
 
     override fun bind(item: CredentialRow, onAction: (Pair<CredentialRow, CredentialRowContent?>) -> Unit) {

@@ -8,7 +8,7 @@ import com.soltario.mobile.R
 import com.soltario.mobile.databinding.ItemTitleBinding
 import com.soltario.uikitmobile.text.CustomTextView
 
-internal object TitleHolderInflater : (LayoutInflater, ViewGroup, Boolean) -> ItemTitleBinding {
+internal object TitleHolderInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemTitleBinding {
   override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): ItemTitleBinding {
     // Attach is done manually below so the layout params come from parent without adding the view
     // twice.

@@ -15,7 +15,7 @@ import org.joda.time.format.DateTimeFormat
  */
 class TurnHolder(
     parent: ViewGroup,
-    bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> MyTurnsItemHolderBinding
+    bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> MyTurnsItemHolderBinding
 ) : Holder<CredentialRow, Pair<CredentialRow, CredentialRowContent?>, MyTurnsItemHolderBinding>(parent, bindingFactory) {
 
     companion object {

@@ -11,7 +11,7 @@ import com.soltario.mobile.databinding.MyTurnsItemHolderBinding
 import com.soltario.uikitmobile.text.CustomTextView
 import androidx.cardview.widget.CardView
 
-internal object TurnHolderInflater : (LayoutInflater, ViewGroup, Boolean) -> MyTurnsItemHolderBinding {
+internal object TurnHolderInflater : (LayoutInflater, ViewGroup?, Boolean) -> MyTurnsItemHolderBinding {
   override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): MyTurnsItemHolderBinding {
     // Not attached here, so the manual addView below is the only place the view joins parent.
     val view = inflater.inflate(R.layout.my_turns_item_holder, parent, false)

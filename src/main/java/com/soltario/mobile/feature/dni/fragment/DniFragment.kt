@@ -43,7 +43,7 @@ class DniFragment : BaseFragment<FragmentDniBinding, MainActivity, DniViewModel>
      * Counts refresh clicks from the empty view; it is logged with every breadcrumb and passed to
      * each download request.
      */
-    private var downloadAttempts = 0
+    var downloadAttempts = 0
 
     public override fun createViewModel(): DniViewModel {
         return viewModelLazy.value
@@ -89,10 +89,10 @@ class DniFragment : BaseFragment<FragmentDniBinding, MainActivity, DniViewModel>
                         toolbar.menu.findItem(R.id.refresh)?.isVisible = true
                         binding.shimmerViewContainer.d()
                         binding.shimmerViewContainer.setGone()
-                        it.items?.let { adapterLazy.value.setItems(it) }
+                        it.documents?.let { adapterLazy.value.setItems(it) }
                         // Fires only when crashAnalytics() is non-null; otherwise the error is
                         // shown but not recorded.
-                        crashAnalytics()?.recordException(it.throwable)
+                        crashAnalytics()?.recordException(it.exception)
                     }
                 }
             }
@@ -112,7 +112,7 @@ class DniFragment : BaseFragment<FragmentDniBinding, MainActivity, DniViewModel>
     }
 
     companion object {
-        private fun createAdapter(fragment: DniFragment): DniAdapter {
+        fun createAdapter(fragment: DniFragment): DniAdapter {
             // Row clicks are routed by item type and action; combinations not listed below are
             // ignored.
             return DniAdapter(fragment.requireContext()) { (value, action) ->

@@ -44,5 +44,11 @@ class DniFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun actionMyDniFragmentToDniDetailFragment(dni: String): NavDirections =
+        ActionMyDniFragmentToDniDetailFragment(dni)
+
+    fun actionMyDniFragmentToDniRevokeFragment(dniDigital: DniDigital): NavDirections =
+        ActionMyDniFragmentToDniRevokeFragment(dniDigital)
+  }
 }

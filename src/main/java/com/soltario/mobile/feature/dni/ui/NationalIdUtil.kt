@@ -103,7 +103,7 @@ object NationalIdUtil {
         val s = Locale.getDefault()
         // The input is upper-cased with the device locale first, so the pattern only needs capital
         // letters and the result is always upper case.
-        val m = p.matcher(inputString.toUpperCase(s))
+        val m = p.matcher(inputString.uppercase(s))
         try {
             while (m.find()) {
                 val replacement = Diacritics.diacriticMap.get(m.group())

@@ -46,7 +46,7 @@ class AeronauticalCredentialsFragment :
      * CredentialRow.Item, or on models of other types, do nothing.
      */
     private val adapter by lazy {
-        CredentialsAdapter(requireContext(), collapsed = false, onItemClickListener = { (item, _) ->
+        CredentialsAdapter(requireContext(), isCompact = false, action = { (item, _) ->
             if (item is CredentialRow.Item) {
                 when (val value = item.model) {
                     is CMACredentialModel ->

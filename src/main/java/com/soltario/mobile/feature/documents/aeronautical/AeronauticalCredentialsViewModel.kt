@@ -1,6 +1,7 @@
 package com.soltario.mobile.feature.documents.aeronautical
 
 import androidx.lifecycle.viewModelScope
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.viewmodel.BaseViewModel
 import com.soltario.mobile.feature.credentials.domain.usecase.AeronauticalSectionUseCase
@@ -32,7 +33,7 @@ class AeronauticalCredentialsViewModel(
             when (resource) {
                 is Resource.Success -> {
                     aeronauticalCredentialsState.value =
-                        AeronauticalCredentialsStateView.Success(resource.data)
+                        AeronauticalCredentialsStateView.Success(resource.data as List<CredentialRow>)
                 }
 
                 is Resource.Error -> {

@@ -44,7 +44,7 @@ class AnmacCredentialsFragment :
             CredentialsAdapter(
                 fragment.requireContext(),
                 false,
-                { (item, _) ->
+                action = { (item, _) ->
                     when (item) {
                         is CredentialRow.Item
                         -> {

@@ -35,8 +35,8 @@ class EducationalDegreesFragment :
     private val adapter: CredentialsAdapter by lazy {
         CredentialsAdapter(
             requireContext(),
-            showIcon = false,
-            onButtonClick = { (row, rowContent) ->
+            isCompact = false,
+            action = { (row, rowContent) ->
                 when (row) {
                     is CredentialRow.Item -> {
                         val content = row.model

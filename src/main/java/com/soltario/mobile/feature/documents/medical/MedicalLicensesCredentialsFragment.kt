@@ -27,8 +27,8 @@ class MedicalLicensesCredentialsFragment :
     private val adapter: CredentialsAdapter by lazy {
         CredentialsAdapter(
             requireContext(),
-            totalMissed = false,
-            onItemClick = ::handleClick
+            isCompact = false,
+            action = ::handleClick
         )
     }
 

@@ -1,6 +1,7 @@
 package com.soltario.mobile.feature.documents.medical
 
 import androidx.lifecycle.viewModelScope
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.viewmodel.BaseViewModel
 import com.soltario.mobile.feature.credentials.domain.usecase.MedicalLicensesSectionUseCase
@@ -29,7 +30,7 @@ class MedicalLicensesCredentialsViewModel(
             _medicalLicensesCredentialsState.value = MedicalLicensesCredentialsStateView.Loading
             when (val resource = medicalLicensesSectionUseCase.fetchSections(false)) {
                 is Resource.Success -> _medicalLicensesCredentialsState.value =
-                    MedicalLicensesCredentialsStateView.Success(resource.data)
+                    MedicalLicensesCredentialsStateView.Success(resource.data as List<CredentialRow>)
                 is Resource.Error -> _medicalLicensesCredentialsState.value =
                     MedicalLicensesCredentialsStateView.Error(resource.exception)
             }

@@ -31,7 +31,7 @@ class CannabisFragment :
      * attached.
      */
     private val adapter by lazy {
-        CredentialsAdapter(requireContext(), onItemClick = ::handleClick)
+        CredentialsAdapter(requireContext(), action = ::handleClick)
     }
 
     override fun setupView() {
@@ -73,7 +73,7 @@ class CannabisFragment :
      * Only Item rows whose model is a CannabisCredential react. The primary button shows the
      * images, and any other content starts a download.
      */
-    private fun handleClick(dataRow: Pair<CredentialRow, CredentialRowContent>) {
+    private fun handleClick(dataRow: Pair<CredentialRow, CredentialRowContent?>) {
         val (rowData, actionType) = dataRow
 
         when {

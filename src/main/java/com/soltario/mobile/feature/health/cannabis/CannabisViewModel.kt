@@ -51,10 +51,10 @@ class CannabisViewModel(
             // Loading is published before the use case runs. Success or Error replaces it when the
             // use case returns.
             downloadCredentialState.value = DownLoadFileStateView.Loading
-            when (val result = downloadCannabisUseCase(DownloadCannabisUseCase.Params(credential))) {
+            when (val result = downloadCannabisUseCase.download(DownloadCannabisUseCase.Params(credential))) {
                 is Resource.Success -> {
                     downloadCredentialState.value =
-                        DownLoadFileStateView.Success(data = result.data)
+                        DownLoadFileStateView.Success(file = result.data)
                 }
 
                 is Resource.Error ->

@@ -46,7 +46,7 @@ class MyHealthFragment : BaseFragment<FragmentMyHealthBinding, MainActivity, MyH
          */
         private fun MyHealthFragment.createAdapter() = CredentialsAdapter(
             context = requireContext(),
-            onClick = { (credentialRow, credentialRowContent) ->
+            action = { (credentialRow, credentialRowContent) ->
                 when (credentialRow) {
                     is CredentialRow.Item -> {
                         val credential = credentialRow.model
@@ -84,7 +84,6 @@ class MyHealthFragment : BaseFragment<FragmentMyHealthBinding, MainActivity, MyH
                                     // routes call navigate directly.
                                     findNavController().navigateSafely(
                                         MyHealthFragmentDirections.actionMyHealthFragmentToGeneralWebViewFragment(
-                                            "https://front-app.portal.example/expresar-voluntad",
                                             getString(R.string.organ_donation_header)
                                         )
                                     )
@@ -191,7 +190,6 @@ class MyHealthFragment : BaseFragment<FragmentMyHealthBinding, MainActivity, MyH
                             is OrganDonationCredential -> {
                                 findNavController().navigateSafely(
                                     MyHealthFragmentDirections.actionMyHealthFragmentToGeneralWebViewFragment(
-                                        "https://front-app.portal.example/expresar-voluntad",
                                         getString(R.string.organ_donation_header)
                                     )
                                 )

@@ -41,7 +41,7 @@ class MedicalPrescriptionsCredentialsFragment : BaseFragment<FragmentMedicalPres
     private val adapter by lazy {
         // Navigation happens only for a Card row whose content is ItemRowDouble holding a
         // MedicalPrescription. Any other tap is ignored.
-        CredentialsAdapter(requireContext(), onItemRecyclerSelected = { (row, credential) ->
+        CredentialsAdapter(requireContext(), action = { (row, credential) ->
             if (row is CredentialRow.Card) {
                 if (credential is CredentialRowContent.ItemRowDouble) {
                     credential.model.let { model ->

@@ -22,11 +22,11 @@ class MedicalPrescriptionsCredentialsFragmentDirections private constructor() {
   private class ActionMedicalPrescriptionsCredentialsFragmentToPrescriptionDetailFragment(
     public val medicalPrescription: MedicalPrescription,
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_medicalPrescriptionsCredentialsFragment_to_prescriptionDetailFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type that implements both interfaces is always stored as
       // a Parcelable.

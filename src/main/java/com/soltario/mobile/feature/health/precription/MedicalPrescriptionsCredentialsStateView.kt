@@ -1,5 +1,7 @@
 package com.soltario.mobile.feature.health.precription
 
+import com.soltario.mobile.feature.credentials.model.CredentialRow
+
 /**
  * Screen state emitted by the view model and handled in order by the fragment.
  */
@@ -9,5 +11,5 @@ sealed class MedicalPrescriptionsCredentialsStateView {
     /**
      * Items are untyped and are passed to the adapter as they are.
      */
-    class Success(val data: List<Any>) : MedicalPrescriptionsCredentialsStateView()
+    class Success(val data: List<CredentialRow>) : MedicalPrescriptionsCredentialsStateView()
 }

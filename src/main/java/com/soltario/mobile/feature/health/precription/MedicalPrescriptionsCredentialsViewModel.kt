@@ -1,6 +1,7 @@
 package com.soltario.mobile.feature.health.precription
 
 import androidx.lifecycle.viewModelScope
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.viewmodel.BaseViewModel
 import com.soltario.mobile.feature.credentials.domain.usecase.MedicalPrescriptionsUseCase
@@ -31,13 +32,13 @@ class MedicalPrescriptionsCredentialsViewModel(
                 when (it) {
                     is Resource.Success -> {
                         medicalPrescriptionsCredentialsState.value =
-                            MedicalPrescriptionsCredentialsStateView.Success(it.data)
+                            MedicalPrescriptionsCredentialsStateView.Success(it.data as List<CredentialRow>)
                     }
 
                     is Resource.Error -> {
-                        // The Error state carries the resource's data, not an exception.
+                        // The Error state carries the resource's exception.
                         medicalPrescriptionsCredentialsState.value =
-                            MedicalPrescriptionsCredentialsStateView.Error(it.data)
+                            MedicalPrescriptionsCredentialsStateView.Error(it.exception)
                     }
                 }
             }

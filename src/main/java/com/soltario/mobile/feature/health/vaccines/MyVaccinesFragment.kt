@@ -2,7 +2,7 @@ package com.soltario.mobile.feature.health.vaccines
 
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_face_bundled.addDividerDecoration
+import com.soltario.mobile.arch.app.extentions.addDefaultItemDecoration
 import com.soltario.mobile.R
 import com.soltario.mobile.arch.app.extentions.setGone
 import com.soltario.mobile.arch.app.extentions.setVisible
@@ -54,7 +54,7 @@ class MyVaccinesFragment :
     /**
      * Tracks whether a load is in progress; set from the collected state.
      */
-    private var loading = false
+    internal var loading = false
     private val adapter by lazy { createAdapter() }
 
     override val viewModel: MyVaccinesViewModel by viewModel<MyVaccinesViewModel>()
@@ -65,7 +65,7 @@ class MyVaccinesFragment :
             // setupViews can run again on the same RecyclerView, so the divider is added only once
             // to avoid stacked dividers.
             if (recyclerView.itemDecorationCount == 0) {
-                recyclerView.addDividerDecoration()
+                recyclerView.addDefaultItemDecoration()
             }
         }
 

@@ -19,7 +19,7 @@ class MyVaccinesFragmentListener(private val fragment: MyVaccinesFragment) :
             }
             // Menu refresh calls the view model directly without checking or setting
             // fragment.loading.
-            fragment.viewModel.value.getMyVaccines(true)
+            fragment.viewModel.getMyVaccines(true)
         }
         return true
     }
@@ -29,11 +29,11 @@ class MyVaccinesFragmentListener(private val fragment: MyVaccinesFragment) :
         // progress.
         if (!fragment.loading) {
             fragment.loading = true
-            fragment.binding.swipeRefreshLayout.isRefreshing = true
-            fragment.viewModel.value.getMyVaccines(true)
+            fragment.binding.pullToRefresh.isRefreshing = true
+            fragment.viewModel.getMyVaccines(true)
         } else {
             // A swipe during an ongoing load only hides the spinner; no new request is made.
-            fragment.binding.swipeRefreshLayout.isRefreshing = false
+            fragment.binding.pullToRefresh.isRefreshing = false
         }
     }
 }

@@ -13,8 +13,8 @@ import com.soltario.mobile.feature.home.adapter.holders.banners.BannerRedeemVouc
 class BannerAdapter(
     context: Context,
     private val action: HomeClickHandler,
-) : CollectionAdapter<BannerItems, Pair<BannerItems, BannerRowContent>,
-        Holder<BannerItems, Pair<BannerItems, BannerRowContent>, *>>(context) {
+) : CollectionAdapter<BannerItems, Pair<BannerItems, BannerRowContent?>,
+        Holder<BannerItems, Pair<BannerItems, BannerRowContent?>, *>>(context) {
 
     override fun getItemCount(): Int = items.size
 
@@ -32,7 +32,7 @@ class BannerAdapter(
     override fun createHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): Holder<BannerItems, Pair<BannerItems, BannerRowContent>, *> {
+    ): Holder<BannerItems, Pair<BannerItems, BannerRowContent?>, *> {
         // An unmapped view type throws. Every number returned by getItemViewType needs a case
         // here.
         return when (viewType) {
@@ -48,7 +48,7 @@ class BannerAdapter(
 
     override fun bindItem(
         data: BannerItems,
-        holder: Holder<BannerItems, Pair<BannerItems, BannerRowContent>, *>,
+        holder: Holder<BannerItems, Pair<BannerItems, BannerRowContent?>, *>,
         position: Int,
     ) {
         // Every banner holder gets the same click handler, which receives the clicked item as the

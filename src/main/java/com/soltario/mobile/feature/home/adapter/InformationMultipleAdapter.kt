@@ -51,4 +51,18 @@ class InformationMultipleAdapter(
         holder.bind(items[position], listener)
     }
 
+    /**
+     * Replaces the rows with the home items of the list.
+     */
+    fun updateData(data: List<*>) = setItems(data.filterIsInstance<HomeItems>())
+
+    /**
+     * Hiding removes the rows whose viewType is id; showing adds nothing back.
+     */
+    fun updateFavouriteStatus(show: Boolean, id: Int) {
+        if (show) return
+        items.removeAll { it.viewType == id }
+        notifyDataSetChanged()
+    }
+
 }

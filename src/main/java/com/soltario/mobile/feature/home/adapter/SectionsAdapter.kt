@@ -3,6 +3,7 @@ package com.soltario.mobile.feature.home.adapter
 import android.content.Context
 import android.view.ViewGroup
 import com.soltario.mobile.arch.app.ui.adapters.CollectionAdapter
+import com.soltario.mobile.arch.app.ui.adapters.Holder
 import com.soltario.mobile.arch.features.home.domain.model.Section
 import com.soltario.mobile.feature.home.adapter.holders.SectionsHolder
 import com.soltario.mobile.feature.home.content.SectionContent
@@ -16,7 +17,7 @@ class SectionsAdapter(
     private val sectionAction: (Section) -> Unit,
 ) : CollectionAdapter<SectionContent, Section, SectionsHolder>(context) {
 
-    override fun bindItem(data: SectionContent, holder: SectionsHolder, position: Int) {
+    override fun bindItem(data: SectionContent, holder: Holder<SectionContent, Section, *>, position: Int) {
         holder.bind(data, sectionAction)
     }
 

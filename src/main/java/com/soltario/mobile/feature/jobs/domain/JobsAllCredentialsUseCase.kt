@@ -24,9 +24,9 @@ class JobsAllCredentialsUseCase(
     // Each source is tagged with its index so the sorted map keeps CUIL, jobs, ART order.
     fun execute(): Flow<Resource<List<CredentialRow>>> =
         merge(
-            flow { emit(0 to cuilCredentialUseCase.flowExecute()) },
-            flow { emit(1 to jobsCredentialUseCae.flowExecute()) },
-            flow { emit(2 to artCredentialUseCase.flowExecute()) }
+            flow { emit(0 to cuilCredentialUseCase.execute()) },
+            flow { emit(1 to jobsCredentialUseCae.execute()) },
+            flow { emit(2 to artCredentialUseCase.execute()) }
         )
             .scan(
                 initial = TreeMap<Int, List<CredentialRow>>()

@@ -13,6 +13,6 @@ class JobDetailDependencyFactory(
    */
   public override fun invoke(): Any = when (this.kind) {
     0 -> parametersOf(fragment.navArgs.value.job)
-    else -> CredentialsAdapter(fragment.requireContext(), false, fragment::handleClick)
+    else -> CredentialsAdapter(fragment.requireContext(), false, action = fragment::handleClick)
   }
 }

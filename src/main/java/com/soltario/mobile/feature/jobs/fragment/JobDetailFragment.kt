@@ -43,7 +43,7 @@ class JobDetailFragment :
      * Built lazily, after the fragment exists, so the bound click handler can use requireContext()
      * when a row is tapped.
      */
-    private val adapter by lazy { CredentialsAdapter(::handleClick) }
+    private val adapter by lazy { CredentialsAdapter(requireContext(), action = ::handleClick) }
 
     /**
      * The toolbar title is the job's razonSocial, read straight from the navigation arguments.
@@ -95,7 +95,7 @@ class JobDetailFragment :
      * Only a click on a Job card's InformationContact content opens a link. Every other row or
      * content type is ignored.
      */
-    private fun handleClick(pair: Pair<CredentialRow, CredentialRowContent>) {
+    private fun handleClick(pair: Pair<CredentialRow, CredentialRowContent?>) {
 
         val credentialRow = pair.first
         when {

@@ -132,6 +132,6 @@ class JobsFragment : BaseFragment<FragmentJobsBinding, MainActivity, JobsViewMod
          * Extension on JobsFragment so the private handleClick can be passed as a reference.
          */
         private fun JobsFragment.createAdapter(): CredentialsAdapter =
-            CredentialsAdapter(requireContext(), false, ::handleClick)
+            CredentialsAdapter(requireContext(), false, action = ::handleClick)
     }
 }

@@ -11,9 +11,9 @@ class JobsFragmentDirections private constructor() {
     data class ActionJobsFragmentToJobDetailFragment(
         val job: Job
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_jobsFragment_to_jobDetailFragment
+        override val actionId: Int get() = R.id.action_jobsFragment_to_jobDetailFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The type check picks the Bundle method: a Parcelable job goes in as Parcelable,
             // otherwise a Serializable one as Serializable.

@@ -10,5 +10,5 @@ import org.koin.core.annotation.Factory
  */
 @Factory
 class SecurityAndPrivacyUseCase(
-    private val factory: SecurityAndPrivacyFactory
+    val factory: SecurityAndPrivacyFactory
 ) : UseCase()

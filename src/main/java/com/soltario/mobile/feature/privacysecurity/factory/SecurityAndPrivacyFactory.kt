@@ -16,7 +16,7 @@ import org.koin.core.annotation.Factory
 class SecurityAndPrivacyFactory(
     private val resourcesProvider: ResourcesProvider,
     private val sessionManager: SessionManager,
-    private val context: Context,
+    val context: Context,
 ) : CredentialFactory<SecurityAndPrivacyItemModel>() {
 
     /**

@@ -1,6 +1,12 @@
 package com.soltario.mobile.feature.sons.contants
 
 /**
- * Holds no members, so nothing in the sons feature reads values from it yet.
+ * Values the children screens share.
  */
-class SonsConstants
+class SonsConstants {
+    companion object {
+        // Fragment-result key under which the screens that link or unlink a child ask the list to
+        // reload.
+        const val REFRESH_SONS = "REFRESH_SONS"
+    }
+}

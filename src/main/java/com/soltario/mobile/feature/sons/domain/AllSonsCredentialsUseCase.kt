@@ -7,6 +7,7 @@ import com.soltario.mobile.feature.credentials.domain.usecase.CUDSonUseCase
 import com.soltario.mobile.feature.credentials.domain.usecase.Covid19SonUseCase
 import com.soltario.mobile.feature.credentials.domain.usecase.SonFreePassUseCase
 import com.soltario.mobile.feature.credentials.domain.usecase.VaccineSonInformation
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -24,7 +25,7 @@ class AllSonsCredentialsUseCase(
 ) : UseCase() {
 
     // Loads every credential source in parallel and merges the lists of the successful ones.
-    suspend fun execute(son: Son): Resource<List<Any>> {
+    suspend fun execute(son: Son): Resource<List<CredentialRow>> {
         // coroutineScope waits for all four calls, and if any call throws, the others are
         // cancelled and the exception propagates instead of a resource.
         return coroutineScope {
@@ -37,7 +38,7 @@ class AllSonsCredentialsUseCase(
                 async { vaccineSonInformation.fetchVaccineSonInformation() }
             )
                 .awaitAll()
-                .mapNotNull { (it as? Resource.Success<*>)?.data as List<Any>? }
+                .mapNotNull { (it as? Resource.Success<*>)?.data as List<CredentialRow>? }
                 .flatten().let { Resource.success(it) }
         }
     }

@@ -25,14 +25,14 @@ class SonVaccinesFragment :
     BaseFragment<FragmentSonVaccinesBinding, MainActivity, SonVaccinesViewModel>(
         FragmentSonVaccinesBinding::inflate,
     ) {
-    private val args: SonVaccinesFragmentArgs by navArgs()
+    internal val args: SonVaccinesFragmentArgs by navArgs()
 
     private val vaccinesViewModel: SonVaccinesViewModel by viewModel()
 
-    private var isLoading = false
+    internal var isLoading = false
 
     private val adapter: CredentialsAdapter by lazy {
-        CredentialsAdapter(requireContext(), handleClick = ::handleClick)
+        CredentialsAdapter(requireContext(), action = ::handleClick)
     }
 
     override fun getPrimaryColor() = R.color.primaryColor
@@ -74,7 +74,7 @@ class SonVaccinesFragment :
                         // visible.
                         if (adapter.items.size == 0) {
                             binding.shimmerViewContainer.setVisible()
-                            binding.shimmerViewContainer.c()
+                            binding.shimmerViewContainer.startShimmer()
                             // Sets the adapter to an empty list while the placeholder is shown.
                             adapter.setItems(listOf())
                         } else {
@@ -85,7 +85,7 @@ class SonVaccinesFragment :
                         isLoading = false
                         binding.pullToRefresh.isRefreshing = false
                         // Shimmer is stopped and hidden on success whether it was shown or not.
-                        binding.shimmerViewContainer.d()
+                        binding.shimmerViewContainer.stopShimmer()
                         binding.shimmerViewContainer.setGone()
                         adapter.setItems(state.vaccines)
                     }
@@ -114,7 +114,7 @@ class SonVaccinesFragment :
     private fun handleClick(pair: Pair<CredentialRow, CredentialRowContent?>) {
         val (row, extra) = pair
         // Only vaccine information cards open links
-        if (row !is CredentialRow.Card || row.credential !is VaccinesInformationCredential || extra == null) {
+        if (row !is CredentialRow.Card || row.model !is VaccinesInformationCredential || extra == null) {
             return
         }
         val content = extra

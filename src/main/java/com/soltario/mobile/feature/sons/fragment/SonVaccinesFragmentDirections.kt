@@ -2,17 +2,18 @@ package com.soltario.mobile.feature.sons.fragment
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.soltario.mobile.R
 
 class SonVaccinesFragmentDirections private constructor() {
   companion object
 
   /**
-   * Action with id 0 whose bundle always carries success set to false.
+   * The unlink result action with a bundle that always carries success set to false.
    */
   class ActionSonDetailsFragmentToSonUnlinkedResultFragment : NavDirections {
-    public override fun getActionId(): Int = 0
+    public override val actionId: Int get() = R.id.action_sonDetailsFragment_to_sonUnlinkedResultFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("success", false)
       return result

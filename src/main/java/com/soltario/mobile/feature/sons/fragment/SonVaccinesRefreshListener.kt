@@ -22,7 +22,7 @@ class SonVaccinesRefreshListener(private val fragment: SonVaccinesFragment) :
                 // load.
                 fragment.viewModel.loadVaccines(
                     son = fragment.args.son,
-                    shouldRefresh = true
+                    refresh = true
                 )
             }
         }
@@ -38,17 +38,17 @@ class SonVaccinesRefreshListener(private val fragment: SonVaccinesFragment) :
             // The flag is set before the load starts so a second pull before the result arrives
             // takes the else branch.
             fragment.isLoading = true
-            fragment.binding.swipeRefresh.isRefreshing = true
+            fragment.binding.pullToRefresh.isRefreshing = true
             fragment.crashAnalyticsManager?.let {
                 // records the message for the VACCINES section
                 f.A("message", "Pull to refresh the son vaccines section", it, "VACCINES")
             }
             fragment.viewModel.loadVaccines(
                 son = fragment.args.son,
-                shouldRefresh = true
+                refresh = true
             )
         } else {
-            fragment.binding.swipeRefresh.isRefreshing = false
+            fragment.binding.pullToRefresh.isRefreshing = false
         }
     }
 }

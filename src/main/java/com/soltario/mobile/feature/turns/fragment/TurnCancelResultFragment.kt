@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import org.koin.android.ext.android.inject
 
 import com.soltario.mobile.R
@@ -36,8 +36,8 @@ class TurnCancelResultFragment :
             if (navArgs.success) {
                 cardView.apply {
                     CustomDoubleCardView.applyImageResource(this, R.drawable.ic_cancel_turn_success)
-                    setTopText(getString(R.string.turns_cancel_success))
-                    setButtonText(getString(R.string.my_turns_back))
+                    topText = getString(R.string.turns_cancel_success)
+                    buttonText = getString(R.string.my_turns_back)
                     // The index passed to the listener tells the buttons apart: 0 for the success
                     // button, 1 for the failure primary, 2 for the failure secondary.
                     setOnClickButton(CancelResultClickListener(this@TurnCancelResultFragment, 0))
@@ -45,11 +45,11 @@ class TurnCancelResultFragment :
             } else {
                 cardView.apply {
                     CustomDoubleCardView.applyImageResource(this, R.drawable.ic_cancel_turn_error)
-                    setTopText(getString(R.string.turns_cancel_failed_title))
-                    setBottomText(getString(R.string.turns_cancel_failed_description))
-                    setBottomText(getString(R.string.try_in_a_few_minutes))
-                    setButtonText(getString(R.string.try_again))
-                    setSecondaryButtonText(getString(R.string.my_turns_back))
+                    topText = getString(R.string.turns_cancel_failed_title)
+                    bottomText = getString(R.string.turns_cancel_failed_description)
+                    bottomText = getString(R.string.try_in_a_few_minutes)
+                    buttonText = getString(R.string.try_again)
+                    secondaryButtonText = getString(R.string.my_turns_back)
                     setOnClickButton(CancelResultClickListener(this@TurnCancelResultFragment, 1))
                     setOnClickSecondaryButton(CancelResultClickListener(this@TurnCancelResultFragment, 2))
                 }

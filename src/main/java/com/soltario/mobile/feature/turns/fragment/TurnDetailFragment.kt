@@ -44,7 +44,7 @@ class TurnDetailFragment : BaseFragment<FragmentMyTurnsDetailBinding, MainActivi
         get() = com.soltario.mobile.R.color.primaryColor
     override val viewModel: TurnDetailsViewModel by viewModel { parametersOf() }
 
-    private val adapter: CredentialsAdapter by lazy { CredentialsAdapter(requireContext(), ::handleClick) }
+    private val adapter: CredentialsAdapter by lazy { CredentialsAdapter(requireContext(), action = ::handleClick) }
 
     override val toolbar: Toolbar?
         get() = binding.header.toolbar

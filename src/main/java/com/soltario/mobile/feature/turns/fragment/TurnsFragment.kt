@@ -88,10 +88,10 @@ class TurnsFragment : BaseFragment<FragmentMyTurnsBinding, MainActivity, TurnsVi
         viewModel.getTurns()
     }
 
-    private fun createAdapter() = CredentialsAdapter(
+    internal fun createAdapter() = CredentialsAdapter(
         requireContext(),
-        hasExpiredVisualHelp = false,
-        ::handleClick,
+        isCompact = false,
+        action = ::handleClick,
     )
 
     // Reloads the turns once a turn was cancelled
@@ -99,7 +99,7 @@ class TurnsFragment : BaseFragment<FragmentMyTurnsBinding, MainActivity, TurnsVi
         viewModel.getTurns()
     }
 
-    private fun handleClick(row: Pair<CredentialRow, CredentialRowContent>) {
+    private fun handleClick(row: Pair<CredentialRow, CredentialRowContent?>) {
         when (val contentRow = row.first) {
             is CredentialRow.Turn -> {
                 // Turn rows without a model do nothing on click.

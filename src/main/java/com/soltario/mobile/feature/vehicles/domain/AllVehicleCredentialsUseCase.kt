@@ -35,7 +35,7 @@ class AllVehicleCredentialsUseCase(
         return merge<Pair<Int, Resource<List<CredentialRow>>?>>(
             flow { emit(0 to myVehiclesAnnouncementUseCase.execute()) },
             flow { emit(1 to driverLicenseUseCase.execute(refresh)) },
-            flow { emit(2 to myVehiclesUseCase.execute(refresh)) },
+            flow { emit(2 to myVehiclesUseCase.execute(refresh) as Resource<List<CredentialRow>>) },
             flow { emit(3 to symbolCredentialUseCase.fetchSymbolCredential(false, refresh)) },
         ).scan(TreeMap()) { map, result ->
             // Keep the latest result of each source, keyed by its index
@@ -126,15 +126,15 @@ class AllVehicleCredentialsUseCase(
     ): List<CredentialRow> {
         return listOf(
             CredentialRow.Card(
-                virtualCredential = VehicleEmptyCredential,
-                rowsContent = listOf(
+                model = VehicleEmptyCredential,
+                content = listOf(
                     CredentialRowContent.Padding16.instance,
                     CredentialRowContent.Title(resourcesProvider.getString(title)),
                     CredentialRowContent.Padding8.instance,
                     CredentialRowContent.Body(resourcesProvider.getString(message)),
                     CredentialRowContent.Padding8.instance,
                     CredentialRowContent.PrimaryButton(
-                        text = action
+                        textRes = action
                     ),
                     CredentialRowContent.Padding16.instance
                 )

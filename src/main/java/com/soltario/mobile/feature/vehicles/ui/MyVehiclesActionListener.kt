@@ -38,10 +38,10 @@ class MyVehiclesActionListener(private val fragment: MyVehiclesFragment) :
             // The flag is set before the reload starts. Whatever clears it when loading ends must
             // do so, or later pulls are ignored.
             fragment.loading = true
-            binding.swipeRefreshLayout.isRefreshing = true
+            binding.pullToRefresh.isRefreshing = true
             fragment.viewModel.loadSection(true)
         } else {
-            binding.swipeRefreshLayout.isRefreshing = false
+            binding.pullToRefresh.isRefreshing = false
         }
     }
 

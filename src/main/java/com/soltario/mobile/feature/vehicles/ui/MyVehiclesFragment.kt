@@ -4,8 +4,8 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.mlkit_vision_face_bundled.addDefaultDecoration
 import com.soltario.mobile.R
+import com.soltario.mobile.arch.app.extentions.addDefaultItemDecoration
 import com.soltario.mobile.arch.app.extentions.navigateSafely
 import com.soltario.mobile.arch.app.extentions.setGone
 import com.soltario.mobile.arch.app.extentions.setVisible
@@ -39,7 +39,7 @@ class MyVehiclesFragment : BaseFragment<FragmentMyVehiclesBinding, MainActivity,
         CredentialsAdapter(
             requireContext(),
             false,
-            ::handleClick
+            action = ::handleClick
         )
     }
 
@@ -56,7 +56,7 @@ class MyVehiclesFragment : BaseFragment<FragmentMyVehiclesBinding, MainActivity,
         // setupViews can run again on the same RecyclerView, so the decoration is added only once
         // to avoid stacking dividers.
         if (binding.recyclerView.getItemDecorationCount() == 0) {
-            binding.recyclerView.addDefaultDecoration()
+            binding.recyclerView.addDefaultItemDecoration()
         }
 
         // Clearing first keeps the refresh item from being duplicated when the menu is inflated
@@ -153,9 +153,9 @@ class MyVehiclesFragment : BaseFragment<FragmentMyVehiclesBinding, MainActivity,
                             } else {
                                 findNavController().navigateSafely(
                                     MyVehiclesFragmentDirections.actionMyVehiclesFragmentToMyVehicleDetailActivateFragment(
-                                        dominio.orEmpty(),
-                                        marca,
-                                        !cedulasVerdes.isNullOrEmpty()
+                                        domain = dominio.orEmpty(),
+                                        brand = marca,
+                                        isCardGreen = !cedulasVerdes.isNullOrEmpty()
                                     )
                                 )
                             }
@@ -177,7 +177,7 @@ class MyVehiclesFragment : BaseFragment<FragmentMyVehiclesBinding, MainActivity,
      * Clicks arrive as the tapped row plus the part of it that was pressed; rows or parts with no
      * action fall through to empty branches.
      */
-    private fun handleClick(pair: Pair<CredentialRow, CredentialRowContent>) {
+    internal fun handleClick(pair: Pair<CredentialRow, CredentialRowContent?>) {
         val (row, content) = pair
         when (row) {
             is CredentialRow.Item -> {
@@ -262,8 +262,8 @@ class MyVehiclesFragment : BaseFragment<FragmentMyVehiclesBinding, MainActivity,
             credentials = credentials.filterNotNull(),
             section = CredentialSection(
                 title = getString(title),
-                chipBgColor = R.color.primaryColor,
-                chipColor = R.color.primaryColor
+                background = R.color.primaryColor,
+                statusBarColor = R.color.primaryColor
             )
         )
     }

@@ -24,8 +24,8 @@ class MyVehiclesFragmentDirections private constructor() {
     ): NavDirections = ActionMyVehiclesFragmentToMyVehicleDetailMineFragment(domain, brand,
         isCardGreen)
 
-    public fun actionMyVehiclesFragmentToGeneralWebViewFragment(title: String): NavDirections =
-        ActionMyVehiclesFragmentToGeneralWebViewFragment(title)
+    public fun actionMyVehiclesFragmentToGeneralWebViewFragment(url: String, title: String): NavDirections =
+        ActionMyVehiclesFragmentToGeneralWebViewFragment(url, title)
   }
 
   /**
@@ -37,13 +37,13 @@ class MyVehiclesFragmentDirections private constructor() {
     public val domain: String,
     public val brand: String?,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_myVehiclesFragment_to_myVehicleDetailActivateFragment
+    public override val actionId: Int get() = R.id.action_myVehiclesFragment_to_myVehicleDetailActivateFragment
 
     /**
      * Bundle keys must match the argument names declared for the destination. A null brand is
      * stored as a null string rather than left out.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isCardGreen", this.isCardGreen)
       result.putString("domain", this.domain)
@@ -82,9 +82,9 @@ class MyVehiclesFragmentDirections private constructor() {
     public val brand: String?,
     public val isCardGreen: Boolean,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_myVehiclesFragment_to_myVehicleDetailMineFragment
+    public override val actionId: Int get() = R.id.action_myVehiclesFragment_to_myVehicleDetailMineFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("domain", this.domain)
       result.putString("brand", this.brand)
@@ -113,25 +113,24 @@ class MyVehiclesFragmentDirections private constructor() {
   }
 
   /**
-   * Only the title comes from the caller. The url and both colors are fixed per instance, yet they
-   * still take part in equality and the bundle.
+   * The url and the title come from the caller. Both colors are fixed per instance, yet they still
+   * take part in equality and the bundle.
    */
   public class ActionMyVehiclesFragmentToGeneralWebViewFragment(
+    public val url: String,
     public val title: String,
   ) : NavDirections {
-    public val url: String = "https://front-app.argentina.gob.ar/solicitar-simbolo"
-
     public val statusBarColor: Int = R.color.primaryColor
 
     public val progressBarColor: Int = R.color.primaryColor
 
-    public override fun getActionId(): Int = R.id.action_myVehiclesFragment_to_generalWebViewFragment
+    public override val actionId: Int get() = R.id.action_myVehiclesFragment_to_generalWebViewFragment
 
     /**
      * The destination reads url, colors and title from these keys, so renaming a key breaks the
      * web view screen.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("url", this.url)
       result.putInt("statusBarColor", this.statusBarColor)

@@ -1,7 +1,9 @@
 package com.soltario.webkit.core.cookie.model
 
+import java.text.SimpleDateFormat
 import java.util.Date
-import okhttp3.internal.http.toHttpDateString
+import java.util.Locale
+import java.util.TimeZone
 
 data class Cookie(
     @get:JvmName("name") val name: String,
@@ -32,7 +34,7 @@ data class Cookie(
             if (expiresAt == Long.MIN_VALUE) {
                 result.append("; max-age=0")
             } else {
-                result.append("; expires=").append(Date(expiresAt).toHttpDateString())
+                result.append("; expires=").append(toHttpDateString(Date(expiresAt)))
             }
         }
         if (!hostOnly) {
@@ -55,3 +57,11 @@ data class Cookie(
         return result.toString()
     }
 }
+
+/**
+ * The date as an HTTP cookie expiry, in GMT: "Thu, 01 Jan 1970 00:00:00 GMT".
+ */
+private fun toHttpDateString(date: Date): String =
+    SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US).apply {
+        timeZone = TimeZone.getTimeZone("GMT")
+    }.format(date)

@@ -5,7 +5,7 @@ import com.soltario.webkit.core.cookie.provider.common.CommonCookieProvider
 /**
  * Cookies Authentication Provider
  */
-class AuthenticationCookiesProvider(domainList: ArrayList<String>, val accessToken: String): CommonCookieProvider(domainList){
+class AuthenticationCookiesProvider(domainList: List<String>, val accessToken: String): CommonCookieProvider(domainList){
     companion object{
         private val cookieNames = listOf("idToken")
     }

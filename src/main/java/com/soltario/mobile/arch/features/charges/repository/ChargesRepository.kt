@@ -15,7 +15,7 @@ class ChargesRepository(
     private val chargesDataSource: ChargesRemoteDataSource,
     private val dataLocalSource: CredentialLocalDataSource,
     private val crashAnalyticsManager: CrashAnalyticsManager,
-    private val sessionManager: SessionManager
+    val sessionManager: SessionManager
 ) {
 
     /**
@@ -26,13 +26,13 @@ class ChargesRepository(
         return CredentialMechanism(
             crashAnalyticsManager,
             // checks whether the stored session is still usable
-            { localData ->
-                (localData != null).also { isValid ->
-                    if (!isValid) { crashAnalyticsManager.capturePreauthMechanismError("CURRENT SESSION IS INVALID") }
+            {
+                sessionManager.getSession().also { isValid ->
+                    if (!isValid) { crashAnalyticsManager.recordExceptionWithMessage("CURRENT SESSION IS INVALID", "PREAUTH") }
                 }
             },
-            { response: Resource<ChargesResponse> -> response.code },
-            { response: Resource<ChargesResponse> -> response.data },
+            { CredentialType.CHARGES },
+            { false },
             { true },
             // reads the stored charges credential
             { dataLocalSource.getCredentials(CredentialType.CHARGES) },

@@ -123,9 +123,9 @@ class CredentialLocalDataSource(
     /**
      * A missing "images" entry is reported as success with an empty list, never as an error.
      */
-    suspend fun getImages() = Paper.book().read<List<Any?>>("images").run {
+    suspend fun getImages() = Paper.book().read<List<String>>("images").run {
         if (this == null) {
-            Resource.success(arrayListOf<Any>())
+            Resource.success(arrayListOf<String>())
         } else {
             Resource.success(this)
         }
@@ -214,13 +214,13 @@ class CredentialLocalDataSource(
         }
 
     /**
-     * Whether a DNI is associated comes from smartDniManager.fetchDniList() on each call, not from
+     * Whether a DNI is associated comes from smartDniManager.isDniInstalled() on each call, not from
      * the Paper cache.
      */
     suspend fun getDniCredential() = getLocalProcess {
         DniCredential(
             lastUpdate = LocalDateTime().toString(),
-            isActivated = smartDniManager.fetchDniList()
+            isActivated = smartDniManager.isDniInstalled()
         )
     }
 

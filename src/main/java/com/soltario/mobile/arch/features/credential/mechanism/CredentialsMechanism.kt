@@ -28,7 +28,7 @@ class CredentialsMechanism<Credential>(
      * Runs on the IO dispatcher, so the suspending lambdas and database access stay off the
      * caller's thread.
      */
-    suspend fun execute(): Resource<*> = withContext(Dispatchers.IO) {
+    suspend fun execute(): Resource<Credential> = withContext(Dispatchers.IO) {
         // We obtain if we have the Credential associated on the server
         val associated = if (tokenValidation()) isCredentialAssociated() else false
         // tokenValidation and credentialType are invoked again here, so the logged values can
@@ -78,7 +78,7 @@ class CredentialsMechanism<Credential>(
                     )
                 )
                 // Return the stored credentials
-                Resource.success(credentialObject.credentials as List<Credential>)
+                Resource.success(credentialObject.credentials as Credential)
             } else {
                 // Passing the stored object lets a failed download fall back to it.
                 getCredential(credentialObject) // will download server and update BBDD
@@ -110,7 +110,7 @@ class CredentialsMechanism<Credential>(
      * On success the download is saved and returned. On error the stored credentials are returned
      * if present, otherwise the error.
      */
-    private suspend fun getCredential(credentialObject: CredentialObject?): Resource<*> {
+    private suspend fun getCredential(credentialObject: CredentialObject?): Resource<Credential> {
 
         val resource = networkCallCredential()
 
@@ -149,7 +149,7 @@ class CredentialsMechanism<Credential>(
                     )
 
                     // Fall back to the stored credentials
-                    Resource.success(credentialObject.credentials as List<Credential>)
+                    Resource.success(credentialObject.credentials as Credential)
                 } else {
 
                     crashAnalyticsManager.logBreadcrumb(

@@ -3,7 +3,7 @@ package com.soltario.mobile.arch.features.dni.factory
 import android.content.Context
 import com.soltario.mobile.R
 import com.soltario.mobile.arch.app.DateFormatter
-import com.soltario.mobile.arch.app.commons.JP2DecoderUtils
+import com.soltario.mobile.arch.app.BitmapUtils
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.crash.CrashAnalyticsManager
 import com.soltario.mobile.arch.app.extentions.replaceUnderscores
@@ -39,12 +39,12 @@ class DniDetailFactory(
                     // starts with padding and goes straight to the document fields.
                     if (body.facialImage != null) {
                         val bitmapJP2 =
-                            JP2DecoderUtils.decodeJp2(body.facialImage)
+                            BitmapUtils.decodeBase64Bitmap(body.facialImage)
                         // The ID card bitmap is sized from dimension resources, converted to
                         // pixels for the current screen density.
                         val bitmapLogoDni =
-                            NationalIdUtil.buildIdCardBitmap(
-                                icaoDocument = body,
+                            NationalIdUtil.getBarcodeBitmap(
+                                document = body,
                                 width = context.resources.getDimensionPixelSize(R.dimen.x200dp), //x200dp
                                 height = context.resources.getDimensionPixelSize(R.dimen.x50dp)  //x50dp
                             )
@@ -63,13 +63,13 @@ class DniDetailFactory(
 
                     rawList.add(
                         CredentialRowContent.DoubleColumn(
-                            columnOne = CredentialRowContent.Column(
-                                label = labelOne,
-                                value = valueOne
+                            left = CredentialRowContent.Column(
+                                title = labelOne,
+                                description = valueOne
                             ),
-                            columnTwo = CredentialRowContent.Column(
-                                label = labelTwo,
-                                value = valueTwo
+                            right = CredentialRowContent.Column(
+                                title = labelTwo,
+                                description = valueTwo
                             )
                         )
                     )
@@ -88,13 +88,13 @@ class DniDetailFactory(
 
                     rawList.add(
                         CredentialRowContent.DoubleColumn(
-                            columnOne = CredentialRowContent.Column(
-                                label = labelThree,
-                                value = valueThree
+                            left = CredentialRowContent.Column(
+                                title = labelThree,
+                                description = valueThree
                             ),
-                            columnTwo = CredentialRowContent.Column(
-                                label = labelFour,
-                                value = valueFour
+                            right = CredentialRowContent.Column(
+                                title = labelFour,
+                                description = valueFour
                             )
                         )
                     )
@@ -175,7 +175,8 @@ class DniDetailFactory(
                     // element.
                     flow.add(
                         CredentialRow.Card(
-                            contents = rawList
+                            model = null,
+                            content = rawList
                         )
                     )
                 } else {

@@ -35,9 +35,9 @@ class DniFactory(
                 crashAnalyticsManager.logBreadcrumb("DNI_LIST", breadcrumbMessage)
                 // On error the Empty item is still attached as data, so the screen can show the
                 // empty state alongside the error.
-                Resource.error(
-                    resource.httpCode,
+                Resource.Error(
                     resource.exception,
+                    resource.httpCode,
                     mutableListOf<DniItems>(DniItems.Empty(index))
                 )
             }

@@ -16,9 +16,9 @@ class NewsRepository(val newsRemoteDataSource: NewsRemoteDataSource, val newsLoc
    */
   suspend fun news() =
     NewsHomeMechanism(
-      loadLocal = { newsLocalDataSource.getNews() },
-      loadRemote = { newsRemoteDataSource.getNews() },
-      mapper = { newsLocalDataSource.parseResponse(it) },
+      queryDataBase = { newsLocalDataSource.getNews() },
+      networkCall = { newsRemoteDataSource.news() },
+      parseResponse = { newsLocalDataSource.parseResponse(it) },
     ).execute()
 
   /**
@@ -27,9 +27,9 @@ class NewsRepository(val newsRemoteDataSource: NewsRemoteDataSource, val newsLoc
    */
   suspend fun news(forcedRemote: Boolean) =
     NewsMechanism(
-      mustForceRemote = { forcedRemote },
-      loadLocal = { newsLocalDataSource.getNews() },
-      loadRemote = { newsRemoteDataSource.getNews() },
-      mapper = { newsLocalDataSource.parseResponse(it) },
+      forceNetwork = { forcedRemote },
+      queryDataBase = { newsLocalDataSource.getNews() },
+      networkCall = { newsRemoteDataSource.news() },
+      parseResponse = { newsLocalDataSource.parseResponse(it) },
     ).execute()
 }

@@ -41,9 +41,9 @@ class TurnDetailsFactory : CredentialFactory<ProcedureDetailsResponse>() {
                     add(Padding8)
                     add(
                         Header(
-                            icon = R.drawable.ic_my_turns,
-                            iconBackgroundColorId = R.color.primaryColor,
-                            titleText = detailsModel?.name
+                            iconRes = R.drawable.ic_my_turns,
+                            iconColor = R.color.primaryColor,
+                            title = detailsModel?.name
                                 ?: turnModel.details.procedure.name.orEmpty(),
                         )
                     )
@@ -125,7 +125,7 @@ class TurnDetailsFactory : CredentialFactory<ProcedureDetailsResponse>() {
                     add(Padding8)
                     add(
                         Header(
-                            title = R.string.turns_cant_you_attend
+                            titleRes = R.string.turns_cant_you_attend
                         )
                     )
                     add(CredentialRowContent.TertiaryButton())
@@ -136,7 +136,7 @@ class TurnDetailsFactory : CredentialFactory<ProcedureDetailsResponse>() {
                 if (!detailsModel?.requirements.isNullOrEmpty()) {
                     credentialRows.add(CredentialRow.Card(detailsModel, buildList {
                         add(Padding8)
-                        add(Header(title = R.string.turns_requirement_and_docs))
+                        add(Header(titleRes = R.string.turns_requirement_and_docs))
                         add(CredentialRowContent.Divider)
                         add(
                             Body(

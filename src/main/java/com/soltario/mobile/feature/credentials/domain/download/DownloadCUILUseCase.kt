@@ -18,14 +18,14 @@ class DownloadCUILUseCase(
     /**
      * Fetches the document from the repository on each run; the result is passed on unchanged.
      */
-    override val provider: suspend Params.() -> Resource =
+    override fun getDownloadFunction(): suspend Params.() -> Resource<DownloadCuilResponse> =
         { cuilRepository.downloadCUIL() }
 
     /**
-     * The response itself is what gets written, with no field extracted.
+     * The response's base64 PDF is what gets written.
      */
-    override val apiService: DownloadCuilResponse.() -> Any =
-        { this }
+    override fun getApiService(): DownloadCuilResponse.() -> Any =
+        { pdf }
 
     class Params : DownloadFileUseCase.IParams {
         /**

@@ -16,13 +16,13 @@ class DownloadCannabisUseCase(
     /**
      * No network call: the credential already held in the params is wrapped as a success.
      */
-    override val provider: suspend Params.() -> Resource =
+    override fun getDownloadFunction(): suspend Params.() -> Resource<CannabisCredential> =
         { Resource.success(cannabisCredential) }
 
     /**
-     * Returns Unit rather than the credential, so the value written is not taken from this lambda.
+     * The credential's base64 PDF is what gets written.
      */
-    override val apiService: CannabisCredential.() -> Any = {}
+    override fun getApiService(): CannabisCredential.() -> Any? = { credencialPdf }
 
     /**
      * The credential must be supplied by the caller, as this use case has no repository.

@@ -16,14 +16,14 @@ class DownloadCovidCertificateUseCase(
 ) : DownloadFileUseCase<DownloadCovidCertificateUseCase.Params, CovidCertificateResponse>(fileWriter, crashAnalyticsManager) {
 
     /**
-     * forceRefresh is handed to the repository so a caller can ask for fresh data instead of any
-     * stored copy.
+     * forceRefresh is handed to the repository as isMine: true asks for the holder's own
+     * certificate, false for the child's with this dni.
      */
-    override val provider: suspend Params.() -> Resource =
+    override fun getDownloadFunction(): suspend Params.() -> Resource<CovidCertificateResponse> =
         { credentialDownloadRepository.downloadCovidCertificate(dni, forceRefresh) }
 
-    override val apiService: CovidCertificateResponse.() -> Any =
-        { this }
+    override fun getApiService(): CovidCertificateResponse.() -> Any =
+        { pdf }
 
     /**
      * The file name includes the dni, e.g. dni "12345678" gives "covid_12345678", so certificates

@@ -18,14 +18,14 @@ class DownloadCriminalRecordsUseCase(
     /**
      * Takes no arguments, so the repository alone decides whose records are fetched.
      */
-    override val provider: suspend Params.() -> Resource =
+    override fun getDownloadFunction(): suspend Params.() -> Resource<DownloadCriminalRecordsResponse> =
         { credentialDownloadRepository.downloadCriminalRecords() }
 
     /**
-     * The whole response object is returned as the value to write.
+     * The response's base64 PDF is returned as the value to write.
      */
-    override val apiService: DownloadCriminalRecordsResponse.() -> Any =
-        { this }
+    override fun getApiService(): DownloadCriminalRecordsResponse.() -> Any =
+        { pdf }
 
     class Params : DownloadFileUseCase.IParams {
         /**

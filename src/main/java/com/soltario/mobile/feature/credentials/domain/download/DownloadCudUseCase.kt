@@ -11,17 +11,17 @@ import org.koin.core.annotation.Factory
  * Koin builds a new instance for each injection, so no state is shared between downloads.
  */
 @Factory
-internal class DownloadCudUseCase(
+class DownloadCudUseCase(
     fileWriter: FileWriter,
     crashAnalyticsManager: CrashAnalyticsManager
 ) :
     DownloadFileUseCase<DownloadCudUseCase.Params, CudCredential>(fileWriter, crashAnalyticsManager) {
 
-    override fun getDownloadFunction(): (suspend (Params) -> Resource<CudCredential>)? {
+    override fun getDownloadFunction(): suspend (Params) -> Resource<CudCredential> {
         return provider
     }
 
-    override fun getApiService(): ((CudCredential) -> Any?)? {
+    override fun getApiService(): (CudCredential) -> Any? {
         return resultMapper
     }
 
@@ -34,10 +34,10 @@ internal class DownloadCudUseCase(
     }
 
     /**
-     * Identity mapping: the credential itself is handed on as the download result.
+     * The credential's base64 PDF is handed on as the download result.
      */
     private val resultMapper: (CudCredential) -> Any? = { credential ->
-        credential
+        credential.cudPdf64
     }
 
     /**

@@ -11,17 +11,17 @@ import org.koin.core.annotation.Factory
  * Koin builds a new instance for each injection, so no state is shared between downloads.
  */
 @Factory
-internal class DownloadDoIVotingUseCase(
+class DownloadDoIVotingUseCase(
     fileWriter: FileWriter,
     crashAnalyticsManager: CrashAnalyticsManager
 ) :
     DownloadFileUseCase<DownloadDoIVotingUseCase.Params, PadronCredential>(fileWriter, crashAnalyticsManager) {
 
-    override fun getDownloadFunction(): (suspend (Params) -> Resource<PadronCredential>)? {
+    override fun getDownloadFunction(): suspend (Params) -> Resource<PadronCredential> {
         return provider
     }
 
-    override fun getApiService(): ((PadronCredential) -> Any?)? {
+    override fun getApiService(): (PadronCredential) -> Any? {
         return resultMapper
     }
 
@@ -33,10 +33,10 @@ internal class DownloadDoIVotingUseCase(
     }
 
     /**
-     * Identity mapping: the credential itself is handed on as the download result.
+     * The credential's base64 PDF is handed on as the download result.
      */
     private val resultMapper: (PadronCredential) -> Any? = { credential ->
-        credential
+        credential.pdf
     }
 
     /**

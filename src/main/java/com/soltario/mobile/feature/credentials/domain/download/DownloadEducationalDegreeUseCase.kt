@@ -14,7 +14,7 @@ import org.koin.core.annotation.Factory
  * source.
  */
 @Factory
-internal class DownloadEducationalDegreeUseCase(
+class DownloadEducationalDegreeUseCase(
     private val educationalDegreeRepository: CredentialDownloadRepository,
     fileWriter: FileWriter,
     crashAnalyticsManager: CrashAnalyticsManager
@@ -24,11 +24,11 @@ internal class DownloadEducationalDegreeUseCase(
         crashAnalyticsManager
     ) {
 
-    override fun getDownloadFunction(): (suspend (Params) -> Resource<DownloadEducationalDegreeResponse>)? {
+    override fun getDownloadFunction(): suspend (Params) -> Resource<DownloadEducationalDegreeResponse> {
         return provider
     }
 
-    override fun getApiService(): ((DownloadEducationalDegreeResponse) -> Any?)? {
+    override fun getApiService(): (DownloadEducationalDegreeResponse) -> Any? {
         return resultMapper
     }
 
@@ -41,10 +41,10 @@ internal class DownloadEducationalDegreeUseCase(
     }
 
     /**
-     * Identity mapping: the response itself is handed on as the download result.
+     * The response's base64 PDF is handed on as the download result.
      */
     private val resultMapper: (DownloadEducationalDegreeResponse) -> Any? = { response ->
-        response
+        response.pdf
     }
 
     /**

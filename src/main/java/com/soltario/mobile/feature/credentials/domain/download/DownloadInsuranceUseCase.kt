@@ -11,17 +11,17 @@ import org.koin.core.annotation.Factory
  * Koin builds a new instance for each injection, so no state is shared between downloads.
  */
 @Factory
-internal class DownloadInsuranceUseCase(
+class DownloadInsuranceUseCase(
     fileWriter: FileWriter,
     crashAnalyticsManager: CrashAnalyticsManager
 ) :
     DownloadFileUseCase<DownloadInsuranceUseCase.Params, InsuranceCredential>(fileWriter, crashAnalyticsManager) {
 
-    override fun getDownloadFunction(): (suspend (Params) -> Resource<InsuranceCredential>)? {
+    override fun getDownloadFunction(): suspend (Params) -> Resource<InsuranceCredential> {
         return provider
     }
 
-    override fun getApiService(): ((InsuranceCredential) -> Any?)? {
+    override fun getApiService(): (InsuranceCredential) -> Any? {
         return resultMapper
     }
 
@@ -33,10 +33,10 @@ internal class DownloadInsuranceUseCase(
     }
 
     /**
-     * Identity mapping: the credential itself is handed on as the download result.
+     * The credential's base64 PDF is handed on as the download result.
      */
     private val resultMapper: (InsuranceCredential) -> Any? = { credential ->
-        credential
+        credential.pdf
     }
 
     /**

@@ -11,17 +11,17 @@ import org.koin.core.annotation.Factory
  * Koin builds a new instance for each injection, so no state is shared between downloads.
  */
 @Factory
-internal class DownloadSonCudUseCase(
+class DownloadSonCudUseCase(
     fileWriter: FileWriter,
     crashAnalyticsManager: CrashAnalyticsManager
 ) :
     DownloadFileUseCase<DownloadSonCudUseCase.Params, SonCudCredential>(fileWriter, crashAnalyticsManager) {
 
-    override fun getDownloadFunction(): (suspend (Params) -> Resource<SonCudCredential>)? {
+    override fun getDownloadFunction(): suspend (Params) -> Resource<SonCudCredential> {
         return provider
     }
 
-    override fun getApiService(): ((SonCudCredential) -> Any?)? {
+    override fun getApiService(): (SonCudCredential) -> Any? {
         return resultMapper
     }
 
@@ -34,10 +34,10 @@ internal class DownloadSonCudUseCase(
     }
 
     /**
-     * Identity mapping: the credential itself is handed on as the download result.
+     * The credential's base64 PDF is handed on as the download result.
      */
     private val resultMapper: (SonCudCredential) -> Any? = { credential ->
-        credential
+        credential.cudPdf64
     }
 
     /**

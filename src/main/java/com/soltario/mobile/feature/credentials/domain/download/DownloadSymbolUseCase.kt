@@ -11,17 +11,17 @@ import org.koin.core.annotation.Factory
  * Koin builds a new instance for each injection, so no state is shared between downloads.
  */
 @Factory
-internal class DownloadSymbolUseCase(
+class DownloadSymbolUseCase(
     fileWriter: FileWriter,
     crashAnalyticsManager: CrashAnalyticsManager
 ) :
     DownloadFileUseCase<DownloadSymbolUseCase.Params, SymbolCredential>(fileWriter, crashAnalyticsManager) {
 
-    override fun getDownloadFunction(): (suspend (Params) -> Resource<SymbolCredential>)? {
+    override fun getDownloadFunction(): suspend (Params) -> Resource<SymbolCredential> {
         return provider
     }
 
-    override fun getApiService(): ((SymbolCredential) -> Any?)? {
+    override fun getApiService(): (SymbolCredential) -> Any? {
         return resultMapper
     }
 
@@ -33,10 +33,10 @@ internal class DownloadSymbolUseCase(
     }
 
     /**
-     * Identity mapping: the credential itself is handed on as the download result.
+     * The credential's base64 PDF is handed on as the download result.
      */
     private val resultMapper: (SymbolCredential) -> Any? = { credential ->
-        credential
+        credential.credencialPdf
     }
 
     /**

@@ -9,6 +9,7 @@ import com.soltario.mobile.feature.credentials.domain.factory.credentialStatus.C
 import com.soltario.mobile.feature.credentials.domain.factory.credentialStatus.DriverLicensesStatusFactory
 import com.soltario.mobile.feature.credentials.domain.factory.credentialStatus.FreePassStatusFactory
 import com.soltario.mobile.feature.credentials.domain.factory.credentialStatus.NauticalStatusFactory
+import com.soltario.mobile.feature.home.model.CredentialInfo
 
 import org.koin.core.annotation.Factory
 
@@ -31,4 +32,12 @@ class CredentialsStatusFactory(context: Context) {
         AnmacCluStatusFactory(context = context),
         AnmacCarryingStatusFactory(context = context)
     )
+
+    /**
+     * The status of the first credential, in the order above, that is expired or expires within a
+     * month; an empty status when none does.
+     */
+    fun getCredentialExpired(): CredentialInfo =
+        statusFactories.firstOrNull { it.isExpired() || it.isExpiringWithinMonth() }?.getStatusInfo()
+            ?: CredentialInfo(null)
 }

@@ -1,5 +1,6 @@
 package com.soltario.mobile.feature.credentials.domain.images
 
+import android.graphics.Bitmap
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
@@ -10,7 +11,7 @@ class CredentialImageUseCase(
     private val repository: CredentialsRepository,
     private val mappers: CredentialImagesMappers,
 ) : UseCase() {
-    suspend fun getImages() : Resource<* > {
+    suspend fun getImages() : Resource<List<Bitmap>> {
         val resource = repository.getImages()
         // Only the mapping is guarded; an exception thrown by repository.getImages() propagates to
         // the caller instead of becoming an error Resource.
@@ -20,7 +21,7 @@ class CredentialImageUseCase(
             mappers.map(resource)
         } catch (e: Exception) {
             Resource.error(
-                code = 500,
+                httpCode = 500,
                 exception = Exception("[internal] Error parsing response: ${e.message}")
             )
         }

@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.ARTCredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -11,7 +12,7 @@ class ARTCredentialUseCase(
     private val repository: CredentialsRepository,
     private val factory: ARTCredentialFactory,
 ) : UseCase() {
-    suspend fun execute() : Resource<* > {
+    suspend fun execute() : Resource<List<CredentialRow>> {
         val resource = repository.getART()
         // Only the factory conversion is guarded; a failure inside repository.getART() is not
         // caught here.
@@ -21,7 +22,7 @@ class ARTCredentialUseCase(
             factory.toCredentialResource(resource)
         } catch (e: Exception) {
             Resource.error(
-                code = 500,
+                httpCode = 500,
                 exception = Exception("[internal] Error parsing response: ${e.message}")
             )
         }

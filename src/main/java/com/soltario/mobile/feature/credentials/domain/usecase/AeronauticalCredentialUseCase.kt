@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.AeronauticalCredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -11,7 +12,7 @@ class AeronauticalCredentialUseCase(
     private val repository: CredentialsRepository,
     private val factory: AeronauticalCredentialFactory,
 ) : UseCase() {
-    suspend fun execute() : Resource<* > {
+    suspend fun execute() : Resource<List<CredentialRow>> {
         val resource = repository.getAeronauticalCredential()
         // The repository call sits outside the try, so only factory conversion errors are mapped
         // to a 500 Resource.
@@ -21,7 +22,7 @@ class AeronauticalCredentialUseCase(
             factory.toCredentialResource(resource)
         } catch (e: Exception) {
             Resource.error(
-                code = 500,
+                httpCode = 500,
                 exception = Exception("[internal] Error parsing response: ${e.message}")
             )
         }

@@ -17,7 +17,7 @@ class AeronauticalSectionUseCase(
         // Both calls run concurrently; the forceRefresh argument is not passed on, and the CMA
         // call always runs without refresh or licenses.
         val results = awaitAll(
-            async { cmaCredentialUseCase.execute(forceRefresh = false, includeLicenses = false) },
+            async { cmaCredentialUseCase.execute(withPhoto = false, isRetry = false) },
             async { aeronauticalCredentialUseCase.execute() }
         )
 

@@ -44,22 +44,22 @@ class AllCredentialsUseCase(
         // one blocks the rest. A failed or non-success result, or a success with null data, keeps
         // whatever that index already holds.
         val data = merge(
-            flow { emit(IDX_DNI to dniCredentialUseCase()) },
+            flow { emit(IDX_DNI to dniCredentialUseCase.execute()) },
             flow { emit(IDX_BAC to criminalRecordsCredentialUseCase.fetchCredential()) },
-            flow { emit(IDX_CUD to cudUseCase()) },
-            flow { emit(IDX_FREE_PASS to freePassUseCase(dispatchCaches)) },
-            flow { emit(IDX_DRIVER_LICENSE to driverLicenseUseCase(dispatchCaches)) },
+            flow { emit(IDX_CUD to cudUseCase.execute()) },
+            flow { emit(IDX_FREE_PASS to freePassUseCase.execute(dispatchCaches)) },
+            flow { emit(IDX_DRIVER_LICENSE to driverLicenseUseCase.execute(dispatchCaches)) },
             flow { emit(IDX_CREDENTIAL_PREFECTURE to credentialPrefectureUseCase.fetchCredential(dispatchCaches)) },
             flow { emit(IDX_CREDENTIAL_NOTARY_CABA to credentialNotaryCABAUseCase.fetchCredential(dispatchCaches)) },
             flow { emit(IDX_CREDENTIAL_ENACOM to credentialEnacomUseCase.fetchCredential(dispatchCaches)) },
             flow { emit(IDX_MEDICAL_LICENSES_CREDENTIAL to medicalLicensesCredentialUseCase.fetchLicenses(true, dispatchCaches)) },
-            flow { emit(IDX_SYMBOL to symbolCredentialUseCase.fetchSymbolCredential(refreshToken = true, dispatchCaches)) },
-            flow { emit(IDX_NAUTICAL to nauticalCredentialUseCase(dispatchCaches)) },
-            flow { emit(IDX_CMA to cmaCredentialUseCase(refresh = true, dispatchCaches)) },
+            flow { emit(IDX_SYMBOL to symbolCredentialUseCase.fetchSymbolCredential(hideOtherCredentials = true, dispatchCaches)) },
+            flow { emit(IDX_NAUTICAL to nauticalCredentialUseCase.execute(dispatchCaches)) },
+            flow { emit(IDX_CMA to cmaCredentialUseCase.execute(withPhoto = true, dispatchCaches)) },
             flow { emit(IDX_LAWYERS_CABA to publicLawyersCABAUseCase.fetchPublicLawyersCaba(dispatchCaches)) },
             flow { emit(IDX_LAWYERS_GBA to publicLawyersGBAUseCase.fetchPublicLawyersGba(dispatchCaches)) },
-            flow { emit(IDX_EDUCATIONAL_DEGREES to educationalDegreesUseCase.invoke(dispatchCaches)) },
-            flow { emit(IDX_ANMAC to anmacUseCase(dispatchCaches)) },
+            flow { emit(IDX_EDUCATIONAL_DEGREES to educationalDegreesUseCase.execute(dispatchCaches)) },
+            flow { emit(IDX_ANMAC to anmacUseCase.execute(dispatchCaches)) },
             flow { emit(IDX_CREDENTIAL_ACTION_RAF to credentialEnacomRafUseCase.fetchCredential(dispatchCaches)) }
         ).scan(TreeMap<Int, List<CredentialRow>>()) { acc, (index, value) ->
             // Build the tree map incrementally

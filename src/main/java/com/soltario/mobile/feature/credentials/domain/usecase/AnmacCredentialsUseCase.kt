@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.AnmacCredentialsFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -12,15 +13,15 @@ class AnmacCredentialsUseCase(
     private val factory: AnmacCredentialsFactory,
 
     ) : UseCase() {
-    suspend fun execute(forceRefresh: Boolean) : Resource<* > {
-        // The forceRefresh parameter is not used; the repository is always called with false.
+    suspend fun execute(fetchFromApi: Boolean) : Resource<List<CredentialRow>> {
+        // The fetchFromApi parameter is not used; the repository is always called with false.
         val resource = repository.getAnmacCredentials(false)
         return try {
             // Only row building is guarded; any exception there is reported as a 500 error.
             factory.buildRows(resource)
         } catch (e: Exception) {
             Resource.error(
-                code = 500,
+                httpCode = 500,
                 exception = Exception("[internal] Error parsing response: ${e.message}")
             )
         }

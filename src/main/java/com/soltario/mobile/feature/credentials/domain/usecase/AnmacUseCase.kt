@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.AnmacCredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -16,7 +17,7 @@ class AnmacUseCase(
      * The repository call sits outside the try, so a failure while fetching propagates to the
      * caller; only failures in the factory's conversion become an error resource.
      */
-    suspend fun execute(flag: Boolean): Resource<*> {
+    suspend fun execute(flag: Boolean): Resource<List<CredentialRow>> {
         val response = credentialsRepository.getAnmacCredentials(flag)
         return try {
             anmacCredentialFactory.toCredentialResource(response)

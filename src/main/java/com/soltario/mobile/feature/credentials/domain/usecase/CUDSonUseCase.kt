@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.SonCudCredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -16,7 +17,7 @@ class CUDSonUseCase(
      * The value is handed unchanged to the repository; no check is made here for an empty or
      * malformed string before the request.
      */
-    suspend fun execute(value: String): Resource<*> {
+    suspend fun execute(value: String): Resource<List<CredentialRow>> {
         val response = credentialsRepository.getCUDSon(value)
         return try {
             sonCudCredentialFactory.buildCudCredential(response)

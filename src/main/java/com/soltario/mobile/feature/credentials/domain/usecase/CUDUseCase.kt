@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.CudCredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -16,7 +17,7 @@ class CUDUseCase(
      * Only the row-building step is guarded; an exception thrown by getCUD itself is not caught
      * and propagates out of execute.
      */
-    suspend fun execute(): Resource<*> {
+    suspend fun execute(): Resource<List<CredentialRow>> {
         val response = credentialsRepository.getCUD()
         return try {
             cudCredentialFactory.buildRows(response)

@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.CuilCredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -16,7 +17,7 @@ class CUILCredentialUseCase(
      * Fetching happens before the try, so repository exceptions propagate; only building rows from
      * the response is converted into an error resource.
      */
-    suspend fun execute(): Resource<*> {
+    suspend fun execute(): Resource<List<CredentialRow>> {
         val response = credentialsRepository.getCUILCredential()
         return try {
             cuilCredentialFactory.buildRows(response)

@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.CMACredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -16,7 +17,7 @@ class CmaCredentialUseCase(
      * Only isRetry reaches the repository; withPhoto affects just the row building, so both
      * variants come from the same fetch.
      */
-    suspend fun execute(withPhoto: Boolean, isRetry: Boolean): Resource<*> {
+    suspend fun execute(withPhoto: Boolean, isRetry: Boolean): Resource<List<CredentialRow>> {
         val response = credentialsRepository.getCMACredential(isRetry)
         return try {
             cmaCredentialFactory.buildRows(response, withPhoto)

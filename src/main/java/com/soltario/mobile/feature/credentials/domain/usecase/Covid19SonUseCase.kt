@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.SonCovid19CredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -12,7 +13,7 @@ class Covid19SonUseCase(
     val credentialFactory: SonCovid19CredentialFactory
 ) : UseCase() {
 
-    suspend fun fetchCredential(id: String): Resource<*> {
+    suspend fun fetchCredential(id: String): Resource<List<CredentialRow>> {
         val apiResource = repository.getCovid19Son(id)
 
         // Only the factory call is guarded; anything thrown by the repository call above

@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.EnacomRafCredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -16,8 +17,8 @@ class CredentialEnacomRafUseCase(
      * forceRefresh goes straight to the repository, which decides whether it may skip stored data;
      * this use case adds no caching of its own.
      */
-    suspend fun fetchCredential(forceRefresh: Boolean): Resource<*> {
-        val apiResource = repository.getCredentialEnacomRaf(forceRefresh = forceRefresh)
+    suspend fun fetchCredential(forceRefresh: Boolean): Resource<List<CredentialRow>> {
+        val apiResource = repository.getCredentialEnacomRaf(forceRefresh)
 
         // Only failures inside toCredentialRows are caught here; a failure in the repository call
         // above reaches the caller directly instead of becoming a Resource.

@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.EnacomCredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -16,8 +17,8 @@ class CredentialEnacomUseCase(
      * forceRefresh is only forwarded to the repository; the use case builds rows from whatever
      * resource it returns, fresh or not.
      */
-    suspend fun fetchCredential(forceRefresh: Boolean): Resource<*> {
-        val apiResource = repository.getCredentialEnacom(forceRefresh = forceRefresh)
+    suspend fun fetchCredential(forceRefresh: Boolean): Resource<List<CredentialRow>> {
+        val apiResource = repository.getCredentialEnacom(forceRefresh)
 
         // Any exception from row building is reported as a 500 error resource with an "[internal]"
         // prefix; repository exceptions are not wrapped.

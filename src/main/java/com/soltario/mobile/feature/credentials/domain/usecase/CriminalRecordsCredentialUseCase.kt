@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.CriminalRecordsCredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -16,7 +17,7 @@ class CriminalRecordsCredentialUseCase(
      * Takes no refresh flag, so each call runs the repository's getCriminalRecords with its own
      * defaults.
      */
-    suspend fun fetchCredential(): Resource<*> {
+    suspend fun fetchCredential(): Resource<List<CredentialRow>> {
         val apiResource = repository.getCriminalRecords()
 
         // Only failures while building rows are converted into a 500 error resource; exceptions

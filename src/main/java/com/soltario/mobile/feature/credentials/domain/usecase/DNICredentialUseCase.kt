@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.DniCredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 /**
@@ -16,7 +17,7 @@ class DNICredentialUseCase(
 ) : UseCase() {
 
     suspend fun execute(
-    ): Resource {
+    ): Resource<List<CredentialRow>> {
         return when (
             val resource = repository.getDniCredential()
         ) {
@@ -28,8 +29,8 @@ class DNICredentialUseCase(
                 // Any exception from row building becomes an error Resource with code 500, so
                 // execute never throws it to the caller.
                 Resource.error(
-                    code = 500,
-                    throwable = Exception("[internal] Error parsing response: ${exception.message}")
+                    httpCode = 500,
+                    exception = Exception("[internal] Error parsing response: ${exception.message}")
                 )
             }
         }

@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.DriverLicenseCredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 /**
@@ -17,12 +18,12 @@ class DriverLicenseUseCase(
 
     suspend fun execute(
         refresh: Boolean
-    ): Resource {
+    ): Resource<List<CredentialRow>> {
         // The refresh flag is passed unchanged to the repository; this class adds no caching of
         // its own.
         return when (
             val resource = repository.getDriverLicense(
-                refresh = refresh
+                refresh
             )
         ) {
             else -> try {
@@ -31,8 +32,8 @@ class DriverLicenseUseCase(
                 // Parsing failures are turned into an error Resource with code 500 and a message
                 // prefixed "[internal]", keeping the original message text.
                 Resource.error(
-                    code = 500,
-                    throwable = Exception("[internal] Error parsing response: ${exception.message}")
+                    httpCode = 500,
+                    exception = Exception("[internal] Error parsing response: ${exception.message}")
                 )
             }
         }

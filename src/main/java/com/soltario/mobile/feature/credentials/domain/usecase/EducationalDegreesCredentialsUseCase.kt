@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.EducationalDegreesCredentialsFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 /**
@@ -17,12 +18,12 @@ class EducationalDegreesCredentialsUseCase(
 
     suspend fun execute(
         refresh: Boolean
-    ): Resource {
+    ): Resource<List<CredentialRow>> {
         // Reads the same repository call as EducationalDegreesUseCase but maps it with
         // EducationalDegreesCredentialsFactory instead.
         return when (
             val resource = repository.getEducationalDegrees(
-                refresh = refresh
+                refresh
             )
         ) {
             else -> try {
@@ -31,8 +32,8 @@ class EducationalDegreesCredentialsUseCase(
                 // Exceptions from toCredentialRows are caught and returned as an error Resource
                 // with code 500 rather than thrown.
                 Resource.error(
-                    code = 500,
-                    throwable = Exception("[internal] Error parsing response: ${exception.message}")
+                    httpCode = 500,
+                    exception = Exception("[internal] Error parsing response: ${exception.message}")
                 )
             }
         }

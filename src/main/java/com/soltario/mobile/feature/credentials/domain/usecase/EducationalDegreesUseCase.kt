@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.EducationalDegreesCredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 /**
@@ -17,12 +18,12 @@ class EducationalDegreesUseCase(
 
     suspend fun execute(
         refresh: Boolean
-    ): Resource {
+    ): Resource<List<CredentialRow>> {
         // Shares getEducationalDegrees with EducationalDegreesCredentialsUseCase; only the factory
         // type differs.
         return when (
             val resource = repository.getEducationalDegrees(
-                refresh = refresh
+                refresh
             )
         ) {
             else -> try {
@@ -31,8 +32,8 @@ class EducationalDegreesUseCase(
                 // A failure while building rows yields an error Resource with code 500, keeping
                 // the original exception message.
                 Resource.error(
-                    code = 500,
-                    throwable = Exception("[internal] Error parsing response: ${exception.message}")
+                    httpCode = 500,
+                    exception = Exception("[internal] Error parsing response: ${exception.message}")
                 )
             }
         }

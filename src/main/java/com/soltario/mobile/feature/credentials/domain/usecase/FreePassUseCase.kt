@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.FreePassCredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 /**
@@ -17,12 +18,12 @@ class FreePassUseCase(
 
     suspend fun execute(
         refresh: Boolean
-    ): Resource {
+    ): Resource<List<CredentialRow>> {
         // refresh goes straight to getFreePass; any error Resource it returns is still handed to
         // the factory.
         return when (
             val resource = repository.getFreePass(
-                refresh = refresh
+                refresh
             )
         ) {
             else -> try {
@@ -31,8 +32,8 @@ class FreePassUseCase(
                 // Exceptions from buildRows become an error Resource with code 500, so callers get
                 // a result instead of an exception.
                 Resource.error(
-                    code = 500,
-                    throwable = Exception("[internal] Error parsing response: ${exception.message}")
+                    httpCode = 500,
+                    exception = Exception("[internal] Error parsing response: ${exception.message}")
                 )
             }
         }

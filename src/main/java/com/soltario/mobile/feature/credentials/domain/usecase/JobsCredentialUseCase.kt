@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.JobsCredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 /**
@@ -16,7 +17,7 @@ class JobsCredentialUseCase(
 ) : UseCase() {
 
     suspend fun execute(
-    ): Resource {
+    ): Resource<List<CredentialRow>> {
         // getJobs takes no refresh flag, so this call cannot ask the repository to reload.
         return when (
             val resource = repository.getJobs()
@@ -27,8 +28,8 @@ class JobsCredentialUseCase(
                 // Row-building exceptions come back as an error Resource with code 500 whose
                 // message starts "[internal]".
                 Resource.error(
-                    code = 500,
-                    throwable = Exception("[internal] Error parsing response: ${exception.message}")
+                    httpCode = 500,
+                    exception = Exception("[internal] Error parsing response: ${exception.message}")
                 )
             }
         }

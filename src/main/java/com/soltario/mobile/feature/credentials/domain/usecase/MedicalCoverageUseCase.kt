@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.MedicalCoverageFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 /**
@@ -16,7 +17,7 @@ class MedicalCoverageUseCase(
 ) : UseCase() {
 
     suspend fun execute(
-    ): Resource {
+    ): Resource<List<CredentialRow>> {
         // getMedicalCoverage takes no refresh flag, unlike the driver license and free pass calls.
         return when (
             val resource = repository.getMedicalCoverage()
@@ -27,8 +28,8 @@ class MedicalCoverageUseCase(
                 // Any exception from buildRows becomes an error Resource with code 500; execute
                 // itself does not rethrow it.
                 Resource.error(
-                    code = 500,
-                    throwable = Exception("[internal] Error parsing response: ${exception.message}")
+                    httpCode = 500,
+                    exception = Exception("[internal] Error parsing response: ${exception.message}")
                 )
             }
         }

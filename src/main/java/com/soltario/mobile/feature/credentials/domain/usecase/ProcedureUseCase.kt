@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.ProcedureCredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 import unnamed.BuildHelpers
 
@@ -18,14 +19,14 @@ class ProcedureUseCase(
      * The repository fetch is unguarded, so its exceptions propagate. Only failures while building
      * the procedure resource are wrapped.
      */
-    suspend fun execute(): Resource<*> {
+    suspend fun execute(): Resource<List<CredentialRow>> {
         val response = repository.getProcedure()
         return try {
             factory.buildProcedureResource(response)
         } catch (exception: Exception) {
             // A factory exception becomes a 500 error resource whose message is the internal
             // prefix plus the original text.
-            Resource.error(500, Exception(BuildHelpers.appendString("[internal] Error parsing response: ", exception.message)))
+            Resource.error(500, Exception(BuildHelpers.combine("[internal] Error parsing response: ", exception.message)))
         }
     }
 }

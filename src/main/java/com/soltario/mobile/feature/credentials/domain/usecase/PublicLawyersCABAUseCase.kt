@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.PublicLawyersCABACredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -11,13 +12,13 @@ class PublicLawyersCABAUseCase(
     private val repository: CredentialsRepository,
     private val cabaFactory: PublicLawyersCABACredentialFactory
 ) : UseCase() {
-    suspend fun fetchPublicLawyersCaba(isEveryone: Boolean = false): Resource<*> {
+    suspend fun fetchPublicLawyersCaba(isEveryone: Boolean = false): Resource<List<CredentialRow>> {
         val resource = repository.getPublicLawyersCABA(isEveryone)
 
         // Only the factory step is guarded; a failure thrown by the repository call above is not
         // caught here and reaches the caller.
         return try {
-            cabaFactory.buildCabaRows(resource = resource)
+            cabaFactory.buildCabaRows(resource)
         } catch (exception: Exception) {
             // Any parsing exception becomes an error Resource with code 500, keeping only the
             // original message.

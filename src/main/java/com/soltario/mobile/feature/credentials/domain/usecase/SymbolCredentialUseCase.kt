@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.SymbolCredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -18,14 +19,14 @@ class SymbolCredentialUseCase(
     suspend fun fetchSymbolCredential(
         hideOtherCredentials: Boolean,
         isEveryone: Boolean = false
-    ): Resource<*> {
+    ): Resource<List<CredentialRow>> {
         val resource = repository.getSymbol(isEveryone)
 
         // Repository errors are thrown outside this try, so only factory failures are converted
         // here.
         return try {
             symbolFactory.buildSymbolCredential(
-                resource = resource, hideOtherCredentials = hideOtherCredentials
+                resource, hideOtherCredentials = hideOtherCredentials
             )
         } catch (exception: Exception) {
             // Any exception from building the credential becomes a 500 error Resource with its

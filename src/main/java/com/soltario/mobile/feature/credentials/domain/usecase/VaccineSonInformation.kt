@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.credential.CredentialsRepository
 import com.soltario.mobile.feature.credentials.factory.VaccineSonInformationCredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -15,12 +16,12 @@ class VaccineSonInformation(
      * Takes no son argument, unlike SonFreePassUseCase; the repository decides which records come
      * back.
      */
-    suspend fun fetchVaccineSonInformation(): Resource<*>{
+    suspend fun fetchVaccineSonInformation(): Resource<List<CredentialRow>> {
         val resource = repository.getVaccineSonInformation()
 
         // Exceptions thrown by getVaccineSonInformation are outside this try and propagate.
         return try {
-            vaccineSonFactory.buildVaccineSonRows(resource = resource)
+            vaccineSonFactory.buildVaccineSonRows(resource)
         } catch (exception: Exception) {
             // Any row-building exception becomes a 500 error Resource keeping the original
             // message.

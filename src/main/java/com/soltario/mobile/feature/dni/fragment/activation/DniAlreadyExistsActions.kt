@@ -16,7 +16,7 @@ class DniAlreadyExistsActions(
             1 -> when {
                 // For codes 426 and 404 the issue cannot be solved in the app, so the user is sent
                 // to the external service channels page.
-                args.errorCode == 426 || args.errorCode == 404 -> IntentUtils.openUrl(
+                args.error == 426 || args.error == 404 -> IntentUtils.openUrl(
                     requireContext(),
                     "https://www.id-registry.example/service-channels",
                 )
@@ -27,7 +27,7 @@ class DniAlreadyExistsActions(
             else -> {
                 // Other codes return to the previous screen; 426 and 404 pop back to
                 // myDocsFragment, keeping it on the stack.
-                if (args.errorCode != 426 && args.errorCode != 404) {
+                if (args.error != 426 && args.error != 404) {
                     findNavController().popBackStack()
                 } else {
                     findNavController().popBackStack(R.id.myDocsFragment, false)

@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class DniAlreadyExistsFragment :
     BaseFragment<FragmentDniAlreadyExistsBinding, MainActivity, DniViewModel>(FragmentDniAlreadyExistsBinding::inflate) {
 
-    private val args by navArgs<DniAlreadyExistsFragmentArgs>()
+    val args by navArgs<DniAlreadyExistsFragmentArgs>()
     private val viewModel by viewModel<DniViewModel>()
 
     override fun getViewModel(): BaseViewModel {

@@ -27,7 +27,7 @@ class DniRequestFragment : BaseFragment<FragmentDniRequestBinding, MainActivity,
 ) {
     private val viewModel: DniRequestViewModel by viewModel()
     private val preferenceManager: PreferenceManager by inject()
-    private var selectedMember: FamilyMember? = null
+    var selectedMember: FamilyMember? = null
 
     override fun getTitle(): String = getString(R.string.lb_smart_dni_request_title)
 
@@ -43,7 +43,7 @@ class DniRequestFragment : BaseFragment<FragmentDniRequestBinding, MainActivity,
      * This is lazy because requireContext is only valid once the fragment is attached. It is first
      * used in initObservers.
      */
-    private val familyMembersAdapter: ArrayAdapter<FamilyMember> by lazy {
+    val familyMembersAdapter: ArrayAdapter<FamilyMember> by lazy {
         ArrayAdapter<FamilyMember>(requireContext(), android.R.layout.simple_list_item_1)
     }
 

@@ -13,12 +13,12 @@ class DniRequestFragmentDirections private constructor() {
         val error: Int,
         val dni: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_activate_dni_to_already_exists
+        override val actionId: Int get() = R.id.action_activate_dni_to_already_exists
         /**
          * Keys here must match the ones DniAlreadyExistsFragmentArgs.fromBundle reads; a renamed
          * key makes that read throw or fall back to its default.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("dni", this.dni)
             result.putBoolean("isResponsible", this.isResponsible)
@@ -28,6 +28,7 @@ class DniRequestFragmentDirections private constructor() {
     }
 
     companion object {
-
+        fun actionActivateDniToAlreadyExists(error: Int, dni: String, isResponsible: Boolean): NavDirections =
+            ActionActivateDniToAlreadyExists(isResponsible, error, dni)
     }
 }

@@ -8,7 +8,7 @@ import com.soltario.mobile.feature.dni.fragment.delete.DniChangeDeviceFragment
 
 // Stores the clicked family member on the fragment chosen by index.
 class FamilyMemberItemClickListener(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*, *, *>,
     val index: Int,
 ) : AdapterView.OnItemClickListener {
     /**
@@ -17,9 +17,9 @@ class FamilyMemberItemClickListener(
      */
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long): Unit = when (index) {
         // Assumes every adapter item is a FamilyMember at the clicked position.
-        0 -> (fragment as DniRequestFragment).run { selectedMember = familyMembersAdapter.value.getItem(position) as FamilyMember }
+        0 -> (fragment as DniRequestFragment).run { selectedMember = familyMembersAdapter.getItem(position) as FamilyMember }
         else -> (fragment as DniChangeDeviceFragment).run {
-            selectedFamilyMember = familyMembersAdapter.value.getItem(position) as FamilyMember
+            selectedFamilyMember = familyMembersAdapter.getItem(position) as FamilyMember
         }
     }
 }

@@ -28,7 +28,7 @@ class DniChangeDeviceFragment : BaseFragment<FragmentDniChangeDeviceBinding, Mai
      * This is lazy because requireContext() only succeeds once the fragment is attached. The first
      * use happens in initialized(), not at construction.
      */
-    private val familyMembersAdapter: ArrayAdapter<FamilyMember> by lazy {
+    val familyMembersAdapter: ArrayAdapter<FamilyMember> by lazy {
         ArrayAdapter<FamilyMember>(requireContext(), android.R.layout.simple_list_item_1)
     }
     var selectedFamilyMember: FamilyMember? = null

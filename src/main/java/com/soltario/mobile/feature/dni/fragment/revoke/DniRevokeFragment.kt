@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.soltario.mobile.R
-import com.soltario.mobile.arch.app.commons.JP2DecoderUtils
+import com.soltario.mobile.arch.app.BitmapUtils
 import com.soltario.mobile.arch.app.extentions.setDebouncedClickListener
 import com.soltario.mobile.arch.app.ui.BaseFragment
 import com.soltario.mobile.arch.app.viewmodel.BaseViewModel
@@ -27,7 +27,7 @@ class DniRevokeFragment : BaseFragment<FragmentDniRevokeBinding, MainActivity, D
     override fun getToolbar(): Toolbar = binding.header.toolbar
 
     private val navArgsLazy by navArgs<DniRevokeFragmentArgs>()
-    private val args get() = navArgsLazy
+    val args get() = navArgsLazy
 
     val viewModelLazy: Lazy<DniRevokeViewModel> = viewModel()
 
@@ -44,7 +44,7 @@ class DniRevokeFragment : BaseFragment<FragmentDniRevokeBinding, MainActivity, D
         args.dniDigital.let { data ->
 
             data.photo?.let { base64 ->
-                val bitmap = JP2DecoderUtils.decodeToBitmap(base64)
+                val bitmap = BitmapUtils.decodeBase64Bitmap(base64)
                 binding.ivImageCard.setImageBitmap(bitmap)
             }
 

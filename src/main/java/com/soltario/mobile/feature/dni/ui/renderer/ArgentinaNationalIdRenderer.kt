@@ -15,7 +15,7 @@ class ArgentinaNationalIdRenderer : IdentityCardRendererBase<ICAODocument> {
         val cardView = context.getLayoutInflater().inflate(R.layout.id_card_front, parent, false) as NationalIdCardViewFront
         // Looks up R.id.card inside the inflated view; throws if that id is missing or of another
         // type.
-        cardView.findViewById<NationalIdCardViewFront>(R.id.card).setICAODocumentDetails(entity)
+        cardView.findViewById<NationalIdCardViewFront>(R.id.card)!!.setICAODocumentDetails(entity)
         return cardView
     }
 
@@ -23,7 +23,7 @@ class ArgentinaNationalIdRenderer : IdentityCardRendererBase<ICAODocument> {
         val context = parent.context
         val cardView = context.getLayoutInflater().inflate(R.layout.id_card_back, parent, false) as NationalIdCardViewBack
         // Same lookup as the front; a missing R.id.card throws here before anything is returned.
-        cardView.findViewById<NationalIdCardViewBack>(R.id.card).setICAODocumentDetails(entity)
+        cardView.findViewById<NationalIdCardViewBack>(R.id.card)!!.setICAODocumentDetails(entity)
         return cardView
     }
 

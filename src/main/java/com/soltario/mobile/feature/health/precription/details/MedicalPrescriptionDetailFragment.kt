@@ -38,7 +38,7 @@ class MedicalPrescriptionDetailFragment : BaseFragment<
      * its items.
      */
     private val adapter: CredentialsAdapter by lazy {
-        CredentialsAdapter(null, false)
+        CredentialsAdapter(requireContext(), false) {}
     }
 
     override val primaryColorRes: Int = R.color.primaryColor

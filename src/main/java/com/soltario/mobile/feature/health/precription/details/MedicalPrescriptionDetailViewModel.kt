@@ -1,6 +1,7 @@
 package com.soltario.mobile.feature.health.precription.details
 
 import androidx.lifecycle.viewModelScope
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.viewmodel.BaseViewModel
 import com.soltario.mobile.arch.features.credential.domain.model.MedicalPrescription
@@ -37,7 +38,7 @@ class MedicalPrescriptionDetailViewModel(
             // Loading.
             when (resource) {
                 is Resource.Success -> {
-                    state.value = MedicalPrescriptionDetailStateView.Success(resource.data)
+                    state.value = MedicalPrescriptionDetailStateView.Success(resource.data as List<CredentialRow>)
                 }
 
                 is Resource.Error -> {

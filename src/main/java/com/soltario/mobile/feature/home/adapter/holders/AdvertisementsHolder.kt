@@ -26,10 +26,10 @@ class AdvertisementsHolder(parent: ViewGroup) :
             // The close button has its own listener, so a tap on it is reported as CLOSE, not
             // CARD.
             binding.btnViewClose.setDebouncedClickListener {
-                action(item to HomeRowContent.CLOSE)
+                action(item to HomeRowContent.CloseButton(item))
             }
             binding.root.setDebouncedClickListener {
-                action(item to HomeRowContent.CARD)
+                action(item to HomeRowContent.Body(item))
             }
         }
     }

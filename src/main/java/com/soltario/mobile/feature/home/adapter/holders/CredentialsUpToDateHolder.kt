@@ -18,7 +18,7 @@ class CredentialsUpToDateHolder(parent: ViewGroup) :
         if (item is HomeItems.CredentialsStatus) {
             // The whole row is the only tap target, and it is reported as CREDENTIALS_DISABLED.
             binding.root.setDebouncedClickListener {
-                action(item to HomeRowContent.CREDENTIALS_DISABLED)
+                action(item to HomeRowContent.Body(item))
             }
         }
     }

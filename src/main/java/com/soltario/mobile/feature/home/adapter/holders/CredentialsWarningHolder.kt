@@ -24,7 +24,7 @@ class CredentialsWarningHolder(parent: ViewGroup) :
             )
             // The tap is reported as CREDENTIALS_STATE_WARN whatever the text says.
             binding.root.setDebouncedClickListener {
-                action(item to HomeRowContent.CREDENTIALS_STATE_WARN)
+                action(item to HomeRowContent.Body(item))
             }
         }
     }

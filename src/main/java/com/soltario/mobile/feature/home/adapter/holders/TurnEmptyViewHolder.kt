@@ -18,7 +18,7 @@ class TurnEmptyViewHolder(parent: ViewGroup) :
         if (item is HomeItems.Turns) {
             // The tap is reported as PENDING_TURN.
             binding.btnAction.setDebouncedClickListener {
-                action(item to HomeRowContent.PENDING_TURN)
+                action(item to HomeRowContent.PrimaryButton(item))
             }
         }
     }

@@ -16,7 +16,7 @@ import kotlin.Pair
  */
 class TurnItemViewHolder(parent: ViewGroup) : Holder<HomeItems, Pair<HomeItems, HomeRowContent>, HomeTurnItemHolderBinding>(
     parent = parent,
-    binder = HomeTurnItemHolderBinding::inflate
+    factory = HomeTurnItemHolderBinding::inflate
 ) {
 
     override fun bind(item: HomeItems, action: (Pair<HomeItems, HomeRowContent>) -> Unit): Unit = with(binding) {
@@ -35,7 +35,7 @@ class TurnItemViewHolder(parent: ViewGroup) : Holder<HomeItems, Pair<HomeItems, 
 
         // Kind 5 is not 0, so a tap reports HomeRowContent.Body for this turn.
         root.setDebouncedClickListener(
-            block = HomeItemClickAction(
+            onClickListener = HomeItemClickAction(
                 action = action,
                 item = item,
                 kind = 5

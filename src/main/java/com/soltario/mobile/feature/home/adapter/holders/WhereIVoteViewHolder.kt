@@ -15,7 +15,7 @@ import kotlin.Pair
  */
 class WhereIVoteViewHolder(parent: ViewGroup) : Holder<HomeItems, Pair<HomeItems, HomeRowContent>, ItemWhereIVoteBinding>(
     parent = parent,
-    binder = ItemWhereIVoteBinding::inflate
+    factory = ItemWhereIVoteBinding::inflate
 ) {
 
     override fun bind(item: HomeItems, action: (Pair<HomeItems, HomeRowContent>) -> Unit): Unit = with(binding) {
@@ -23,7 +23,7 @@ class WhereIVoteViewHolder(parent: ViewGroup) : Holder<HomeItems, Pair<HomeItems
 
         // A credential type of "p" in any case selects the provisional texts; a null type
         // lowercases to null, which never equals "p", so it shows the where-do-I-vote texts.
-        title.text = if (item.padronCredential.type?.lowercase().equals("p")) {
+        title.text = if (item.votingInfo.type?.lowercase().equals("p")) {
             // The title takes the current calendar year from the device clock at bind time.
             root.context.getString(R.string.home_provisional_selection_title, Calendar.getInstance().get(Calendar.YEAR))
         } else {
@@ -31,14 +31,14 @@ class WhereIVoteViewHolder(parent: ViewGroup) : Holder<HomeItems, Pair<HomeItems
         }
 
         subTitle.text = root.context.getString(
-            if (item.padronCredential.type?.lowercase().equals("p")) R.string.home_provisional_selection_description
+            if (item.votingInfo.type?.lowercase().equals("p")) R.string.home_provisional_selection_description
             else R.string.home_where_do_i_vote_description
         )
 
 
         // Kind 6 is not 0, so a tap reports HomeRowContent.Body.
         root.setDebouncedClickListener(
-            block = HomeItemClickAction(
+            onClickListener = HomeItemClickAction(
                 action = action,
                 item = item,
                 kind = 6

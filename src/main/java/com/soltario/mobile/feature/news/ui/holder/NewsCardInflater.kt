@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import com.soltario.mobile.databinding.NewsCardViewItemBinding
 
 /** @suppress */
-object NewsCardInflater : (LayoutInflater, ViewGroup, Boolean) -> NewsCardViewItemBinding {
+object NewsCardInflater : (LayoutInflater, ViewGroup?, Boolean) -> NewsCardViewItemBinding {
     /**
      * attachToParent is forwarded unchanged, so the caller decides whether the card attaches to
      * parent.
      */
     override fun invoke(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
         attachToParent: Boolean
     ) = NewsCardViewItemBinding.inflate(
         inflater,

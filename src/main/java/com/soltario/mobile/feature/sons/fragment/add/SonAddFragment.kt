@@ -15,6 +15,7 @@ import com.soltario.mobile.arch.app.extentions.setDebouncedClickListener
 import com.soltario.mobile.arch.app.ui.BaseFragment
 import com.soltario.mobile.databinding.FragmentSonAddBinding
 import com.soltario.mobile.feature.MainActivity
+import com.soltario.mobile.feature.sons.contants.SonsConstants
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -79,9 +80,9 @@ class SonAddFragment :
                                 "dni" to binding.dni.text
                             )
                         )
-                        // An empty key and an empty bundle are sent; a listener registered under
-                        // the empty key only learns that a child was added.
-                        setFragmentResult("", bundleOf())
+                        // The refresh key and an empty bundle are sent; a listener registered under
+                        // that key only learns that a child was added.
+                        setFragmentResult(SonsConstants.REFRESH_SONS, bundleOf())
                         // navigateSafely is used here, while the error path goes through f.y with
                         // the NavController.
                         findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_sonAddFragment_to_sonAssociatedSuccessFragment))

@@ -3,7 +3,7 @@ package com.soltario.mobile.feature.sons.fragment.credential
 import androidx.camera.view.f
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.internal.mlkit_vision_face_bundled.a_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.soltario.mobile.R
@@ -45,8 +45,7 @@ class SonCredentialFragment : BaseFragment<FragmentSonCredentialsBinding, MainAc
     }
 
     private fun navigateToSonDetails() {
-        navigateSafely(
-            findNavController(),
+        findNavController().navigateSafely(
             SonCredentialFragmentDirections
                 .actionSonCredentialsFragmentToSonDetailsFragment(navArgs.son)
         )
@@ -119,8 +118,8 @@ class SonCredentialFragment : BaseFragment<FragmentSonCredentialsBinding, MainAc
         // space.
         return String.format(
             "%s %s",
-            capitalizeWords(navArgs.son.name),
-            capitalizeWords(navArgs.son.lastName)
+            navArgs.son.name.capitalizeWords(),
+            navArgs.son.lastName.capitalizeWords()
         )
     }
 
@@ -128,7 +127,7 @@ class SonCredentialFragment : BaseFragment<FragmentSonCredentialsBinding, MainAc
         return R.color.primaryColor
     }
 
-    private fun handleClick(pair: Pair<CredentialRow, CredentialRowContent>) {
+    private fun handleClick(pair: Pair<CredentialRow, CredentialRowContent?>) {
         pair.run {
             when (first) {
                 is CredentialRow.Card -> {}
@@ -222,6 +221,8 @@ class SonCredentialFragment : BaseFragment<FragmentSonCredentialsBinding, MainAc
                         else -> TODO()
                     }
                 }
+
+                else -> {}
             }
         }
 
@@ -234,8 +235,7 @@ class SonCredentialFragment : BaseFragment<FragmentSonCredentialsBinding, MainAc
                 when (model) {
                     is VaccinesSonInformationCredential -> {
                         if (pair.second is CredentialRowContent.SecondaryButton) {
-                            navigateSafely(
-                                findNavController(),
+                            findNavController().navigateSafely(
                                 SonCredentialFragmentDirections
                                     .actionSonCredentialsFragmentToSonVaccinesFragment(navArgs.son)
                             )
@@ -245,6 +245,8 @@ class SonCredentialFragment : BaseFragment<FragmentSonCredentialsBinding, MainAc
             }
 
             is CredentialRow.Item -> {}
+
+            else -> {}
         }
     }
 

@@ -31,12 +31,12 @@ class FragmentActionDispatcher(private val target: Any, private val type: Int) :
             0 -> {
                 val fragment = target as SonDetailsFragment
                 val context = fragment.requireContext()
-                CredentialsAdapter(context, true, fragment::onCredentialClick, 2)
+                CredentialsAdapter(context, true, action = fragment::handleClick)
             }
-            1 -> SonsFragment.createAdapter(target as SonsFragment)
+            1 -> (target as SonsFragment).createAdapter()
             2 -> (target as SplashFragment).proceedAfterSplash()
-            3 -> TurnsFragment.createAdapter(target as TurnsFragment)
-            4 -> MyVehiclesFragment.createAdapter(target as MyVehiclesFragment)
+            3 -> (target as TurnsFragment).createAdapter()
+            4 -> (target as MyVehiclesFragment).let { CredentialsAdapter(it.requireContext(), false, action = it::handleClick) }
             // Reads the same navArgs twice to build the parameters handed to the dependency
             // lookup.
             5 -> parametersOf((target as VehicleDetailFragment).navArgs.domain, (target as VehicleDetailFragment).navArgs.isCardGreen)
@@ -44,7 +44,7 @@ class FragmentActionDispatcher(private val target: Any, private val type: Int) :
                 val fragment = target as VehicleEnableCredentialFragment
                 // Only an empty text gets the field error. A null text skips this branch and is
                 // recorded in the else branch instead.
-                if (fragment.binding.cardNumberEditText.text?.isEmpty() == true) {
+                if (fragment.binding.etEnterNumberCard.text?.isEmpty() == true) {
                     fragment.binding.cardNumberInputLayout.error = fragment.getString(R.string.vehicle_activate_card_action_error)
                     // Focus is requested one second later, after the error is shown.
                     fragment.binding.cardNumberInputLayout.postDelayed({ fragment.binding.cardNumberInputLayout.requestFocus() }, 1000L)
@@ -53,8 +53,8 @@ class FragmentActionDispatcher(private val target: Any, private val type: Int) :
                     // shown, but the activation request is still sent.
                     val hostActivityField = fragment.getActivityRef().get() as MainActivity?
                     hostActivityField?.showLoading()
-                    fragment.binding.cardNumberEditText.text?.let { cardNumberNotNull ->
-                        fragment.viewModel.activateVehicleCard(cardNumber = cardNumberNotNull.toString(), licencePlate = fragment.getArgs().domain)
+                    fragment.binding.etEnterNumberCard.text?.let { cardNumberNotNull ->
+                        fragment.viewModel.activateVehicleCard(cardNumber = cardNumberNotNull.toString(), domain = fragment.navArgs.domain)
                     } ?: fragment.getCrashAnalytics()?.recordExceptionWithMessage(message = "cardNumber input is null", tag = "VEHICLE_ACTIVATE_CARD")
                 }
                 // Returns Unit so that every branch yields a value for the Any? result.

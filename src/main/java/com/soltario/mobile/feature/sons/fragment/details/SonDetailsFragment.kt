@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.soltario.mobile.R
 import com.soltario.mobile.arch.app.extentions.navigateSafely
 import com.soltario.mobile.arch.app.protocol.dialog.PositiveActionCallback
@@ -16,6 +16,7 @@ import com.soltario.mobile.databinding.FragmentSonDetailsBinding
 import com.soltario.mobile.feature.MainActivity
 import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.feature.credentials.ui.CredentialsAdapter
+import com.soltario.mobile.feature.sons.contants.SonsConstants
 import com.soltario.mobile.feature.sons.fragment.details.dialog.DialogSonDelete
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,9 +29,9 @@ class SonDetailsFragment : BaseFragment<FragmentSonDetailsBinding, MainActivity,
 
     private val navArgs: SonDetailsFragmentArgs by navArgs()
 
-    private val viewModel: SonDetailsViewModel by viewModel()
+    override val viewModel: SonDetailsViewModel by viewModel()
     private val adapter by lazy {
-        CredentialsAdapter(::handleClick)
+        CredentialsAdapter(requireContext(), action = ::handleClick)
     }
 
     override fun getToolbarColor(): Int = R.color.primaryColor
@@ -45,12 +46,12 @@ class SonDetailsFragment : BaseFragment<FragmentSonDetailsBinding, MainActivity,
             viewModel.sonDetailStateView.collect { view ->
                 when (view) {
                     SonDetailsStateView.Loading -> Unit
-                    is SonDetailsStateView.LoadSonDetail -> adapter.addAll(view.sons)
+                    is SonDetailsStateView.LoadSonDetail -> adapter.setItems(view.son)
                     is SonDetailsStateView.Error -> {
                         // A failed detail load closes this screen instead of showing an empty
                         // list.
                         findNavController().popBackStack()
-                        crashAnalytics?.recordException(null)
+                        crashAnalytics?.recordException(view.exception)
                     }
                 }
             }
@@ -65,7 +66,7 @@ class SonDetailsFragment : BaseFragment<FragmentSonDetailsBinding, MainActivity,
                         hideLoading()
                         // Signals the previous screen before leaving, so it can react to the
                         // unlink even though navigation continues to the result screen.
-                        setFragmentResult("", bundleOf())
+                        setFragmentResult(SonsConstants.REFRESH_SONS, bundleOf())
                         findNavController().navigateSafely(
                             SonDetailsFragmentDirections.actionSonDetailsFragmentToSonUnlinkedResultFragment(
                                 true
@@ -97,7 +98,7 @@ class SonDetailsFragment : BaseFragment<FragmentSonDetailsBinding, MainActivity,
     override fun getScreenName(): String = "son_details_screen"
 
     // Asks for confirmation before unlinking when a son credential is tapped
-    private fun handleClick(stuff: Pair<*, *>) {
+    internal fun handleClick(stuff: Pair<*, *>) {
         // The click payload arrives as an untyped Pair; only its first element is used, and the
         // cast throws if it is not a CredentialRow.
         val (view, _) = stuff

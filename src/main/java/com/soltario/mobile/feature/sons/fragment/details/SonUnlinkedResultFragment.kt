@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SonUnlinkedResultFragment :
     BaseFragment<FragmentSonUnlinkedResultBinding, MainActivity, SonDetailsViewModel>(FragmentSonUnlinkedResultBinding::inflate) {
     private val navArgs: SonUnlinkedResultFragmentArgs by navArgs()
-    private val viewModel: SonDetailsViewModel by viewModel()
+    override val viewModel: SonDetailsViewModel by viewModel()
 
 
     override fun getToolbar(): Toolbar = binding.header.toolbar
@@ -33,11 +33,11 @@ class SonUnlinkedResultFragment :
         // or a way out.
         if (navArgs.success) {
             binding.cardResult.apply {
-                applyImageResource(R.drawable.ic_son_success)
-                title = getString(R.string.son_unlinked_title_success)
-                description = getString(R.string.son_unlinked_description_success)
-                textPrimaryButton = getString(R.string.son_unlinked_go_to_associated_children)
-                onClickButton = View.OnClickListener {
+                CustomDoubleCardView.applyImageResource(this, R.drawable.ic_son_success)
+                setTitle(getString(R.string.son_unlinked_title_success))
+                setDescription(getString(R.string.son_unlinked_description_success))
+                setTextPrimaryButton(getString(R.string.son_unlinked_go_to_associated_children))
+                setOnClickButton {
                     // inclusive = false keeps sonFragment on the stack, so the user lands on the
                     // sons list rather than leaving it.
                     findNavController().popBackStack(R.id.sonFragment, false)
@@ -46,16 +46,16 @@ class SonUnlinkedResultFragment :
             }
         } else {
             binding.cardResult.apply {
-                applyImageResource(R.drawable.ic_son_error)
-                title = getString(R.string.general_error)
-                textPrimaryButton = getString(R.string.try_again)
-                textSecondaryButton = getString(R.string.return_home)
-                onClickButton = View.OnClickListener {
+                CustomDoubleCardView.applyImageResource(this, R.drawable.ic_son_error)
+                setTitle(getString(R.string.general_error))
+                setTextPrimaryButton(getString(R.string.try_again))
+                setTextSecondaryButton(getString(R.string.return_home))
+                setOnClickButton {
                     // A plain pop returns to the previous screen, which is where the retry
                     // happens.
                     findNavController().popBackStack()
                 }
-                onClickSecondaryButton = View.OnClickListener {
+                setOnClickSecondaryButton {
                     // inclusive = true also removes sonFragment, so the user lands on whatever
                     // sits below the sons list.
                     findNavController().popBackStack(R.id.sonFragment, true)

@@ -16,6 +16,7 @@ import com.soltario.mobile.arch.app.viewmodel.BaseViewModel
 import com.soltario.mobile.arch.features.credential.domain.model.Son
 import com.soltario.mobile.databinding.FragmentSonsBinding
 import com.soltario.mobile.feature.MainActivity
+import com.soltario.mobile.feature.sons.contants.SonsConstants
 import com.soltario.mobile.feature.authenticator.ui.fragment.FunctionDispatcher
 import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent
@@ -71,8 +72,8 @@ class SonsFragment : BaseFragment<FragmentSonsBinding, MainActivity, SonsViewMod
                         }
                         // Stop the shimmer and hide it before showing the rows, reversing the
                         // Loading branch.
-                        binding.shimmerViewContainer.d()
-                        setGone(binding.shimmerViewContainer)
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.setGone()
                         adapter.setItems(sonsStateView.sons)
                     }
 
@@ -90,16 +91,16 @@ class SonsFragment : BaseFragment<FragmentSonsBinding, MainActivity, SonsViewMod
                     // Clearing the items keeps stale rows from showing under the shimmer while a
                     // new request runs.
                     SonsStateView.Loading -> {
-                        binding.shimmerViewContainer.c()
-                        setVisible(binding.shimmerViewContainer)
+                        binding.shimmerViewContainer.startShimmer()
+                        binding.shimmerViewContainer.setVisible()
                         adapter.setItems(emptyList())
                     }
                 }
             }
         }
-        // Listens under the empty request key, so any result sent with that key reaches this
-        // dispatcher.
-        setFragmentResultListener("", FunctionDispatcher(this, 3))
+        // Listens under the refresh key, so a child linked or unlinked on another screen reloads
+        // the list.
+        setFragmentResultListener(SonsConstants.REFRESH_SONS) { key, bundle -> FunctionDispatcher(this, 3)(key, bundle) }
     }
 
 
@@ -107,7 +108,7 @@ class SonsFragment : BaseFragment<FragmentSonsBinding, MainActivity, SonsViewMod
      * Clicks are routed by row type and content: a Son item opens its credentials, the secondary
      * button opens the add screen.
      */
-    private fun createAdapter(): CredentialsAdapter {
+    internal fun createAdapter(): CredentialsAdapter {
         return CredentialsAdapter(requireContext()) {
             val (row, view) = it
             when (row) {
@@ -139,6 +140,8 @@ class SonsFragment : BaseFragment<FragmentSonsBinding, MainActivity, SonsViewMod
                         }
                     }
                 }
+
+                else -> Unit
             }
         }
     }

@@ -16,7 +16,7 @@ class VehicleDisabledDriverErrorFragment : BaseFragment<FragmentVehicleDisabledD
      * The delegate reads the fragment's argument bundle on first access, so domain is usable only
      * once arguments are set.
      */
-    private val args: VehicleEnableDriverSuccessFragmentArgs by navArgs()
+    private val args: VehicleDisabledDriverErrorFragmentArgs by navArgs()
 
     override val domain: String get() = args.domain
     override val toolbar: Toolbar get() = binding.header.toolbar

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.soltario.mobile.arch.app.ui.BaseFragment
 import com.soltario.mobile.arch.app.viewmodel.BaseViewModel
 import com.soltario.mobile.databinding.FragmentVehicleDisabledDriverSuccessBinding
@@ -19,9 +19,9 @@ internal class VehicleDisabledDriverSuccessFragment :
     BaseFragment<FragmentVehicleDisabledDriverSuccessBinding, MainActivity, VehicleEnableDriverViewModel>(
         FragmentVehicleDisabledDriverSuccessBinding::inflate
     ) {
-    private val navArgs by navArgs<VehicleEnableDriverSuccessFragmentArgs>()
+    private val navArgs by navArgs<VehicleDisabledDriverSuccessFragmentArgs>()
 
-    private val viewModel by viewModel<VehicleEnableDriverViewModel>()
+    override val viewModel by viewModel<VehicleEnableDriverViewModel>()
 
     override fun getToolbar(): Toolbar = requireBinding().header.toolbar
 

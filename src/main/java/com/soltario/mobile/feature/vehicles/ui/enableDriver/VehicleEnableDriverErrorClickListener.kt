@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.soltario.mobile.R
 
-class VehicleEnableDriverErrorClickListener(
+internal class VehicleEnableDriverErrorClickListener(
     private val fragment: VehicleEnableDriverErrorFragment,
     private val action: Int
 ) : View.OnClickListener {

@@ -20,7 +20,7 @@ class VehicleEnableDriverFormCallback(
             0 -> {
                 return CredentialsAdapter(
                     context = fragment.requireContext(),
-                    onClickCredential = VehicleEnableDriverAdapterCallback(fragment = fragment)
+                    action = VehicleEnableDriverAdapterCallback(fragment = fragment)
                 )
             }
 
@@ -40,31 +40,31 @@ class VehicleEnableDriverFormCallback(
                 // Only the first failing field gets an error, in the order name, surname, CUIL.
                 // The request is sent only when all three pass.
                 when {
-                    fragment.binding.nameInput.text.isNullOrBlank() -> fragment.binding.nameInput.setError(
+                    fragment.binding.name.text.isNullOrBlank() -> fragment.binding.nameInput.setError(
                         fragment.getString(R.string.vehicle_enable_driver_form_name_error)
                     )
 
-                    fragment.binding.surnameInput.text.isNullOrBlank() -> fragment.binding.surnameInput.setError(
+                    fragment.binding.surname.text.isNullOrBlank() -> fragment.binding.surnameInput.setError(
                         fragment.getString(R.string.vehicle_enable_driver_form_surname_error)
                     )
 
-                    ("${fragment.binding.cuilInput.text}").isValidCuil() -> {
+                    ("${fragment.binding.cuil.text}").isValidCuil() -> {
                         fragment.logEvent(
                             name = "vehicle_enable_driver_add",
                             params = bundleOf(
                                 "domain" to fragment.args.domain,
-                                "name" to "${fragment.binding.nameInput.text}",
-                                "surname" to "${fragment.binding.surnameInput.text}",
-                                "cuil" to "${fragment.binding.cuilInput.text}"
+                                "name" to "${fragment.binding.name.text}",
+                                "surname" to "${fragment.binding.surname.text}",
+                                "cuil" to "${fragment.binding.cuil.text}"
                             )
                         )
 
                         fragment.viewModel.authorizeDriver(
                             domain = fragment.args.domain,
                             driverData = VehicleEnableDriverBody(
-                                dni = "${fragment.binding.cuilInput.text}",
-                                surnames = "${fragment.binding.surnameInput.text}",
-                                names = "${fragment.binding.nameInput.text}"
+                                cuil = "${fragment.binding.cuil.text}",
+                                surname = "${fragment.binding.surname.text}",
+                                name = "${fragment.binding.name.text}"
                             )
                         )
                     }

@@ -28,7 +28,7 @@ class VehicleEnableDriverFragment :
         FragmentVehicleEnableDriverBinding::inflate
     ) {
 
-    private val args: VehicleEnableDriverFragmentArgs by navArgs()
+    internal val args: VehicleEnableDriverFragmentArgs by navArgs()
     override val viewModel: VehicleEnableDriverViewModel by viewModel()
     override val screenName: String
         get() = "enable_driver_screen"
@@ -40,7 +40,7 @@ class VehicleEnableDriverFragment :
      * Held as a Lazy so the flow collectors and the RecyclerView share one adapter instance,
      * created on first use rather than at construction.
      */
-    private val credentialsAdapterLazy = lazy { CredentialsAdapter(::handleClick) }
+    private val credentialsAdapterLazy = lazy { CredentialsAdapter(requireContext(), action = ::handleClick) }
 
     override fun setupViews() {
         // The integer passed to each callback selects which field or action it handles: 1 name, 2
@@ -203,7 +203,7 @@ class VehicleEnableDriverFragment :
         viewModel.getListAuthorizedDrivers(args.domain)
     }
 
-    private fun handleClick(pair: Pair<CredentialRow, CredentialRowContent>) {
+    internal fun handleClick(pair: Pair<CredentialRow, CredentialRowContent?>) {
         val row = pair.first
         val content = pair.second
         when {

@@ -74,5 +74,17 @@ class VehicleEnableDriverFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun actionMyVehicleEnableDriverFragmentToMyVehicleEnableDriverSuccessFragment(domain: String): NavDirections =
+        ActionMyVehicleEnableDriverFragmentToMyVehicleEnableDriverSuccessFragment(domain)
+
+    fun actionMyVehicleEnableDriverFragmentToMyVehicleDisabledDriverSuccessFragment(domain: String): NavDirections =
+        ActionMyVehicleEnableDriverFragmentToMyVehicleDisabledDriverSuccessFragment(domain)
+
+    fun actionMyVehicleEnableDriverFragmentToMyVehicleEnableDriverErrorFragment(domain: String): NavDirections =
+        ActionMyVehicleEnableDriverFragmentToMyVehicleEnableDriverErrorFragment(domain)
+
+    fun actionMyVehicleEnableDriverFragmentToMyVehicleDisableDriverErrorFragment(domain: String): NavDirections =
+        ActionMyVehicleEnableDriverFragmentToMyVehicleDisableDriverErrorFragment(domain)
+  }
 }

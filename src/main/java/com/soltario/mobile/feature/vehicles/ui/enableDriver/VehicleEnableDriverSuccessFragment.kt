@@ -19,7 +19,7 @@ class VehicleEnableDriverSuccessFragment : BaseFragment<FragmentVehicleEnableDri
 ) {
 
     private val navArgsLazy by navArgs<VehicleEnableDriverSuccessFragmentArgs>()
-    private val viewModel by viewModel<VehicleEnableDriverViewModel>()
+    override val viewModel by viewModel<VehicleEnableDriverViewModel>()
     /**
      * Read lazily from nav args; accessing it before the fragment has arguments throws.
      */
@@ -35,7 +35,7 @@ class VehicleEnableDriverSuccessFragment : BaseFragment<FragmentVehicleEnableDri
         super.onViewCreated(view, savedInstanceState)
         // The result card's button and the back action share one path, so both pop just this
         // screen off the stack.
-        binding.cardResult.onClickButton = {
+        binding.cardResult.setOnClickButton {
             navigateBack()
         }
     }

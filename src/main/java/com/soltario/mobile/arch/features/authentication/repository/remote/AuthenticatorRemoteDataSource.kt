@@ -34,7 +34,7 @@ class AuthenticatorRemoteDataSource(
     suspend fun getFirebaseToken() = getSDKResult {
         // Bridges the Firebase callback into a suspending call. Each completion path resumes
         // exactly once, and any error thrown here is handed to getSDKResult.
-        suspendCoroutine { cont ->
+        suspendCoroutine<String> { cont ->
             Firebase.messaging.token
                 .addOnCompleteListener(OnCompleteListener { task ->
                     if (task.isSuccessful) {

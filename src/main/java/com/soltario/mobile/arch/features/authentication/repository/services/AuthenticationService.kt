@@ -20,7 +20,7 @@ interface AuthenticationService {
     @POST("api/v3/sid/")
     suspend fun validationSID(
         @Body body: ValidateIdentityBody,
-    ): Response<ValidateIdentityResponse?>?
+    ): Response<ValidateIdentityResponse>?
 
     @GET("api/me/")
     suspend fun userInfo(): Response<UserInfo>?

@@ -21,7 +21,7 @@ class CalendarUseCase (private val calendarRepository: CalendarRepository,
             this.factory.mapResource(response)
         }
         catch (e: Exception) {
-            Resource.error(500, Exception("[internal] Error parsing response: ${e.message}"))
+            Resource.error<Nothing>(500, Exception("[internal] Error parsing response: ${e.message}"))
         }
     }
 }

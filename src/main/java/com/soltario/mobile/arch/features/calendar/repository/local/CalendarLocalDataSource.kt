@@ -36,10 +36,9 @@ class CalendarLocalDataSource(private val context: Context) : BaseDataSource() {
     }
 
     /**
-     * Overwrites any earlier entry under "holiday_calendar"; both arguments may be null and are
-     * stored as given.
+     * Overwrites any earlier entry under "holiday_calendar"; a null list is stored as given.
      */
-    suspend fun saveHolidayCalendarBD(calendars: List<HolidayCalendar>?, version: String?): Book =
+    suspend fun saveHolidayCalendarBD(calendars: List<HolidayCalendar>?, version: String): Book =
         Paper.book().write(
             "holiday_calendar",
             HolidayCalendarModel(calendars, version)

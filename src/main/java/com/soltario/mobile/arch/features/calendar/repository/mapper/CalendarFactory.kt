@@ -23,7 +23,7 @@ class CalendarFactory : Mapper<HolidayCalendar, BannerItems>() {
 
             is Resource.Error -> {
                 // Keeps the HTTP code and exception but does not pass the original error data on.
-                Resource.error(resource.httpCode, resource.exception)
+                Resource.error<Nothing>(resource.httpCode, resource.exception)
             }
         }
     }

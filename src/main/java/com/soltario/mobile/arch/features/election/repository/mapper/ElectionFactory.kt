@@ -23,7 +23,7 @@ class ElectionFactory(
             // Every error is recorded before being passed on, with its HTTP code and exception
             // unchanged.
             crashAnalyticsManager.recordException(value.exception)
-            Resource.error(code = value.httpCode, exception = value.exception)
+            Resource.error(httpCode = value.httpCode, exception = value.exception)
         }
     }
 }

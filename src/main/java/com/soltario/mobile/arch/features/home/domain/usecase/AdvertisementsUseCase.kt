@@ -19,7 +19,7 @@ class AdvertisementsUseCase(
 		} catch (e: Exception) {
 			// Only mapping errors are caught; a failure inside loadHomeNews propagates to the
 			// caller.
-			Resource.error(500, Exception("[internal] Error parsing response: ${e.message}"))
+			Resource.error<Nothing>(500, Exception("[internal] Error parsing response: ${e.message}"))
 		}
 	}
 }

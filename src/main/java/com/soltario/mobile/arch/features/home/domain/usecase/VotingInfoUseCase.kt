@@ -23,7 +23,7 @@ class VotingInfoUseCase(
         } catch (exception: Exception) {
             // Any mapping failure becomes a 500 error whose message keeps the original exception
             // text after the prefix.
-            Resource.error(
+            Resource.error<Nothing>(
                 500,
                 Exception("[internal] Error parsing response: ${exception.message}")
             )

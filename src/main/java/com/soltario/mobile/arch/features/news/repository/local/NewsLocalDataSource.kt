@@ -2,6 +2,7 @@ package com.soltario.mobile.arch.features.news.repository.local
 
 import com.soltario.mobile.arch.app.commons.BaseDataSource
 import com.soltario.mobile.arch.app.commons.Resource
+import com.soltario.mobile.arch.features.news.domain.model.News
 import com.soltario.mobile.arch.features.news.domain.model.NewsObject
 import com.soltario.mobile.arch.features.news.domain.model.NewsResponse
 import io.paperdb.Paper
@@ -9,7 +10,7 @@ import org.joda.time.LocalDateTime
 import org.koin.core.annotation.Factory
 
 @Factory
-internal class NewsLocalDataSource : BaseDataSource() {
+class NewsLocalDataSource : BaseDataSource() {
 
     /**
      * Returns whatever was last cached under "news", or null if parseResponse has never stored a
@@ -17,7 +18,7 @@ internal class NewsLocalDataSource : BaseDataSource() {
      */
     suspend fun getNews() = Paper.book().read<NewsObject>("news")
 
-    suspend fun parseResponse(resource: Resource<*>): Resource<*> {
+    suspend fun parseResponse(resource: Resource<*>): Resource<List<News>> {
         return when (resource) {
             is Resource.Success -> {
                 // Only a successful response is cached, stamped with the current local time so
@@ -31,7 +32,7 @@ internal class NewsLocalDataSource : BaseDataSource() {
                     httpCode = 200)
             }
             is Resource.Error ->
-                Resource.Error(httpCode = resource.httpCode,
+                Resource.error<Nothing>(httpCode = resource.httpCode,
                     exception = resource.exception)
         }
     }

@@ -19,12 +19,12 @@ class AdvertisementsMapper :
                 } else {
                     // An empty list is turned into a 404 error, so callers treat "no news" like a
                     // missing resource.
-                    Resource.Error(
+                    Resource.error<Nothing>(
                         404,
                         Exception("No found News"))
                 }
             }
-            is Resource.Error -> Resource.Error(
+            is Resource.Error -> Resource.error<Nothing>(
                 httpCode = value.httpCode,
                 exception = value.exception)
         }

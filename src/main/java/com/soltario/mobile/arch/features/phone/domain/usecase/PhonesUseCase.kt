@@ -10,4 +10,6 @@ import org.koin.core.annotation.Factory
 @Factory
 class PhonesUseCase(
   private val phonesRepository: PhonesRepository
-) : UseCase()
+) : UseCase() {
+  suspend fun getPhones() = phonesRepository.getPhones()
+}

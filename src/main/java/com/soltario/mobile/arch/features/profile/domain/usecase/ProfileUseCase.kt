@@ -10,4 +10,10 @@ import org.koin.core.annotation.Factory
 @Factory
 class ProfileUseCase(
   private val profileRepository: ProfileRepository
-) : UseCase()
+) : UseCase() {
+
+  /**
+   * Reloads the user and the profile picture and stores them in the session.
+   */
+  suspend fun updateProfile() = profileRepository.updateProfile()
+}

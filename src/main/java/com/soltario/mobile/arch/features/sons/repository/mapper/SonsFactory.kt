@@ -39,7 +39,7 @@ class SonsFactory(private val resourcesProvider: ResourcesProvider) : Mapper<Son
                         if (index != 0) rows.add(CredentialRowContent.Divider)
                         rows.add(
                             CredentialRowContent.ItemRow(
-                                icon = it.sex.lowercase().let {
+                                iconRes = it.sex.lowercase().let {
                                     // Sex is compared case-insensitively and only "m" picks the
                                     // son icon; any other value, including blank, gets the
                                     // daughter icon.
@@ -48,9 +48,9 @@ class SonsFactory(private val resourcesProvider: ResourcesProvider) : Mapper<Son
                                         else -> R.drawable.ic_daughter
                                     }
                                 },
-                                iconTintColor = R.color.primaryColor,
-                                title = String.format("%s %s", it.name.capitalizeWords(), it.lastName.capitalizeWords()),
-                                content = it
+                                iconColor = R.color.primaryColor,
+                                text = String.format("%s %s", it.name.capitalizeWords(), it.lastName.capitalizeWords()),
+                                model = it
                             )
                         )
                     }
@@ -68,16 +68,16 @@ class SonsFactory(private val resourcesProvider: ResourcesProvider) : Mapper<Son
                                 // Header icon 0 means no drawable id is passed for this header.
                                 add(
                                     CredentialRowContent.Header(
-                                        icon = 0,
-                                        iconTintColor = R.color.primaryColor,
-                                        titleId = R.string.son_list_do_you_have_other
+                                        iconRes = 0,
+                                        iconColor = R.color.primaryColor,
+                                        titleRes = R.string.son_list_do_you_have_other
                                     )
                                 )
                                 add(CredentialRowContent.Body(resourcesProvider.getString(R.string.son_list_add_description)))
                                 add(CredentialRowContent.Padding16)
                                 // The add-button card reuses the empty-state button text, so both
                                 // cards offer the same action label.
-                                add(CredentialRowContent.SecondaryButton(buttonTextId = R.string.sons_empty_button))
+                                add(CredentialRowContent.SecondaryButton(textRes = R.string.sons_empty_button))
                                 add(CredentialRowContent.Padding16)
                             }
                         )
@@ -109,14 +109,14 @@ class SonsFactory(private val resourcesProvider: ResourcesProvider) : Mapper<Son
         content = buildList {
             add(
                 CredentialRowContent.Header(
-                    icon = 0,
-                    iconTintColor = R.color.primaryColor,
-                    titleId = R.string.sons_empty_title
+                    iconRes = 0,
+                    iconColor = R.color.primaryColor,
+                    titleRes = R.string.sons_empty_title
                 )
             )
             add(CredentialRowContent.Body(resourcesProvider.getString(R.string.sons_empty_description)))
             add(CredentialRowContent.Padding16)
-            add(CredentialRowContent.SecondaryButton(buttonTextId = R.string.sons_empty_button))
+            add(CredentialRowContent.SecondaryButton(textRes = R.string.sons_empty_button))
             add(CredentialRowContent.Padding16)
         }
     )

@@ -4,6 +4,7 @@ import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.turns.repository.TurnsRepository
 import com.soltario.mobile.arch.features.turns.repository.mapper.TurnsFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -19,7 +20,7 @@ class TurnsUseCase(
     suspend fun execute(): Resource<Any?> {
         val response = repository.turns()
         return try {
-            factory.map(response)
+            TurnsFactory.toHomeItems(response)
         } catch (e: Exception) {
             return Resource.error(500, Exception("[internal] Error parsing response: ${e.message}"))
         }
@@ -28,10 +29,10 @@ class TurnsUseCase(
     /**
      * Same fetch as execute, but mapped as a list.
      */
-    suspend fun turns(): Resource<Any?> {
+    suspend fun turns(): Resource<List<CredentialRow>> {
         val response = repository.turns()
         return try {
-            factory.mapList(response)
+            factory.toTurnRows(response)
         } catch (e: Exception) {
             return Resource.error(500, Exception("[internal] Error parsing response: ${e.message}"))
         }

@@ -52,7 +52,7 @@ class TurnsFactory(
                     rows.add(CredentialRow.Turn(it))
                 }
                 rows.add(CredentialRow.Card(TurnRequestCredential, buildList {
-                    add(Header(title = R.string.my_turns_information_title))
+                    add(Header(titleRes = R.string.my_turns_information_title))
                     add(
                         Body(
                             resourcesProvider.getString(R.string.my_turns_information_details)
@@ -65,9 +65,9 @@ class TurnsFactory(
             } else {
                 rows.add(
                     CredentialRow.Empty(
-                        description = resourcesProvider.getString(R.string.my_turns_no_programmed_turns),
-                        button = CredentialRowContent.PrimaryButton(
-                            title = resourcesProvider.getString(R.string.my_turns_get_turn)
+                        title = resourcesProvider.getString(R.string.my_turns_no_programmed_turns),
+                        buttonPrimary = CredentialRowContent.PrimaryButton(
+                            text = resourcesProvider.getString(R.string.my_turns_get_turn)
                         )
                     )
                 )

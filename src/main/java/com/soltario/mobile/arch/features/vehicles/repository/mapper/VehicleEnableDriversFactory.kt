@@ -52,10 +52,10 @@ class VehicleEnableDriversFactory(
                         // identify which driver to act on.
                         content.add(
                             CredentialRowContent.ItemButtonRow(
-                                icon = 0,
-                                item = String.format("%s %s", driver.names, driver.surname),
-                                button = resources.getString(R.string.vehicle_enable_driver_list_enable_button_deactivate),
-                                isNeedLoading = true,
+                                iconRes = 0,
+                                text = String.format("%s %s", driver.names, driver.surname),
+                                buttonText = resources.getString(R.string.vehicle_enable_driver_list_enable_button_deactivate),
+                                buttonStateInitial = true,
                                 model = driver
                             )
                         )
@@ -64,7 +64,7 @@ class VehicleEnableDriversFactory(
 
                 rows.add(
                     CredentialRow.Card(
-                        jsonUrl = null,
+                        model = null,
                         content = content
                     )
                 )

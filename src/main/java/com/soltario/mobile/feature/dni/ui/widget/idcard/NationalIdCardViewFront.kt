@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.soltario.mobile.R
 import com.soltario.mobile.arch.app.DateFormatter
-import com.soltario.mobile.arch.app.commons.JP2DecoderUtils
+import com.soltario.mobile.arch.app.BitmapUtils
 import com.soltario.mobile.feature.dni.ui.NationalIdUtil
 import java.text.NumberFormat
 import org.joda.time.DateTime
@@ -90,7 +90,7 @@ class NationalIdCardViewFront : IdCardView {
                     // A number like "12345678" is shown as "12.345.678" with the Argentine
                     // grouping. A value with letters, or one too large for a Long, throws
                     // NumberFormatException and is shown unchanged.
-                    NumberFormat.getNumberInstance(NationalIdUtil.LOCALE_ARG).format(number.toLong())
+                    NumberFormat.getNumberInstance(NationalIdUtil.argentinaLocale).format(number.toLong())
                 } catch (e: NumberFormatException) {
                     number
                 }
@@ -102,17 +102,17 @@ class NationalIdCardViewFront : IdCardView {
         dateOfExpiry?.text = document.dateOfExpiry?.let { DateFormatter.formatDateWithMonths(it) } ?: ""
         // Without a facial image the portrait is left unchanged, not cleared.
         document.facialImage?.let { rawImage ->
-            portrait?.setImageBitmap(JP2DecoderUtils.decode(rawImage))
+            portrait?.setImageBitmap(BitmapUtils.decodeBase64Bitmap(rawImage))
         }
         document.signature?.let { rawImage ->
-            signature!!.setImageBitmap(JP2DecoderUtils.decode(rawImage))
+            signature!!.setImageBitmap(BitmapUtils.decodeBase64Bitmap(rawImage))
         }
         ejemplar?.text = document.exemplary
         tramiteNo?.text = document.procedureNo
         noOfIdentity?.text = document.noOfIdentity
         // The barcode is drawn at the pixel size read from the dimension resources when the view
         // was created.
-        barcode?.setImageBitmap(NationalIdUtil.generateBarcode(document, barcodeWidth, barcodeHeight))
+        barcode?.setImageBitmap(NationalIdUtil.getBarcodeBitmap(document, width = barcodeWidth, height = barcodeHeight))
 
         // The card design shown depends on the date of issue
         val documentDate = DateTime.parse(document.dateOfIssue)

@@ -11,12 +11,12 @@ class DialogActivateVehicleCardError(
     var errorMessage: String? = null
 
     override fun initViews() {
-        binding.title.text = getString(R.string.vehicle_activate_general_title)
+        binding.tvTitle.text = getString(R.string.vehicle_activate_general_title)
         // The default message is written back into the field, so later shows reuse it unless
         // errorMessage is set again.
         if (errorMessage == null)
             errorMessage = getString(R.string.vehicle_activate_error)
-        binding.message.text = errorMessage
-        binding.button.text = getString(R.string.sign_in_error_button)
+        binding.tvDescription.text = errorMessage
+        binding.btAction.text = getString(R.string.sign_in_error_button)
     }
 }

@@ -6,7 +6,7 @@ import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 import kotlinx.coroutines.flow.StateFlow
 
 class FilingFragment : PagerFragment() {
-    override fun observeState(): StateFlow<*> {
+    override fun observeState(): StateFlow<PagerStateView> {
         return viewModel.vehicleFilingStateView
     }
 

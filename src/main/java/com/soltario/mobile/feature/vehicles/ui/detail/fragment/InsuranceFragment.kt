@@ -8,7 +8,7 @@ import com.soltario.mobile.feature.credentials.ui.CredentialSection
 import kotlinx.coroutines.flow.StateFlow
 
 class InsuranceFragment : PagerFragment() {
-    override fun observeState(): StateFlow<*> {
+    override fun observeState(): StateFlow<PagerStateView> {
         return viewModel.vehicleInsuranceStateView
     }
 

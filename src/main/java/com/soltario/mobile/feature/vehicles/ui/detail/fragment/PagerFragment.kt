@@ -22,7 +22,7 @@ abstract class PagerFragment : BaseFragment<FragmentRecyclerviewInFrameBinding, 
 ) {
     companion object
 
-    abstract fun observeState(): StateFlow<PagerStateView>
+    abstract override fun observeState(): StateFlow<PagerStateView>
     abstract fun handleClick(rowAndContent: Pair<CredentialRow, CredentialRowContent>)
     // Shared with the parent detail fragment that hosts the pager
     protected val detailViewModel by viewModels<MyVehiclesDetailViewModel>(ownerProducer = { requireParentFragment() })
@@ -30,7 +30,7 @@ abstract class PagerFragment : BaseFragment<FragmentRecyclerviewInFrameBinding, 
      * Lazy so the adapter outlives view recreation; setupView reattaches the same instance to each
      * new RecyclerView.
      */
-    private val adapter by lazy { CredentialsAdapter(this::handleClick) }
+    private val adapter by lazy { CredentialsAdapter(requireContext(), action = PagerAdapterCallback(this)) }
 
     override fun getViewModel(): BaseViewModel {
         return detailViewModel

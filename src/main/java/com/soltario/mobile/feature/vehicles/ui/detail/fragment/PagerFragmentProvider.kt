@@ -18,7 +18,7 @@ class PagerFragmentProvider(
         else -> CredentialsAdapter(
             fragment.requireContext(),
             true,
-            PagerAdapterCallback(fragment)
+            action = PagerAdapterCallback(fragment)
         )
     }
 }

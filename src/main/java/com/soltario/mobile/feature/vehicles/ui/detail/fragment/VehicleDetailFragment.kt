@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.tabs.TabLayoutMediator
 import com.soltario.mobile.R
 import com.soltario.mobile.arch.app.ui.BaseFragment
@@ -22,13 +22,13 @@ class VehicleDetailFragment :
         FragmentVehicleDetailBinding::inflate
     ) {
 
-    private val navArgs: VehicleDetailFragmentArgs by navArgs()
+    internal val navArgs: VehicleDetailFragmentArgs by navArgs()
 
     /**
      * The nav argument's domain is handed to the view model as its construction parameter, so each
      * screen instance is tied to one vehicle.
      */
-    override val viewModel: MyVehiclesDetailViewModel by viewModel { parametersOf(navArgs.domain) }
+    override val viewModel: MyVehiclesDetailViewModel by viewModel { parametersOf(navArgs.domain, navArgs.isCardGreen) }
 
     override val primaryColor: Int = R.color.primaryColor
 

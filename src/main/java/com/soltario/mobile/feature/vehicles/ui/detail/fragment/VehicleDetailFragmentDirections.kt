@@ -19,5 +19,7 @@ class VehicleDetailFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun actionEnableDriverFragment(domain: String): NavDirections = ActionEnableDriverFragment(domain)
+  }
 }

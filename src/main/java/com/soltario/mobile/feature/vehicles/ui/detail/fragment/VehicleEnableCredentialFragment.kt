@@ -13,6 +13,7 @@ import com.soltario.mobile.arch.app.ui.BaseFragment
 import com.soltario.mobile.arch.app.viewmodel.BaseViewModel
 import com.soltario.mobile.databinding.FragmentVehicleEnableCredentialBinding
 import com.soltario.mobile.feature.MainActivity
+import com.soltario.mobile.feature.sons.fragment.details.FragmentActionDispatcher
 import com.soltario.mobile.feature.vehicles.VehicleCredentialStateView
 import com.soltario.mobile.feature.vehicles.VehicleCredentialViewModel
 import com.soltario.mobile.feature.vehicles.ui.detail.dialog.DialogActivateVehicleCardError
@@ -44,7 +45,7 @@ class VehicleEnableCredentialFragment :
         return navArgs.domain
     }
 
-    private val navArgs by navArgs<VehicleEnableCredentialFragmentArgs>()
+    internal val navArgs by navArgs<VehicleEnableCredentialFragmentArgs>()
     override val viewModel by inject<VehicleCredentialViewModel>()
 
     companion object {
@@ -124,13 +125,13 @@ class VehicleEnableCredentialFragment :
                                 // the entered card number; every other code, including a missing
                                 // one, gets the general error.
                                 errorMessage = if (state.httpCode == HttpURLConnection.HTTP_NOT_FOUND) {
-                                    getString(
+                                    this@VehicleEnableCredentialFragment.getString(
                                         R.string.vehicle_activate_error,
-                                        userRepository.getCurrentUser()?.dniNumber,
-                                        binding.etEnterNumberCard.text.toString(),
+                                        sessionManager.getUserInfo()?.dniNumber,
+                                        etEnterNumberCard.text.toString(),
                                     )
                                 } else {
-                                    getString(R.string.vehicle_activate_general_error)
+                                    this@VehicleEnableCredentialFragment.getString(R.string.vehicle_activate_general_error)
                                 }
 
                                 showDialog()
@@ -153,8 +154,7 @@ class VehicleEnableCredentialFragment :
             }
 
             // The debounced listener ignores rapid repeat taps.
-            btnActivateCard.setDebouncedClickListener {
-            }
+            btnActivateCard.setDebouncedClickListener(FragmentActionDispatcher(this@VehicleEnableCredentialFragment, 6))
         }
     }
 }

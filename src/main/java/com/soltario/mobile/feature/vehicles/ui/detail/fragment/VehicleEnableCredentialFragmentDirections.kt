@@ -14,10 +14,10 @@ class VehicleEnableCredentialFragmentDirections private constructor() {
          * The action id must exist in the navigation graph reachable from this destination, or
          * navigation fails.
          */
-        override fun getActionId(): Int = R.id.action_myVehiclesFragment_to_myVehicleDetailMineFragment
+        override val actionId: Int get() = R.id.action_myVehiclesFragment_to_myVehicleDetailMineFragment
 
         @Suppress("CyclomaticComplexMethod")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Keys must match those read by the destination's own fromBundle; a renamed key there
             // makes it throw as missing.

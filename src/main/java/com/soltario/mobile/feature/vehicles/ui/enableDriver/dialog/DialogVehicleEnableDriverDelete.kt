@@ -18,7 +18,7 @@ class DialogVehicleEnableDriverDelete(manager: FragmentManager) :
         binding.title.text = getString(R.string.vehicle_enable_driver_dialog_delete_title)
         binding.description.text = getString(R.string.vehicle_enable_driver_dialog_delete_description)
 
-        binding.acceptButton.text = getString(R.string.accept)
-        binding.cancelButton.text = getString(R.string.cancel)
+        binding.primaryAction.text = getString(R.string.accept)
+        binding.secondaryAction.text = getString(R.string.cancel)
     }
 }

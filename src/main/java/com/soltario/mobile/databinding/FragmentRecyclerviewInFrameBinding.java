@@ -1,0 +1,68 @@
+package com.soltario.mobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import com.soltario.mobile.R;
+
+/**
+ * Holds a list page: the loading shimmer over the rows list.
+ */
+public final class FragmentRecyclerviewInFrameBinding implements ViewBinding {
+   public final FrameLayout root;
+   public final ShimmerFrameLayout shimmerViewContainer;
+   public final RecyclerView recyclerView;
+
+   public FragmentRecyclerviewInFrameBinding(FrameLayout root, ShimmerFrameLayout shimmerViewContainer, RecyclerView recyclerView) {
+      this.root = root;
+      this.shimmerViewContainer = shimmerViewContainer;
+      this.recyclerView = recyclerView;
+   }
+
+   /**
+    * Inflates with the parent's layout params; the view is added to the parent only when
+    * attachToParent is true.
+    */
+   public static FragmentRecyclerviewInFrameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View view = inflater.inflate(R.layout.fragment_recyclerview_in_frame, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+      return bind(view);
+   }
+
+   /**
+    * Looks up each child under rootView in turn and throws naming the first one that is absent.
+    */
+   public static FragmentRecyclerviewInFrameBinding bind(View rootView) {
+      int id;
+      missingId: {
+         id = R.id.shimmerViewContainer;
+         ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(rootView, id);
+         if (shimmerViewContainer == null) {
+            break missingId;
+         }
+         id = R.id.recyclerView;
+         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+         if (recyclerView == null) {
+            break missingId;
+         }
+         return new FragmentRecyclerviewInFrameBinding((FrameLayout) rootView, shimmerViewContainer, recyclerView);
+      }
+      // The resource name goes into the message, so the failure names the missing ID.
+      String missingName = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+   }
+
+   @Override
+   public final View getRoot() {
+      return this.root;
+   }
+}
