@@ -109,6 +109,14 @@ public abstract class BuildHelpers {
         return new StringBuilder(prefix).append(value).toString();
     }
 
+    public static String concatTwo(String first, String second) {
+        return new StringBuilder(first).append(second).toString();
+    }
+
+    public static String appendString(String prefix, String value) {
+        return new StringBuilder(prefix).append(value).toString();
+    }
+
     public static String concatThree(String first, String second, String third) {
         return new StringBuilder(first).append(second).append(third).toString();
     }

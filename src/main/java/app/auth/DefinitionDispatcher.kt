@@ -1,6 +1,7 @@
 package app.auth
 
 import com.soltario.webkit.core.interceptor.WebViewUrlInterceptor
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.ksp.generated.createAssociatedServiceUseCase
@@ -18,9 +19,9 @@ import org.koin.ksp.generated.resolveFileWriter
  */
 class DefinitionDispatcher(val index: Int) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? {
-        // Any index not listed, including negative numbers, numbers below 19 or above 28, falls
-        // through to the else branch and resolves the Anmac use case. A wrong index therefore
-        // builds that object instead of failing.
+        // Any index not listed, including negative numbers, numbers below 19 or
+        // above 28, falls through to the else branch and resolves the Anmac use case. A wrong
+        // index therefore builds that object instead of failing.
         when (index) {
             19 -> {
                 // URL interceptor callbacks that ignore both arguments

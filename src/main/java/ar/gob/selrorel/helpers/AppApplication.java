@@ -14,10 +14,10 @@ import androidx.multidex.MultiDex;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
-import ar.gob.selrorel.a.ProcedureRepository;
+import ar.gob.selrorel.data.managers.ProcedureRepository;
 import ar.gob.selrorel.a.TokenStore;
-import ar.gob.selrorel.a.w.AnalyticsController;
-import ar.gob.selrorel.a.w.SessionManager;
+import ar.gob.selrorel.data.managers.AnalyticsController;
+import ar.gob.selrorel.data.managers.SessionManager;
 import ar.gob.selrorel.authenticator.AuthenticatorInitializer;
 import ar.gob.selrorel.d.a.ParsersFactory;
 import ar.gob.selrorel.g.AnalyticsManager;

@@ -1,30 +1,18 @@
 package com.drareza.vuonboardingsdk.common;
 
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzui;
-import com.google.android.gms.internal.mlkit_vision_common.zziv;
-import com.google.android.gms.internal.mlkit_vision_common.zzmj;
-import com.google.android.gms.internal.mlkit_vision_common.zzms;
-import com.google.android.gms.internal.mlkit_vision_common.zzmt;
 import com.google.android.gms.tasks.Task;
-import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.barcode.common.Barcode;
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
-import com.google.mlkit.vision.barcode.internal.zzb;
-import com.google.mlkit.vision.barcode.internal.zzg;
-import com.google.mlkit.vision.barcode.internal.zzk;
 import com.google.mlkit.vision.common.InputImage;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 public class VuBarcodeScanner {
     private final BarcodeScanner scanner;
@@ -35,10 +23,9 @@ public class VuBarcodeScanner {
      */
     private String getBarcodeValue(Barcode barcode) {
         if (barcode != null) {
-            BarcodeSource barcodeSource = barcode.a;
-            byte[] c = barcodeSource.c();
+            byte[] c = barcode.getRawBytes();
             if ((c != null ? Arrays.copyOf(c, c.length) : null) != null) {
-                byte[] c2 = barcodeSource.c();
+                byte[] c2 = barcode.getRawBytes();
                 return new String(c2 != null ? Arrays.copyOf(c2, c2.length) : null, StandardCharsets.ISO_8859_1);
             }
 
@@ -56,19 +43,10 @@ public class VuBarcodeScanner {
      * @param scanCallback callback response
      */
     public void scanBitmap(Bitmap image, int rotationDegrees, ScanCallback scanCallback) {
-        // The elapsed time covers only building the InputImage and is logged with the bitmap's
-        // byte size, height, width and rotation.
-        long start = SystemClock.elapsedRealtime();
-        InputImage inputImage = new InputImage(image, rotationDegrees);
-        int height = image.getHeight();
-        int width = image.getWidth();
-        int size = image.getAllocationByteCount();
-        zzmj logger = zzms.a();
-        long newLatency = SystemClock.elapsedRealtime() - start;
-        logger.a(new zzmt(-1, 1, size, height, width, rotationDegrees, newLatency), zziv.INPUT_IMAGE_CONSTRUCTION);
+        InputImage inputImage = InputImage.fromBitmap(image, rotationDegrees);
         // Results and failures come back asynchronously through the task listeners; scanCallback
         // must be ready before this call.
-        scanner.V(inputImage).f(barcodes -> deliverResults(scanCallback, barcodes)).d(e -> { }).b(task -> deliverFailure(scanCallback, task));
+        scanner.process(inputImage).addOnSuccessListener(barcodes -> deliverResults(scanCallback, barcodes)).addOnFailureListener(e -> { }).addOnCompleteListener(task -> reportFailure(scanCallback, task));
     }
 
     /**
@@ -125,7 +103,7 @@ public class VuBarcodeScanner {
         if (!barcodes.isEmpty()) {
             for (int i = 0; i < barcodes.size(); i++) {
                 Barcode barcode = (Barcode) barcodes.get(i);
-                byte[] c = barcode.a.c();
+                byte[] c = barcode.getRawBytes();
                 if ((c != null ? Arrays.copyOf(c, c.length) : null) != null) {
                    scanCallback.onResult(new ScanResult(getBarcodeValue(barcode)));
                 }
@@ -136,7 +114,7 @@ public class VuBarcodeScanner {
     /**
      * The task is not read, so the callback gets no detail about the failure.
      */
-    private static void deliverFailure(ScanCallback scanCallback, Task task){
+    public static void reportFailure(ScanCallback scanCallback, Task task){
         scanCallback.onFailure();
     }
 
@@ -201,17 +179,13 @@ public class VuBarcodeScanner {
         // Formats are OR-ed into one bit mask; QR_CODE plus EAN_13 scans only those two, while
         // FORMAT_ALL_FORMATS widens it to all. Seeding with the first entry is safe because the
         // array is never empty here.
-        builder.a = barcodeFormatValues[0];
+        int formats = barcodeFormatValues[0];
         for (i = 0; i < barcodeFormatValues.length ; i++) {
-            builder.a = barcodeFormatValues[i] | builder.a;
+            formats = barcodeFormatValues[i] | formats;
         }
 
-        BarcodeScannerOptions options = new BarcodeScannerOptions(builder.a);
-        zzg scannerFactory = (zzg) MlKitContext.c().a(zzg.class);
-        // The library name passed depends on zzb.c(), selecting between the two ML Kit barcode
-        // artifacts.
-        scanner = new BarcodeScannerImpl(options, (zzk) scannerFactory.a.b(options), (Executor) scannerFactory.b.a.get(),
-                zzui.a(true != zzb.c() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning"), scannerFactory.c);
+        BarcodeScannerOptions options = builder.setBarcodeFormats(formats).build();
+        scanner = BarcodeScanning.getClient(options);
 
     }
 

@@ -58,7 +58,7 @@ import com.drareza.vuonboardingsdk.service.api.models.onboarding.SaveDocumentLog
 import com.drareza.vuonboardingsdk.utils.DocumentParser;
 import com.drareza.vuonboardingsdk.utils.LogUtils;
 import com.drareza.vuonboardingsdk.utils.OnboardingUtils;
-import com.drareza.vuonboardingsdk.utils.Storage;
+import com.drareza.vuonboardingsdk.Storage;
 
 import java.io.IOException;
 import java.io.InputStream;

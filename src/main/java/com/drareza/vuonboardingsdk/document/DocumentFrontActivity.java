@@ -21,7 +21,7 @@ import com.drareza.vuonboardingsdk.document.utils.Constants;
 import com.drareza.vuonboardingsdk.document.utils.MediaRecordComponent;
 import com.drareza.vuonboardingsdk.utils.LogUtils;
 import com.drareza.vuonboardingsdk.utils.OnboardingUtils;
-import com.drareza.vuonboardingsdk.utils.Storage;
+import com.drareza.vuonboardingsdk.Storage;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

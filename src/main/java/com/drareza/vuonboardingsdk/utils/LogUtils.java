@@ -188,7 +188,7 @@ public class LogUtils {
             // the failure reason.
             String resultado = gesture.getMessage().equals("n/a") ? "Correcta" : "Incorrecta";
             logSb.append(String.format("%s,%s,%s,%s,%s,%s,n/a,n/a,n/a",
-                    gesture.getName(),
+                    gesture.getGestureName(),
                     new Date(),
                     resultado,
                     gesture.getMessage(),
@@ -199,7 +199,7 @@ public class LogUtils {
             gestureDetail.setCorrectFrames(gesture.getCorrectFrames());
             gestureDetail.setIncorrectFrames(gesture.getIncorrectFrames());
             gestureDetail.setReason(gesture.getMessage());
-            gestureDetail.setName(gesture.getName());
+            gestureDetail.setName(gesture.getGestureName());
             gestureDetail.setTimeStamp(new Date());
             gestureDetail.setValidationSucceeded(resultado.equals("Correcta"));
             getLogBody().getGestures().add(gestureDetail);
@@ -218,7 +218,7 @@ public class LogUtils {
         // Frame counts come from the public fields here, while the detail object below uses the
         // getters.
         logSb.append(String.format("%s,%s,%s,%s,%s,%s,%s,%s,%s",
-                check.getName(),
+                check.getGestureName(),
                 new Date(),
                 resultado,
                 check.getMessage(),
@@ -232,7 +232,7 @@ public class LogUtils {
         gestureDetail.setCorrectFrames(gesture.getCorrectFrames());
         gestureDetail.setIncorrectFrames(gesture.getIncorrectFrames());
         gestureDetail.setReason(gesture.getMessage());
-        gestureDetail.setName(gesture.getName());
+        gestureDetail.setName(gesture.getGestureName());
         gestureDetail.setTimeStamp(new Date());
         gestureDetail.setValidationSucceeded(resultado.equals("Correcta"));
         gestureDetail.setMaxAngleJump(check.maxJump);

@@ -1,8 +1,14 @@
 package com.soltario.mobile.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.soltario.mobile.R;
 
 import com.soltario.uikitmobile.text.CustomTextView;
 
@@ -15,6 +21,16 @@ public final class ItemBodyBinding implements ViewBinding {
    public ItemBodyBinding(CustomTextView body) {
       this.body = body;
    }
+
+  @NonNull
+  public static ItemBodyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.item_body, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
 
    /**
     * The root is the only view, so nothing is looked up; a null root fails here.

@@ -1,9 +1,14 @@
 package com.soltario.mobile.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.soltario.mobile.R;
 
 import com.soltario.uikitmobile.text.CustomTitleValueTextView;
 
@@ -22,6 +27,16 @@ public final class ItemTitleValueBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return titleValue;
+  }
+
+  @NonNull
+  public static ItemTitleValueBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.item_title_value, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
   }
 
   /**

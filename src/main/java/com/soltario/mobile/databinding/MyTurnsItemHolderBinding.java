@@ -49,27 +49,27 @@ public final class MyTurnsItemHolderBinding implements ViewBinding {
    public static MyTurnsItemHolderBinding bind(View rootView) {
       int id;
       missingId: {
-         id = R.id.tvTurnFor;
+         id = R.id.tv_turn_for;
          TextView tvTurnFor = ViewBindings.findChildViewById(rootView, id);
          if (tvTurnFor == null) {
             break missingId;
          }
-         id = R.id.tvTurnDay;
+         id = R.id.tv_turn_day;
          TextView tvTurnDay = ViewBindings.findChildViewById(rootView, id);
          if (tvTurnDay == null) {
             break missingId;
          }
-         id = R.id.tvTurnMonth;
+         id = R.id.tv_turn_month;
          TextView tvTurnMonth = ViewBindings.findChildViewById(rootView, id);
          if (tvTurnMonth == null) {
             break missingId;
          }
-         id = R.id.tvTurnMonthNumber;
+         id = R.id.tv_turn_month_number;
          TextView tvTurnMonthNumber = ViewBindings.findChildViewById(rootView, id);
          if (tvTurnMonthNumber == null) {
             break missingId;
          }
-         id = R.id.tvTurnSchedule;
+         id = R.id.tv_turn_schedule;
          TextView tvTurnSchedule = ViewBindings.findChildViewById(rootView, id);
          if (tvTurnSchedule == null) {
             break missingId;

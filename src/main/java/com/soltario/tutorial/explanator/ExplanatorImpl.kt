@@ -1,5 +1,6 @@
 package com.soltario.tutorial.explanator
 
+import android.graphics.Path
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -53,6 +54,21 @@ class ExplanatorImpl(private val tutorial: Tutorial) {
         fun showOnView(view: View, position: Int, explanatorImpl: ExplanatorImpl, value: Int?): Any {
             view.scrollToThis()
             explanatorImpl.show(view, value)
+            return Unit
+        }
+
+        @JvmStatic
+        fun highlightView(explanatorImpl: ExplanatorImpl, view: View, value: Int?): Any {
+            explanatorImpl.show(view, value)
+            return Unit
+        }
+
+        /**
+         * A path has no view of its own, so the step is explained over the tutorial's parent.
+         */
+        @JvmStatic
+        fun highlightPath(explanatorImpl: ExplanatorImpl, path: Path, value: Int?): Any {
+            explanatorImpl.show(explanatorImpl.tutorial.parent, value)
             return Unit
         }
     }

@@ -64,6 +64,26 @@ class CustomCardView @JvmOverloads constructor(
             ButtonType.GONE -> null
         }
 
+    //getter/setter useful properties
+
+    var message: CharSequence?
+        get() = binding.tvMessageCustomCardView.text
+        set(value) {
+            binding.tvMessageCustomCardView.text = value
+        }
+
+    var buttonText: CharSequence?
+        get() = button?.text
+        set(value) {
+            button?.text = value
+        }
+
+    var title: CharSequence?
+        get() = binding.tvTitleCustomCardView.text
+        set(value) {
+            binding.tvTitleCustomCardView.text = value
+        }
+
     init {
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomCardView)
@@ -121,26 +141,6 @@ class CustomCardView @JvmOverloads constructor(
         // not move the listener, so call this after choosing the type.
         button?.setOnClickListener(listener)
     }
-
-    //getter/setter useful properties
-
-    var message: CharSequence?
-        get() = binding.tvMessageCustomCardView.text
-        set(value) {
-            binding.tvMessageCustomCardView.text = value
-        }
-
-    var buttonText: CharSequence?
-        get() = button?.text
-        set(value) {
-            button?.text = value
-        }
-
-    var title: CharSequence?
-        get() = binding.tvTitleCustomCardView.text
-        set(value) {
-            binding.tvTitleCustomCardView.text = value
-        }
 
     var titleTextColor: Int
         get() = binding.tvTitleCustomCardView.currentTextColor

@@ -7,7 +7,7 @@ import android.view.WindowManager
 
 internal object DialogGesture {
 
-  private fun allowGestureOn(dialog: Dialog, view: View) {
+  fun allowGestureOn(dialog: Dialog, view: View) {
     dialog.window?.apply {
       // Touches outside the dialog pass through to the window behind it.
       setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)

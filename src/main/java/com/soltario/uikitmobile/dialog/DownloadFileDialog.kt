@@ -116,5 +116,8 @@ class DownloadFileDialog(
 
   companion object {
     private fun unitCallback() {}
+
+    @JvmStatic
+    fun initialState(): DownloadFileState = DownloadFileState.Downloading
   }
 }

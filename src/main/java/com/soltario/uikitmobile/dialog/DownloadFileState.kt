@@ -2,7 +2,7 @@ package com.soltario.uikitmobile.dialog
 
 import java.io.File
 
-internal sealed class DownloadFileState {
+sealed class DownloadFileState {
     data object Downloading : DownloadFileState()
 
     /**

@@ -13,6 +13,7 @@ import androidx.annotation.StringRes
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
+import com.soltario.mobile.databinding.ItemRecyclerviewEmptyBinding
 import com.soltario.mobile.feature.credentials.ui.CredentialListBinder
 import com.soltario.uikitmobile.R
 import com.soltario.uikitmobile.databinding.ItemCardWithContentBinding
@@ -172,7 +173,7 @@ class ItemCardWithContent @JvmOverloads constructor(
                     val inflater = LayoutInflater.from(context)
                     // Passing true attaches the inflated content directly to itemBottomBar.
                     val content = itemBottomBar.run { factory(inflater, this, true) }
-                    configClosure(content)
+                    configClosure(content as ItemRecyclerviewEmptyBinding)
                 }
             } else {
                 horizontalDivider.visibility = GONE

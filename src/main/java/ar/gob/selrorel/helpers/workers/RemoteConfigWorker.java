@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import ar.gob.selrorel.data.ServiceRegistry;
+import ar.gob.selrorel.core.ServiceRegistry;
 
 import com.android.volley.Response;
 

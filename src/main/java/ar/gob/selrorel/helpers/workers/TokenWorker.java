@@ -7,7 +7,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.data.services.SessionManager;
+import ar.gob.selrorel.data.managers.SessionManager;
 import ar.gob.selrorel.data.services.SplashRepository;
 import ar.gob.selrorel.settings.NotifyWorkerSettings;
 import ar.gob.selrorel.helpers.DateUtils;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.helpers.TransitionType;
-import ar.gob.selrorel.presentation.navigators.ActivityNavigator2;
+import ar.gob.selrorel.views.navigation.ActivityNavigator2;
 import ar.gob.selrorel.ui.fragments.cannabis.CannabisSectionFragment;
 
 import butterknife.BindView;

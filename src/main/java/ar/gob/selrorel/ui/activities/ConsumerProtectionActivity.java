@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.data.ClaimManager;
+import ar.gob.selrorel.managers.ClaimManager;
 import ar.gob.selrorel.helpers.TransitionType;
 import ar.gob.selrorel.helpers.PreferencesManager;
-import ar.gob.selrorel.presentation.navigators.ActivityNavigator;
+import ar.gob.selrorel.presentation.navigation.ActivityNavigator;
 import ar.gob.selrorel.ui.fragments.consumer.ConsumerProtectionClaimDataFragment;
 
 public class ConsumerProtectionActivity extends BaseActivity {

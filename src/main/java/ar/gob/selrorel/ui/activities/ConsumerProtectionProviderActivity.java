@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.helpers.TransitionType;
-import ar.gob.selrorel.presentation.navigators.ActivityNavigator;
+import ar.gob.selrorel.presentation.navigation.ActivityNavigator;
 import ar.gob.selrorel.models.minprod.Provider;
 
 public class ConsumerProtectionProviderActivity extends BaseActivity {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.data.session.AppSession;
+import ar.gob.selrorel.data.managers.AppSession;
 import ar.gob.selrorel.presentation.adapters.CredentialPagerAdapter;
 import ar.gob.selrorel.models.minhealth.covid.CovidCredential;
 import ar.gob.selrorel.views.ViewPagerCustum;

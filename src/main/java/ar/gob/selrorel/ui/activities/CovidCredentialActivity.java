@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.common.adapters.CredentialPagerAdapter;
-import ar.gob.selrorel.data.stores.AppSession;
+import ar.gob.selrorel.presentation.adapters.CredentialPagerAdapter;
+import ar.gob.selrorel.data.managers.AppSession;
 import ar.gob.selrorel.models.CredentialImg;
 import ar.gob.selrorel.models.minhealth.covid.CovidCredential;
 import ar.gob.selrorel.views.ViewPagerCustum;

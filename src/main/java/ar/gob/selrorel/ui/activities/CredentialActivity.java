@@ -2,7 +2,7 @@ package ar.gob.selrorel.ui.activities;
 
 import android.os.Bundle;
 
-import ar.gob.selrorel.common.navigation.ActivityNavigator2;
+import ar.gob.selrorel.views.navigation.ActivityNavigator2;
 import ar.gob.selrorel.helpers.TransitionType;
 import ar.gob.selrorel.ui.fragments.soltario.ActivatedAccountFragment;
 import ar.gob.selrorel.ui.fragments.soltario.CredentialFragment2;

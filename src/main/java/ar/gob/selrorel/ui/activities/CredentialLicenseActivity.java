@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import ar.gob.selrorel.common.adapters.CredentialPagerAdapter;
+import ar.gob.selrorel.presentation.adapters.CredentialPagerAdapter;
 import ar.gob.selrorel.models.mintransport.VehicleCardDetailsResult;
 
 public class CredentialLicenseActivity extends DriverLicenseActivity {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.common.adapters.CredentialPagerAdapter;
+import ar.gob.selrorel.presentation.adapters.CredentialPagerAdapter;
 import ar.gob.selrorel.data.stores.NewCudStore;
 import ar.gob.selrorel.models.minhealth.newcud.NewCudData;
 import ar.gob.selrorel.views.ViewPagerCustum;

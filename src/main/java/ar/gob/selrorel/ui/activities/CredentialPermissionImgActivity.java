@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.common.adapters.CredentialPagerAdapter;
+import ar.gob.selrorel.presentation.adapters.CredentialPagerAdapter;
 import ar.gob.selrorel.data.stores.FreeMovementPermissionStore;
 import ar.gob.selrorel.models.freemovementpermission.FreeMovementPermission;
 import ar.gob.selrorel.views.ViewPagerCustum;

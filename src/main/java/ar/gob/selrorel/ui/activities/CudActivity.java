@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import ar.gob.selrorel.data.session.AppSession;
+import ar.gob.selrorel.data.managers.AppSession;
 import ar.gob.selrorel.presentation.adapters.CredentialPagerAdapter;
 import ar.gob.selrorel.models.minhealth.Cud;
 import ar.gob.selrorel.views.ViewPagerCustum;

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import ar.gob.selrorel.helpers.TransitionType;
-import ar.gob.selrorel.presentation.navigation.CudNavigator;
+import ar.gob.selrorel.ui.navigation.CudNavigator;
 import ar.gob.selrorel.models.minhealth.CudRequirement;
 import ar.gob.selrorel.ui.fragments.BaseFragment;
 import ar.gob.selrorel.ui.fragments.cudRequirement.BaseStepFragment;

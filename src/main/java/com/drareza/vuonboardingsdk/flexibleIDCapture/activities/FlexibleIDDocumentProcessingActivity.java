@@ -13,7 +13,7 @@ import com.drareza.capture.BitmapUtils2;
 import com.drareza.capture.ImageUtils;
 import com.drareza.capture.WindowUtils;
 import com.drareza.vuonboardingsdk.R;
-import com.drareza.vuonboardingsdk.utils.Storage;
+import com.drareza.vuonboardingsdk.Storage;
 
 /**
  * Runs detection on a background thread and always ends with RESULT_OK, whether or not a face was

@@ -18,7 +18,7 @@ import com.drareza.capture.ImageUtils;
 import com.drareza.capture.WindowUtils;
 import com.drareza.vuonboardingsdk.R;
 import com.drareza.vuonboardingsdk.document.model.Document;
-import com.drareza.vuonboardingsdk.utils.Storage;
+import com.drareza.vuonboardingsdk.Storage;
 
 /**
  * Shows the document fields and the face photo, running detection again if no face is stored yet.

@@ -69,7 +69,7 @@ object DateFormatter {
      * @param format Expected format. By default output will be dd/MM/yyy.
      * @return Formatted date.
      */
-    fun formatInputDate(date: String, format: String?): String {
+    fun formatInputDate(date: String, format: String? = null): String {
         val parsedDate = parseLocalDateTime(date)
         // The fallback pattern has three y letters; Joda prints the full year for it, so 2021
         // stays "2021".

@@ -18,7 +18,7 @@ class ChargesDetailsLazyFactory(private val fragment: ChargesDetailsNoPaymentsFr
             else -> CredentialsAdapter(
                 fragment.requireContext(),
                 isCompact = false,
-                action = ChargesDetailsClickHandler(fragment)
+                action = ChargeRowClickHandler(fragment)
             )
         }
 }

@@ -21,7 +21,7 @@ class ChargesDetailsNoPaymentsFragment : BaseFragment<FragmentChargesDetailsNoPa
     FragmentChargesDetailsNoPaymentsBinding::inflate,
 ) {
 
-    private val navArgs by navArgs<ChargesDetailsNoPaymentsFragmentArgs>()
+    internal val navArgs by navArgs<ChargesDetailsNoPaymentsFragmentArgs>()
 
     override val themeColor = R.color.primaryColor
     override val toolbar: Toolbar get() = binding.header.toolbar
@@ -29,7 +29,7 @@ class ChargesDetailsNoPaymentsFragment : BaseFragment<FragmentChargesDetailsNoPa
      * The program id from the navigation arguments is passed to Koin as the injected parameter, so
      * the view model is built for the program this screen was opened with.
      */
-    override val viewModel by inject<ChargesDetailsNoPaymentsViewModel> { parametersOf(navArgs.charges.programId) }
+    override val viewModel by inject<ChargesDetailsNoPaymentsViewModel> { parametersOf(navArgs.charges.programaId) }
     /**
      * Lazy so the adapter, and the click handler holding this fragment, are created only when the
      * view first needs them.

@@ -144,6 +144,6 @@ internal class NotaryCABACredentialFactory(
                 val item = Item(credentialModel, header, content.toList())
                 Resource.success(listOf(item))
             }
-            is Resource.Error -> Resource.error(value.http_code, value.exception)
+            is Resource.Error -> Resource.error(value.httpCode, value.exception)
         }
 }

@@ -439,7 +439,7 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                         // report.
                         if (state.exception !is CredentialNoAssociatedException) {
                             crashAnalyticsManager()?.recordException(
-                                t = state.exception,
+                                exception = state.exception,
                             )
                         }
                     }
@@ -468,7 +468,7 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
 
         // Another screen can post the "REFRESH_DOCUMENTS" result to make this list reload; the key
         // must match the one used by the sender.
-        setFragmentResultListener("REFRESH_DOCUMENTS", FunctionDispatcher(this, 1))
+        setFragmentResultListener("REFRESH_DOCUMENTS") { key, result -> FunctionDispatcher(this, 1)(key, result) }
     }
 
     override fun getTitle(): String = getString(R.string.my_documents)

@@ -1,5 +1,6 @@
 package com.soltario.mobile.feature.procedure
 
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import androidx.lifecycle.viewModelScope
 import com.soltario.mobile.arch.app.commons.Resource
 import com.soltario.mobile.arch.app.viewmodel.BaseViewModel
@@ -29,7 +30,7 @@ class ProcedureViewModel(private val allProcedureSectionUseCase: AllProcedureSec
             // through unchanged.
             when (result) {
                 is Resource.Success -> productsState.value =
-                    ProcedureStateView.Success(result.data)
+                    ProcedureStateView.Success(result.data as List<CredentialRow>)
 
                 is Resource.Error -> productsState.value = ProcedureStateView.Error(result.exception)
             }

@@ -36,8 +36,8 @@ class SubsidyDetailFactory(val resourcesProvider: ResourcesProvider) {
                 CredentialRowContent.Section(
                     title = resourcesProvider.getString(R.string.procedure_subsidy_application_why_no_light),
                     titleColor = R.color.color_333333,
-                    subtitle = resourcesProvider.getString(R.string.procedure_subsidy_application_verification_message),
-                    subtitleColor = R.color.color_6B737E,
+                    subTitle = resourcesProvider.getString(R.string.procedure_subsidy_application_verification_message),
+                    subTitleColor = R.color.color_6B737E,
                     subtitleSize = 9
                 )
             )
@@ -58,8 +58,8 @@ class SubsidyDetailFactory(val resourcesProvider: ResourcesProvider) {
                 CredentialRowContent.Section(
                     title = resourcesProvider.getString(R.string.procedure_subsidy_application_why_no_gas),
                     titleColor = R.color.color_333333,
-                    subtitle = resourcesProvider.getString(R.string.procedure_subsidy_application_verification_message),
-                    subtitleColor = R.color.color_333333,
+                    subTitle = resourcesProvider.getString(R.string.procedure_subsidy_application_verification_message),
+                    subTitleColor = R.color.color_333333,
                     subtitleSize = 9
                 )
             )
@@ -77,8 +77,8 @@ class SubsidyDetailFactory(val resourcesProvider: ResourcesProvider) {
                 CredentialRowContent.Section(
                     title = resourcesProvider.getString(R.string.procedure_subsidy_application_why_no_garrafa),
                     titleColor = R.color.color_333333,
-                    subtitle = resourcesProvider.getString(R.string.procedure_subsidy_application_verification_message),
-                    subtitleColor = R.color.color_333333,
+                    subTitle = resourcesProvider.getString(R.string.procedure_subsidy_application_verification_message),
+                    subTitleColor = R.color.color_333333,
                     subtitleSize = 9
                 )
             )
@@ -96,29 +96,29 @@ class SubsidyDetailFactory(val resourcesProvider: ResourcesProvider) {
         contents.add(CredentialRowContent.Divider)
         contents.add(
             CredentialRowContent.Source(
-                sourceTitle = resourcesProvider.getString(R.string.procedure_subsidy_application_data_source_title),
-                sourceText = resourcesProvider.getString(R.string.procedure_subsidy_application_data_source_value)
+                title = resourcesProvider.getString(R.string.procedure_subsidy_application_data_source_title),
+                source = resourcesProvider.getString(R.string.procedure_subsidy_application_data_source_value)
             )
         )
         contents.add(CredentialRowContent.Divider)
         contents.add(CredentialRowContent.Padding8)
         contents.add(
             CredentialRowContent.InformationContact(
-                message = resourcesProvider.getString(R.string.procedure_subsidy_application_inscription_footer),
-                messageIsHtml = true,
-                messageColor = R.color.primaryColor
+                text = resourcesProvider.getString(R.string.procedure_subsidy_application_inscription_footer),
+                isHtml = true,
+                textColor = R.color.primaryColor
             )
         )
         contents.add(CredentialRowContent.Padding16)
         rows.add(
             CredentialRow.Card(
-                credential = ProcedureSubsidyApplicationModel(listOf(), null),
+                model = ProcedureSubsidyApplicationModel(listOf(), null),
                 content = contents
             )
         )
         rows.add(
             CredentialRow.Card(
-                credential = ProcedureSubsidyApplicationModel(listOf(), null),
+                model = ProcedureSubsidyApplicationModel(listOf(), null),
                 content = buildList<CredentialRowContent> {
                     add(CredentialRowContent.Padding8)
                     add(

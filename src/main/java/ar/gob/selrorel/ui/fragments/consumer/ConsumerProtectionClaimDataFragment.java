@@ -32,7 +32,7 @@ import ar.gob.selrorel.helpers.StringUtils;
 import ar.gob.selrorel.helpers.TransitionType;
 import ar.gob.selrorel.views.adapters.SolutionAdapter;
 import ar.gob.selrorel.views.adapters.UploadAdapter;
-import ar.gob.selrorel.views.navigation.ActivityNavigator;
+import ar.gob.selrorel.presentation.navigation.ActivityNavigator;
 import ar.gob.selrorel.models.minprod.ConsumerDefenseSolution;
 import ar.gob.selrorel.models.minprod.ConsumerProtection;
 import ar.gob.selrorel.models.minprod.Upload;
@@ -246,7 +246,7 @@ public class ConsumerProtectionClaimDataFragment extends BaseConsumerFragment {
           spLocalityProduct.setEnabled(true);
           // The spinner shows state names, but localities are loaded by key, so the key is found
           // by looking up the name.
-          String stateKey = BaseFormFragment.findStateKey(new StatesProvider().getStates(), adapterView.getItemAtPosition(i).toString());
+          String stateKey = BaseFormFragment.findKeyByValue(new StatesProvider().getStates(), adapterView.getItemAtPosition(i).toString());
           loadLocalities(
               stateKey,
               spStatesProduct,
@@ -271,7 +271,7 @@ public class ConsumerProtectionClaimDataFragment extends BaseConsumerFragment {
       public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         if (i > 0 && spStatesUse.getSelectedItem() != null) {
           spLocalityUse.setEnabled(true);
-          String stateKey = BaseFormFragment.findStateKey(new StatesProvider().getStates(), adapterView.getItemAtPosition(i).toString());
+          String stateKey = BaseFormFragment.findKeyByValue(new StatesProvider().getStates(), adapterView.getItemAtPosition(i).toString());
           loadLocalities(
               stateKey,
               spStatesUse,

@@ -1,5 +1,7 @@
 package ar.gob.selrorel.ui.fragments.consumer;
 
+import ar.gob.selrorel.helpers.PreferencesHelper;
+
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -12,12 +14,12 @@ import androidx.core.content.ContextCompat;
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.helpers.TransitionType;
 import ar.gob.selrorel.managers.ClaimManager;
-import ar.gob.selrorel.managers.session.SessionManager;
+import ar.gob.selrorel.data.managers.SessionManager;
 import ar.gob.selrorel.models.soltario.Profile;
 import ar.gob.selrorel.models.minprod.Issue;
 import ar.gob.selrorel.models.minprod.IssueResponse;
 import ar.gob.selrorel.models.minprod.ProjectResponse;
-import ar.gob.selrorel.navigation.screens.ActivityNavigator;
+import ar.gob.selrorel.presentation.navigation.ActivityNavigator;
 import ar.gob.selrorel.ui.fragments.SpinnerDialogBuilder;
 
 import butterknife.BindView;

@@ -15,7 +15,7 @@ import ar.gob.selrorel.R;
 import ar.gob.selrorel.helpers.TransitionType;
 import ar.gob.selrorel.helpers.DateUtils;
 import ar.gob.selrorel.helpers.StringUtils;
-import ar.gob.selrorel.intents.navigation.ActivityNavigator;
+import ar.gob.selrorel.presentation.navigation.ActivityNavigator;
 import ar.gob.selrorel.models.minprod.Issue;
 import ar.gob.selrorel.models.minprod.ProjectResponse;
 import ar.gob.selrorel.ui.fragments.BaseFragment;

@@ -1,5 +1,7 @@
 package ar.gob.selrorel.ui.fragments.consumer;
 
+import ar.gob.selrorel.helpers.PreferencesHelper;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;

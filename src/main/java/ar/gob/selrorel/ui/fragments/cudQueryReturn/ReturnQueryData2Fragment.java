@@ -1,5 +1,7 @@
 package ar.gob.selrorel.ui.fragments.cudQueryReturn;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.data.services.SessionManager;
+import ar.gob.selrorel.data.managers.SessionManager;
 import ar.gob.selrorel.helpers.StatesProvider;
 import ar.gob.selrorel.helpers.StringUtils;
 import ar.gob.selrorel.helpers.TransitionType;
@@ -143,7 +145,7 @@ public class ReturnQueryData2Fragment extends ReturnQueryBaseFragment {
                 spProvince.setSelection(ReturnQueryBaseFragment.findSpinnerPosition(spProvince ,returnQuery.applicant.province));
             }
             if (returnQuery.applicant.locality != null) {
-                loadLocalities(BaseFormFragment.getProvinceCode(
+                loadLocalities(BaseFormFragment.findKeyByValue(
                         new StatesProvider().getStates(), spProvince.getSelectedItem().toString().trim()),
                         spProvince, spLocality, returnQuery.applicant.locality);
                 spLocality.setSelection(ReturnQueryBaseFragment.findSpinnerPosition(spLocality, returnQuery.applicant.locality));

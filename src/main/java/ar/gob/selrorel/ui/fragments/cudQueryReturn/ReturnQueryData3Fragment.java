@@ -1,5 +1,7 @@
 package ar.gob.selrorel.ui.fragments.cudQueryReturn;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -10,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.data.services.AppSession;
+import ar.gob.selrorel.data.managers.AppSession;
 import ar.gob.selrorel.helpers.DateUtils;
 import ar.gob.selrorel.helpers.StringUtils;
 import ar.gob.selrorel.helpers.TransitionType;

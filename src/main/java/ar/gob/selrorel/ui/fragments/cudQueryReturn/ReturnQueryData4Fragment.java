@@ -1,5 +1,7 @@
 package ar.gob.selrorel.ui.fragments.cudQueryReturn;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,7 +19,7 @@ import ar.gob.selrorel.data.managers.SessionManager;
 import ar.gob.selrorel.helpers.StatesProvider;
 import ar.gob.selrorel.helpers.StringUtils;
 import ar.gob.selrorel.helpers.TransitionType;
-import ar.gob.selrorel.navigation.query.QueryNavigator;
+import ar.gob.selrorel.navigation.cud.QueryNavigator;
 import ar.gob.selrorel.models.minhealth.cudReturnQuery.CudReturnQuery;
 import ar.gob.selrorel.models.minhealth.cudReturnQuery.Representative;
 import ar.gob.selrorel.ui.fragments.soltario.BaseFormFragment;
@@ -351,10 +353,10 @@ public class ReturnQueryData4Fragment extends ReturnQueryBaseFragment {
                 if ((i > 0) && (spProvinceRepresentative.getSelectedItem() != null)) {
                     spLocalityRepresentative.setEnabled(true);
                     if (query.representative != null) {
-                        loadLocalities(BaseFormFragment.getKeyForValue(new StatesProvider().getStates(), adapterView.getItemAtPosition(i).toString()),
+                        loadLocalities(BaseFormFragment.findKeyByValue(new StatesProvider().getStates(), adapterView.getItemAtPosition(i).toString()),
                                 spProvinceRepresentative, spLocalityRepresentative, query.representative.localityRepresentative);
                     } else {
-                        loadLocalities(BaseFormFragment.getKeyForValue(new StatesProvider().getStates(), adapterView.getItemAtPosition(i).toString()),
+                        loadLocalities(BaseFormFragment.findKeyByValue(new StatesProvider().getStates(), adapterView.getItemAtPosition(i).toString()),
                                 spProvinceRepresentative, spLocalityRepresentative, SessionManager.getInstance().getUser().localityName);
                     }
 

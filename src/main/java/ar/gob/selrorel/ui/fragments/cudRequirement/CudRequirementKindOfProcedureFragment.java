@@ -1,5 +1,7 @@
 package ar.gob.selrorel.ui.fragments.cudRequirement;
 
+import ar.gob.selrorel.helpers.ScreenTracker;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;

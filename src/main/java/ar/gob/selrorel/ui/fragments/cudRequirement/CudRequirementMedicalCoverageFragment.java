@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.helpers.TransitionType;
-import ar.gob.selrorel.components.navigation.CudNavigator;
+import ar.gob.selrorel.ui.navigation.CudNavigator;
 import ar.gob.selrorel.models.minhealth.CudRequirement;
 
 import butterknife.BindString;

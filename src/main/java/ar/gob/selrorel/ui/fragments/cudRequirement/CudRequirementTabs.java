@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.callbacks.RequirementsFactory;
+import ar.gob.selrorel.interfaces.RequirementsFactory;
 import ar.gob.selrorel.components.adapters.TabsPagerAdapter;
 import ar.gob.selrorel.models.minhealth.CudRequirement;
 import ar.gob.selrorel.models.minhealth.responseCudRequirement.ResponseCudRequirement;

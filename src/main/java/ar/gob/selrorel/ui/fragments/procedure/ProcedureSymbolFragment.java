@@ -16,7 +16,7 @@ import ar.gob.selrorel.helpers.DialogHelper;
 import ar.gob.selrorel.helpers.Gender;
 import ar.gob.selrorel.helpers.StringUtils;
 import ar.gob.selrorel.helpers.TransitionType;
-import ar.gob.selrorel.navigation.transitions.ActivityTransitions;
+import ar.gob.selrorel.presentation.navigation.ActivityTransitions;
 import ar.gob.selrorel.models.soltario.Profile;
 import ar.gob.selrorel.models.symbol.NewSymbolApi;
 import ar.gob.selrorel.models.symbol.NewSymbolResponse;

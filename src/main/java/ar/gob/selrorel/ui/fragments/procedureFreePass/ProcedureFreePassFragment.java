@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.api.services.FreePassService;
-import ar.gob.selrorel.api.services.SessionManager;
+import ar.gob.selrorel.data.managers.SessionManager;
 import ar.gob.selrorel.helpers.NavigationHelper;
 import ar.gob.selrorel.helpers.NetworkUtils;
 import ar.gob.selrorel.helpers.TransitionType;

@@ -13,9 +13,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.managers.AppStateManager;
+import ar.gob.selrorel.data.managers.AppStateManager;
 import ar.gob.selrorel.managers.ProvinceCatalog;
-import ar.gob.selrorel.managers.services.SessionManager;
+import ar.gob.selrorel.data.managers.SessionManager;
 import ar.gob.selrorel.helpers.TransitionType;
 import ar.gob.selrorel.helpers.DateUtils;
 import ar.gob.selrorel.helpers.StringUtils;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.managers.services.FreePassService;
-import ar.gob.selrorel.managers.services.SymbolManager;
+import ar.gob.selrorel.api.services.FreePassService;
+import ar.gob.selrorel.data.managers.SymbolManager;
 import ar.gob.selrorel.helpers.TransitionType;
 import ar.gob.selrorel.helpers.DateUtils;
 import ar.gob.selrorel.helpers.NavigationHelper;

@@ -1,5 +1,7 @@
 package ar.gob.selrorel.ui.fragments.social;
 
+import ar.gob.selrorel.helpers.PreferencesHelper;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;

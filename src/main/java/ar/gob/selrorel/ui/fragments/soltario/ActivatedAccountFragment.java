@@ -1,5 +1,7 @@
 package ar.gob.selrorel.ui.fragments.soltario;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -18,7 +20,7 @@ import ar.gob.selrorel.data.managers.SessionManager;
 import ar.gob.selrorel.helpers.DialogHelper;
 import ar.gob.selrorel.helpers.NavigationHelper;
 import ar.gob.selrorel.helpers.TransitionType;
-import ar.gob.selrorel.presentation.navigation.ActivityNavigator2;
+import ar.gob.selrorel.views.navigation.ActivityNavigator2;
 import ar.gob.selrorel.models.soltario.Profile;
 import ar.gob.selrorel.ui.fragments.BaseFragment;
 

@@ -1,5 +1,7 @@
 package ar.gob.selrorel.ui.fragments.soltario;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;

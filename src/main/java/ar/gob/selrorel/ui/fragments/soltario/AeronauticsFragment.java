@@ -1,5 +1,8 @@
 package ar.gob.selrorel.ui.fragments.soltario;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
+import ar.gob.selrorel.helpers.ScreenTracker;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;

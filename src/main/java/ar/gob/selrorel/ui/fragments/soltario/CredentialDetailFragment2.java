@@ -1,15 +1,17 @@
 package ar.gob.selrorel.ui.fragments.soltario;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
+
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.LayoutRes;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.data.session.SessionManager;
+import ar.gob.selrorel.data.managers.SessionManager;
 import ar.gob.selrorel.helpers.TransitionType;
 import ar.gob.selrorel.helpers.ToastHelper;
-import ar.gob.selrorel.view.navigation.ActivityNavigator2;
+import ar.gob.selrorel.views.navigation.ActivityNavigator2;
 import ar.gob.selrorel.models.soltario.Credential2;
 import ar.gob.selrorel.models.soltario.Profile;
 import ar.gob.selrorel.ui.activities.BaseActivity;

@@ -1,5 +1,7 @@
 package ar.gob.selrorel.ui.fragments.soltario;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -14,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.a.w.AppConfigLoader;
 import ar.gob.selrorel.a.w.ElectionRepository;
-import ar.gob.selrorel.a.w.FreeMovementPermissionStore;
-import ar.gob.selrorel.a.w.ProfileRepository;
-import ar.gob.selrorel.a.w.SessionManager;
-import ar.gob.selrorel.f.OnItemClickListener;
+import ar.gob.selrorel.data.stores.FreeMovementPermissionStore;
+import ar.gob.selrorel.data.managers.ProfileRepository;
+import ar.gob.selrorel.data.managers.SessionManager;
+import ar.gob.selrorel.listeners.OnItemClickListener;
 import ar.gob.selrorel.helpers.DialogHelper;
 import ar.gob.selrorel.helpers.NavigationHelper;
 import ar.gob.selrorel.helpers.RecyclerItemTouchListener;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.a.w.SessionManager;
-import ar.gob.selrorel.a.w.SymbolManager;
+import ar.gob.selrorel.data.managers.SessionManager;
+import ar.gob.selrorel.data.managers.SymbolManager;
 import ar.gob.selrorel.helpers.DateUtils;
 import ar.gob.selrorel.helpers.StringUtils;
 import ar.gob.selrorel.helpers.TransitionType;
 import ar.gob.selrorel.helpers.ValidityOption;
-import ar.gob.selrorel.i.b.ActivityTransitions;
+import ar.gob.selrorel.presentation.navigation.ActivityTransitions;
 import ar.gob.selrorel.models.soltario.Profile;
 import ar.gob.selrorel.models.symbol.NewSymbolResponse;
 import ar.gob.selrorel.models.symbol.Symbol;

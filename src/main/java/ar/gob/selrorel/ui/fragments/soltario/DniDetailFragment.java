@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.a.ApiClient;
+import ar.gob.selrorel.api.ApiClient;
 import ar.gob.selrorel.helpers.Gender;
 import ar.gob.selrorel.helpers.StringUtils;
 import ar.gob.selrorel.models.soltario.Credential;

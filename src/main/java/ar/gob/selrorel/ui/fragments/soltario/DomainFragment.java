@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.network.services.InsuranceService;
-import ar.gob.selrorel.network.services.VehicleService;
+import ar.gob.selrorel.data.services.VehicleService;
 import ar.gob.selrorel.helpers.CredentialType;
 import ar.gob.selrorel.helpers.DateUtils;
 import ar.gob.selrorel.helpers.DialogHelper;
@@ -27,7 +27,7 @@ import ar.gob.selrorel.helpers.PreferencesManager;
 import ar.gob.selrorel.helpers.QrUtils;
 import ar.gob.selrorel.helpers.StringUtils;
 import ar.gob.selrorel.helpers.TransitionType;
-import ar.gob.selrorel.navigation.activity.ActivityNavigator2;
+import ar.gob.selrorel.views.navigation.ActivityNavigator2;
 import ar.gob.selrorel.models.mintransport.CardVehicle;
 import ar.gob.selrorel.models.mintransport.InsuranceCardVehicle;
 import ar.gob.selrorel.models.mintransport.VehicleCardDetailsResult;
@@ -35,7 +35,7 @@ import ar.gob.selrorel.models.mintransport.VehicleCardsData;
 import ar.gob.selrorel.models.mintransport.VehicleEstablishment;
 import ar.gob.selrorel.models.mintransport.VehicleInsuranceImagesResult;
 import ar.gob.selrorel.ui.fragments.BaseRecycleFragment;
-import ar.gob.selrorel.workers.NotifyWorkerSettings;
+import ar.gob.selrorel.settings.NotifyWorkerSettings;
 
 import butterknife.BindString;
 import butterknife.BindView;

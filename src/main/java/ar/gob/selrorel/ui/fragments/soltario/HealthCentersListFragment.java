@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.api.services.AppSession;
+import ar.gob.selrorel.data.managers.AppSession;
 import ar.gob.selrorel.listeners.HealthCentersListFragmentListener;
 import ar.gob.selrorel.listeners.HealthCentersListener;
 import ar.gob.selrorel.listeners.OnItemClickListener;

@@ -1,5 +1,7 @@
 package ar.gob.selrorel.ui.fragments.soltario;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;

@@ -16,7 +16,7 @@ import ar.gob.selrorel.helpers.NavigationHelper;
 import ar.gob.selrorel.helpers.StringUtils;
 import ar.gob.selrorel.helpers.ToastHelper;
 import ar.gob.selrorel.helpers.TransitionType;
-import ar.gob.selrorel.navigation.activities.ActivityNavigator2;
+import ar.gob.selrorel.views.navigation.ActivityNavigator2;
 import ar.gob.selrorel.models.soltario.LoginIdToken;
 import ar.gob.selrorel.models.soltario.Profile;
 import ar.gob.selrorel.ui.activities.BaseOauthActivityImpl;

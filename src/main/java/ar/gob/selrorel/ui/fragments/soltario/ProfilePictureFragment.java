@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.api.managers.SessionManager;
-import ar.gob.selrorel.components.navigation.ActivityNavigator2;
+import ar.gob.selrorel.data.managers.SessionManager;
+import ar.gob.selrorel.views.navigation.ActivityNavigator2;
 import ar.gob.selrorel.helpers.AppApplication;
 import ar.gob.selrorel.helpers.DialogHelper;
 import ar.gob.selrorel.helpers.PreferencesManager;

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.api.managers.ConfigManager;
-import ar.gob.selrorel.components.navigation.ActivityNavigator2;
+import ar.gob.selrorel.data.managers.ConfigManager;
+import ar.gob.selrorel.views.navigation.ActivityNavigator2;
 import ar.gob.selrorel.helpers.StringUtils;
 import ar.gob.selrorel.helpers.ToastHelper;
 import ar.gob.selrorel.helpers.TransitionType;

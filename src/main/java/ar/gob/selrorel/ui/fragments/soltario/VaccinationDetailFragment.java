@@ -1,5 +1,8 @@
 package ar.gob.selrorel.ui.fragments.soltario;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
+import ar.gob.selrorel.helpers.ScreenTracker;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;

@@ -15,12 +15,12 @@ import androidx.cardview.widget.CardView;
 import androidx.core.text.HtmlCompat;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.a.w.TurnCancelService;
+import ar.gob.selrorel.api.services.TurnCancelService;
 import ar.gob.selrorel.helpers.DateUtils;
 import ar.gob.selrorel.helpers.DialogHelper;
 import ar.gob.selrorel.helpers.StringUtils;
-import ar.gob.selrorel.i.b.IdentityValidator;
-import ar.gob.selrorel.i.b.ActivityNavigator2;
+import ar.gob.selrorel.components.flows.IdentityValidator;
+import ar.gob.selrorel.views.navigation.ActivityNavigator2;
 import ar.gob.selrorel.models.common.StatusResponse;
 import ar.gob.selrorel.models.turns.details.TurnDetailsResult;
 import ar.gob.selrorel.models.turns.turns.MultiTurns;

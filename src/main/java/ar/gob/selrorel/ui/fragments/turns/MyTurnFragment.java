@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.a.w.TurnCancelService;
-import ar.gob.selrorel.f.OnItemClickListener;
+import ar.gob.selrorel.api.services.TurnCancelService;
+import ar.gob.selrorel.listeners.OnItemClickListener;
 import ar.gob.selrorel.helpers.IntentHelper;
 import ar.gob.selrorel.helpers.RecyclerItemTouchListener;
 import ar.gob.selrorel.i.a.TurnsAdapter;
-import ar.gob.selrorel.i.b.ActivityNavigator2;
+import ar.gob.selrorel.views.navigation.ActivityNavigator2;
 import ar.gob.selrorel.models.turns.turns.Turn;
 import ar.gob.selrorel.models.turns.turns.TurnsResult;
 import ar.gob.selrorel.ui.fragments.BaseFragment;

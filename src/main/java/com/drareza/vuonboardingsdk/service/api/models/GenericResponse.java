@@ -19,4 +19,12 @@ public class GenericResponse {
     public String getMessage() {
         return message;
     }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

@@ -315,6 +315,7 @@ abstract class BaseFragment<VB : ViewBinding, A : BaseActivity<*>, VM>(
     fun addSections(images: List<String?>, section: CredentialSection) = addSection(images, section)
     fun showSection(images: List<String?>, data: CredentialSection) = addSection(images, data)
     fun showCredentialImages(images: List<String?>, section: CredentialSection) = addSection(images, section)
+    fun showCredentialDetail(images: List<String?>, section: CredentialSection) = addSection(images, section)
 
     fun navigateTo(wrapper: NavigationWrapper) = baseActivity.navigateTo(wrapper)
 

@@ -1,7 +1,5 @@
 package com.soltario.mobile.arch.di.module
 
-import com.fennevio.androidsdk.goid.GoIDFactory
-import com.fennevio.androidsdk.goid.interfaces.GoIDManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.soltario.mobile.arch.app.analytics.AnalyticsManager
 import com.soltario.mobile.arch.app.analytics.EventLogger
@@ -23,11 +21,6 @@ val koinCoreModule = org.koin.dsl.module {
     }
 }
 
-// Registers GoIDManager on its own, separately from the analytics singletons.
-val koinExtraModule = org.koin.dsl.module {
-    single<GoIDManager> {
-        GoIDFactory.createGoIDManager(
-            context = androidContext()
-        )
-    }
-}
+// Empty: GoIDManager's definition is app.auth.GoIDManagerDefinition, which needs the wallet SDK's
+// GoIDFactory.
+val koinExtraModule = org.koin.dsl.module { }

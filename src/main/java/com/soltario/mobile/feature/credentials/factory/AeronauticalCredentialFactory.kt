@@ -44,7 +44,7 @@ class AeronauticalCredentialFactory(private val resourcesProvider: ResourcesProv
                         add(CredentialRowContent.Padding16.instance)
 
                         // Validity is decided by the shared expiry check of CredentialFactory
-                        val isCurrent = isNotExpired(DateFormatter.parseLocalDateTime(aeronauticalCredential.expiryDate))
+                        val isCurrent = isAfterNow(DateFormatter.parseLocalDateTime(aeronauticalCredential.expiryDate))
 
                         // One flag drives the state text, the icon and its colour, so they always
                         // agree: current shows the valid icon in green, otherwise the invalid icon

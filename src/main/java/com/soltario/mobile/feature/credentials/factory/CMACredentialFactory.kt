@@ -61,7 +61,7 @@ class CMACredentialFactory(
                                 // The state is computed on the device from the expiry date instead
                                 // of coming from a server status field, so it depends on the
                                 // device clock.
-                                val isCurrent = CredentialFactory.isNotExpired(DateFormatter.parseLocalDateTime(model.expiryDate))
+                                val isCurrent = CredentialFactory.isAfterNow(DateFormatter.parseLocalDateTime(model.expiryDate))
                                 add(
                                     CredentialRowContent.Column(
                                         title = R.string.state,

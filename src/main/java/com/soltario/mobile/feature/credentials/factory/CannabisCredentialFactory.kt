@@ -76,7 +76,7 @@ class CannabisCredentialFactory(private val resourcesProvider: ResourcesProvider
         // subtype will not compile here until it is handled.
         return when (value) {
             is Resource.Success -> Resource.success(rows)
-            is Resource.Error -> Resource.error(value.exception, value.message)
+            is Resource.Error -> Resource.error(value.httpCode, value.exception)
         }
     }
 
@@ -179,7 +179,7 @@ class CannabisCredentialFactory(private val resourcesProvider: ResourcesProvider
         // The Error branch ignores the rows computed above, which are always empty in that case.
         return when (values) {
             is Resource.Success -> Resource.success(rows)
-            is Resource.Error -> Resource.error(values.exception, values.message)
+            is Resource.Error -> Resource.error(values.httpCode, values.exception)
         }
     }
 

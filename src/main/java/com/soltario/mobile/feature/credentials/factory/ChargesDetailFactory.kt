@@ -14,7 +14,6 @@ import com.soltario.mobile.feature.credentials.model.CredentialRowContent.Paddin
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent.Padding8
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent.Section
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent.Source
-import kotlin.text.StringsKt
 import org.koin.core.annotation.Factory
 import unnamed.ChargesResponse
 import unnamed.Payment
@@ -23,7 +22,7 @@ import unnamed.Payment
  * Builds the detail cards shown for the payments of one charge.
  */
 @Factory
-class ChargesDetailFactory(private val resourcesProvider: ResourcesProvider):CredentialFactory<ChargesResponse>() {
+class ChargesDetailFactory(val resourcesProvider: ResourcesProvider):CredentialFactory<ChargesResponse>() {
 
     /**
      * Only the card with isFirst set carries the bank header and the source footer, so a caller
@@ -59,7 +58,7 @@ class ChargesDetailFactory(private val resourcesProvider: ResourcesProvider):Cre
             }
             // isActive drives the colour and the icon together, so both change at once when the
             // status changes.
-            val isActive = StringsKt.k(it.status, "activo")
+            val isActive = it.status.equals("activo", ignoreCase = true)
             val colorStatus = if (isActive) "#38B76F" else "#df3f2c"
             add(
                 Column(
@@ -76,7 +75,7 @@ class ChargesDetailFactory(private val resourcesProvider: ResourcesProvider):Cre
                 add(
                     Column(
                         title = R.string.my_charges_detail_deposit_date,
-                        description = DateFormatter.formatInputDate(it.datePayment, null)
+                        description = DateFormatter.formatInputDate(it.datePayment!!, null)
                     )
                 )
                 add(Padding8)
@@ -85,7 +84,7 @@ class ChargesDetailFactory(private val resourcesProvider: ResourcesProvider):Cre
                 add(
                     Column(
                         title = R.string.my_charges_detail_payment_date,
-                        description = DateFormatter.formatInputDate(it.datePaymentBis, null)
+                        description = DateFormatter.formatInputDate(it.datePaymentBis!!, null)
                     )
                 )
             }

@@ -29,11 +29,11 @@ class ChargesFactory(private val resourcesProvider: ResourcesProvider) :
      * two cards and no charge rows.
      */
     fun map(value: Resource<ChargesResponse>): Resource<List<CredentialRow>> {
-        // The form URL is built from the third configured host, so BuildConfig.hosts must hold at
+        // The form URL is built from the third configured host, so BuildConfig.DOMAINS must hold at
         // least three entries.
-        val url = BuildHelpers.appendThreeStrings(
+        val url = BuildHelpers.concatThree(
             "https://",
-            BuildConfig.hosts[2], "/crear-formulario"
+            BuildConfig.DOMAINS[2], "/crear-formulario"
         )
         val items = mutableListOf<CredentialRow>()
         // The true flag here and false on the help card mark how each card's link is opened.
@@ -93,7 +93,7 @@ class ChargesFactory(private val resourcesProvider: ResourcesProvider) :
             CredentialRow.Card(
                 model = ChargeInformation(
                     url = "https://www.argentina.gob.ar/desarrollosocial/denuncias",
-                    externalUrl = false
+                    internal = false
                 ),
                 content = mutableListOf<CredentialRowContent>().apply {
                     add(

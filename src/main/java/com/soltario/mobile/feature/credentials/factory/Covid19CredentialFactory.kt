@@ -94,7 +94,7 @@ class Covid19CredentialFactory(private val resourcesProvider: ResourcesProvider)
         } else emptyList()
         return when (value) {
             is Resource.Success -> Resource.success(rows)
-            is Resource.Error -> Resource.error(value.exception, value.message)
+            is Resource.Error -> Resource.error(value.httpCode, value.exception)
         }
     }
 }

@@ -58,7 +58,7 @@ class CriminalRecordsCredentialFactory(
             is Resource.Error -> {
                 // Errors are passed through with their error and exception unchanged, so callers
                 // see the same failure they supplied.
-                Resource.error(value.error, value.exception)
+                Resource.error(value.httpCode, value.exception)
             }
         }
     }

@@ -39,7 +39,7 @@ class CudCredentialFactory(
                 val expirationDate = data.fechaVencimiento.replace(" ", "T")
                 // This is computed once and drives the label, the icon and the tint together, so
                 // the three can never disagree.
-                val isActive = isNotExpired(DateFormatter.parseLocalDateTime(expirationDate))
+                val isActive = isAfterNow(DateFormatter.parseLocalDateTime(expirationDate))
                 rows.add(CredentialRowContent.DoubleColumn(
                     left = CredentialRowContent.Column(
                         title = R.string.state,
@@ -74,7 +74,7 @@ class CudCredentialFactory(
             }
             is Resource.Error -> {
                 // Errors are forwarded unchanged.
-                Resource.error(value.error, value.exception)
+                Resource.error(value.httpCode, value.exception)
             }
         }
     }

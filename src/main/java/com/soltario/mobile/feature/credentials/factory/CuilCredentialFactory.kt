@@ -45,7 +45,7 @@ class CuilCredentialFactory(
                 Resource.success(response)
             }
             is Resource.Error -> {
-                Resource.error(value.error, value.exception)
+                Resource.error(value.httpCode, value.exception)
             }
         }
     }

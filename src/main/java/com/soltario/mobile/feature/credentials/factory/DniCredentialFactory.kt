@@ -61,7 +61,7 @@ class DniCredentialFactory(
             }
             is Resource.Error -> {
                 // Errors are forwarded unchanged.
-                Resource.error(value.error, value.exception)
+                Resource.error(value.httpCode, value.exception)
             }
         }
     }

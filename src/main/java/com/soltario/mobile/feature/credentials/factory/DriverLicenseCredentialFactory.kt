@@ -49,19 +49,19 @@ class DriverLicenseCredentialFactory(
                 // The date is parsed and checked three times, once each for the label, the icon
                 // and the color. Any change to the expiration rule must be applied to all three to
                 // keep them consistent.
-                val state = specialState?.description ?: if (isNotExpired(DateFormatter.parseLocalDateTime(data.fechaVencimiento))) {
+                val state = specialState?.description ?: if (isAfterNow(DateFormatter.parseLocalDateTime(data.fechaVencimiento))) {
                     resourcesProvider.getString(R.string.state_current)
                 } else {
                     resourcesProvider.getString(R.string.state_expired)
                 }
                 // The fallback applies only when specialState or its iconRes is null. A special
                 // state with a non-null icon overrides the valid and invalid icons.
-                val icon = specialState?.iconRes ?: if (isNotExpired(DateFormatter.parseLocalDateTime(data.fechaVencimiento))) {
+                val icon = specialState?.iconRes ?: if (isAfterNow(DateFormatter.parseLocalDateTime(data.fechaVencimiento))) {
                     R.drawable.ic_valid
                 } else {
                     R.drawable.ic_invalid
                 }
-                val textColor = specialState?.textColorRes ?: if (isNotExpired(DateFormatter.parseLocalDateTime(data.fechaVencimiento))) {
+                val textColor = specialState?.textColorRes ?: if (isAfterNow(DateFormatter.parseLocalDateTime(data.fechaVencimiento))) {
                     R.color.color_38B76F
                 } else {
                     R.color.color_DF3F2C
@@ -128,7 +128,7 @@ class DriverLicenseCredentialFactory(
 
             is Resource.Error -> {
                 // Errors are forwarded unchanged.
-                Resource.error(value.error, value.exception)
+                Resource.error(value.httpCode, value.exception)
             }
         }
     }

@@ -40,9 +40,8 @@ class EnacomCredentialFactory(
                 items.add(CredentialRowContent.Padding16)
                 // A null expiry becomes "" so the blank check below can pick the no-expiry layout.
                 val expiryDate = value.data.fechaVto ?: ""
-                // This is evaluated even for a blank date, so toDateTime receives "" before the
-                // blank check; the result is only used when the date is not blank.
-                val isCurrent = CredentialFactory.isCurrent(DateFormatter.toDateTime(expiryDate))
+                // A blank date is not parsed; the result is only used when the date is not blank.
+                val isCurrent = expiryDate.isNotBlank() && CredentialFactory.isAfterNow(DateFormatter.parseLocalDateTime(expiryDate))
                 // With an expiry date the state is current or defeated beside the formatted date,
                 // e.g. "2030-01-01" shows current with "01/01/2030".
                 if (expiryDate.isNotBlank()) {

@@ -42,10 +42,10 @@ class EnacomRafCredentialFactory(private val resourcesProvider: ResourcesProvide
                     ?.trim()
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { stringDate ->
-                        runCatching { DateFormatter.toDateTime(stringDate) }
+                        runCatching { DateFormatter.parseLocalDateTime(stringDate) }
                             .getOrNull()
                             ?.let { dateTime ->
-                                val isActive = CredentialFactory.isCurrent(dateTime)
+                                val isActive = CredentialFactory.isAfterNow(dateTime)
 
                                 items.add(
                                     CredentialRowContent.DoubleColumn(

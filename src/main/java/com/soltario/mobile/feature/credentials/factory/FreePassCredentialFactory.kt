@@ -55,7 +55,7 @@ class FreePassCredentialFactory(
 
                     // State and its icon both derive from this one flag, so "current" always pairs
                     // with the valid icon and "expired" with the invalid one.
-                    val isCurrent = isNotExpired(DateFormatter.parseLocalDateTime(freePassModel.respuesta.vencimiento))
+                    val isCurrent = isAfterNow(DateFormatter.parseLocalDateTime(freePassModel.respuesta.vencimiento))
 
                     items.add(
                         CredentialRowContent.DoubleColumn(

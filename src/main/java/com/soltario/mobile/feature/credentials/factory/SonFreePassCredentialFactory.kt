@@ -70,7 +70,7 @@ class SonFreePassCredentialFactory(
                         // Status is worked out from the expiry date with the base-class
                         // isNotExpired check, not from a flag sent by the server.
                         val expirationDate = DateFormatter.parseLocalDateTime(name.vencimiento)
-                        val state = isNotExpired(expirationDate)
+                        val state = isAfterNow(expirationDate)
                         // Unlike the other factories, no icon tint is set here, so the default
                         // tint applies.
                         val statusColumn = Column(

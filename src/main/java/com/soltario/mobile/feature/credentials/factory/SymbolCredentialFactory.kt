@@ -71,7 +71,7 @@ class SymbolCredentialFactory(
                         val expirationDate = DateFormatter.parseLocalDateTime(symbolCredential.expiraEn)
                         // An expired credential shows the expired text, the invalid icon and the
                         // red tint; a current one shows the valid icon and the green tint.
-                        val state = isNotExpired(expirationDate)
+                        val state = isAfterNow(expirationDate)
                         val statusColumn = CredentialRowContent.Column(
                             title = R.string.state,
                             description = if (state) {

@@ -15,7 +15,7 @@ import com.soltario.mobile.feature.credentials.model.CredentialRowContent
  * Holder for announcement rows; the inflater lambda builds the binding that the base class exposes
  * as binding.
  */
-class AnnouncementHolder(group: ViewGroup,binding:(LayoutInflater,ViewGroup,Boolean)->ItemAnnouncementBinding) : Holder<CredentialRow,Pair<CredentialRow, CredentialRowContent>,ItemAnnouncementBinding>(group,binding) {
+class AnnouncementHolder(group: ViewGroup,binding:(LayoutInflater,ViewGroup?,Boolean)->ItemAnnouncementBinding) : Holder<CredentialRow,Pair<CredentialRow, CredentialRowContent>,ItemAnnouncementBinding>(group,binding) {
     companion object {
         /**
          * View type code for announcement rows; must not collide with the code used for card rows

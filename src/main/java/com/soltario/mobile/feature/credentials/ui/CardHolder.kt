@@ -10,7 +10,7 @@ import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 /**
  * Holder for card rows, whose content is shown by a nested list.
  */
-class CardHolder(group: ViewGroup,binding:(LayoutInflater,ViewGroup,Boolean)->FragmentRecyclerviewInCardBinding) : Holder<CredentialRow,Pair<CredentialRow, CredentialRowContent>,FragmentRecyclerviewInCardBinding>(group,binding) {
+class CardHolder(group: ViewGroup,binding:(LayoutInflater,ViewGroup?,Boolean)->FragmentRecyclerviewInCardBinding) : Holder<CredentialRow,Pair<CredentialRow, CredentialRowContent>,FragmentRecyclerviewInCardBinding>(group,binding) {
 
     override fun bind(
         item: CredentialRow,

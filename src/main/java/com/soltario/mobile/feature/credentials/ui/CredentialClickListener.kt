@@ -9,7 +9,7 @@ import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 class CredentialClickListener private constructor (
 
     private val kind: Int,
-    private val action: (Pair<Any, Any?>?) -> Unit,
+    private val action: (Pair<CredentialRow, CredentialRowContent?>) -> Unit,
     private val source: Any,
     private val target: Any,
 ) : View.OnClickListener {
@@ -21,14 +21,14 @@ class CredentialClickListener private constructor (
     constructor(
         source: CredentialRow,
         target: CredentialItemViewHolder,
-        action: (Pair<Any, Any?>?) -> Unit,
+        action: (Pair<CredentialRow, CredentialRowContent?>) -> Unit,
     ) : this(3, action, source, target)
     /**
      * Content constructor; the caller picks the kind, and it must match the source type or onClick
      * throws ClassCastException.
      */
     constructor(
-        action: (Pair<Any, Any?>?) -> Unit,
+        action: (Pair<CredentialRow, CredentialRowContent?>) -> Unit,
         source: Any,
         target: CredentialRowContent,
         kind: Int,
@@ -73,13 +73,13 @@ class CredentialClickListener private constructor (
 
                 // Rows flagged skipContent, and rows whose holder has showDivider false, report
                 // the row with a null second value instead of expanding.
-                if(!item.header.skipContent){
+                if(!item.header.navigation){
 
                     if(target.showDivider)
 
                         // Expands the row by inflating a nested list of its content into
                         // secondItem.
-                        target.binding.secondItem.bind(
+                        target.binding.secondItem.toggleContent(
                             ItemRecyclerviewEmptyBinding::inflate,
                             CredentialListBinder(
                                 item, action

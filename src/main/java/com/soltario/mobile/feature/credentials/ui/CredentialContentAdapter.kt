@@ -35,7 +35,7 @@ import com.soltario.mobile.feature.credentials.model.CredentialRowContentType
  */
 class CredentialContentAdapter(context: Context,
                                parent: CredentialRow
-                               ,content: MutableList<CredentialRowContent>
+                               ,content: List<CredentialRowContent>
                                ,action: (Pair<CredentialRow,CredentialRowContent>)->Unit):
     CollectionAdapter2<CredentialRowContent, CredentialRow, Pair<CredentialRow,CredentialRowContent>, CredentialContentViewHolder<*>>(context,
         content,parent ,action) {

@@ -12,11 +12,11 @@ class CredentialItemViewHolder(
     parent: ViewGroup,
     val showDivider: Boolean,
     val displayContent: Boolean
-) : Holder<CredentialRow, Pair<CredentialRow, CredentialRowContent>, RvItemWithContentBinding>(parent, RvItemInflater) {
+) : Holder<CredentialRow, Pair<CredentialRow, CredentialRowContent?>, RvItemWithContentBinding>(parent, RvItemInflater) {
 
     override fun bind(
         item: CredentialRow,
-        action: (Pair<CredentialRow, CredentialRowContent>) -> Unit
+        action: (Pair<CredentialRow, CredentialRowContent?>) -> Unit
     ) {
         // Rows that are not CredentialRow.Item are left exactly as they were bound before.
         if (item is CredentialRow.Item) {

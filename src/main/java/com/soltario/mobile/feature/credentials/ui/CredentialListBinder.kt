@@ -2,6 +2,7 @@ package com.soltario.mobile.feature.credentials.ui
 
 import com.soltario.mobile.databinding.ItemRecyclerviewEmptyBinding
 import com.soltario.mobile.feature.credentials.model.CredentialRow
+import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 
 /**
  * Fills an empty RecyclerView layout with the content of one row, forwarding clicks to the same
@@ -9,7 +10,7 @@ import com.soltario.mobile.feature.credentials.model.CredentialRow
  */
 class CredentialListBinder(
     private val item: CredentialRow.Item,
-    private val action: (Pair<Any, Any?>?) -> Unit,
+    private val action: (Pair<CredentialRow, CredentialRowContent?>) -> Unit,
 
     ) : (ItemRecyclerviewEmptyBinding) -> Unit {
 

@@ -42,16 +42,16 @@ class CredentialsAdapter(
             VIEW_TYPE_ITEM -> {
                 CredentialItemViewHolder(parent, isCompact, isSelectable)
             }
-            VIEW_TYPE_SIMPLE_TITLE -> TitleHolder(parent, TitleHolder.inflate)
+            VIEW_TYPE_SIMPLE_TITLE -> TitleHolder(parent, TitleHolderInflater)
             VIEW_TYPE_DIVIDER -> DividerHolder(parent, ItemDividerBinding::inflate)
-            VIEW_TYPE_BADGE -> CardHolder(parent, CardHolder.inflate)
+            VIEW_TYPE_BADGE -> CardHolder(parent, CardHolderInflater)
             VIEW_TYPE_PAD_4 -> Padding4Holder(parent, ItemPadding4Binding::inflate)
             VIEW_TYPE_PAD_6 -> Padding6Holder(parent, ItemPadding6Binding::inflate)
-            VIEW_TYPE_PAD_8 -> Padding8Holder(parent, Padding8Holder.inflate)
+            VIEW_TYPE_PAD_8 -> Padding8Holder(parent, Padding8HolderInflater)
             VIEW_TYPE_PAD_16 -> Padding16Holder(parent, ItemPadding16Binding::inflate)
-            VIEW_TYPE_RECEIPT_TITLE -> TurnHolder(parent, TurnHolder.inflate)
+            VIEW_TYPE_RECEIPT_TITLE -> TurnHolder(parent, TurnHolderInflater)
             VIEW_TYPE_EMPTY -> EmptyHolder(parent, ItemEmptyBinding::inflate)
-            VIEW_TYPE_ANNOUNCEMENT -> AnnouncementHolder(parent, AnnouncementHolder.inflate)
+            VIEW_TYPE_ANNOUNCEMENT -> AnnouncementHolder(parent, AnnouncementHolderInflater)
             else -> throw IllegalArgumentException("Unknown view type $viewType")
         } as Holder<CredentialRow, Pair<CredentialRow, CredentialRowContent?>, *>
     }

@@ -23,11 +23,9 @@ class EmptyHolder(group: ViewGroup, inflate: (LayoutInflater, ViewGroup?, Boolea
     override fun bind(item: CredentialRow, action: (Pair<CredentialRow, CredentialRowContent?>) -> Unit) {
         val empty = item as CredentialRow.Empty
         with(binding.card) {
-            setImage(
-                ContextCompat.getDrawable(
-                    binding.root.context,
-                    empty.iconRes
-                )
+            image = ContextCompat.getDrawable(
+                binding.root.context,
+                empty.iconRes
             )
             // SRC_IN recolors the icon's opaque pixels with iconColor while keeping its shape;
             // with no iconColor the drawable keeps its own colors.
@@ -39,16 +37,16 @@ class EmptyHolder(group: ViewGroup, inflate: (LayoutInflater, ViewGroup?, Boolea
             )
             // A null title or subtitle leaves whatever text the card already shows, which a
             // recycled holder may carry over from an earlier row.
-            if (empty.title != null) setTopText(empty.title)
-            if (empty.subtitle != null) setBottomText(empty.subtitle)
+            if (empty.title != null) topText = empty.title
+            if (empty.subtitle != null) bottomText = empty.subtitle
             if (empty.buttonPrimary != null) {
-                setButtonText(empty.buttonPrimary.text)
+                buttonText = empty.buttonPrimary.text
                 // The click reports the Empty row paired with its primary button content.
                 setOnClickButton { action(item to empty.buttonPrimary) }
             } else {
                 // Clearing the text explicitly is needed because holders are recycled and may
                 // still show a previous row's button.
-                setButtonText(null)
+                buttonText = null
             }
         }
     }

@@ -9,12 +9,12 @@ import com.soltario.mobile.databinding.ItemTitleBinding
 import com.soltario.uikitmobile.text.CustomTextView
 
 internal object TitleHolderInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemTitleBinding {
-  override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): ItemTitleBinding {
+  override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemTitleBinding {
     // Attach is done manually below so the layout params come from parent without adding the view
     // twice.
     val view = inflater.inflate(R.layout.item_title, parent, false)
     if (attachToParent) {
-      parent.addView(view)
+      parent!!.addView(view)
     }
     val viewid = R.id.text
     val title = ViewBindings.findChildViewById<CustomTextView>(view, viewid)

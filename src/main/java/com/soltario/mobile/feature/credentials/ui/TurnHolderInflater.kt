@@ -12,11 +12,11 @@ import com.soltario.uikitmobile.text.CustomTextView
 import androidx.cardview.widget.CardView
 
 internal object TurnHolderInflater : (LayoutInflater, ViewGroup?, Boolean) -> MyTurnsItemHolderBinding {
-  override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): MyTurnsItemHolderBinding {
+  override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MyTurnsItemHolderBinding {
     // Not attached here, so the manual addView below is the only place the view joins parent.
     val view = inflater.inflate(R.layout.my_turns_item_holder, parent, false)
     if (attachToParent) {
-      parent.addView(view)
+      parent!!.addView(view)
     }
     // Each required child is looked up in turn; the first missing ID throws with its resource
     // name, so the layout must define all eleven.
@@ -56,6 +56,6 @@ internal object TurnHolderInflater : (LayoutInflater, ViewGroup?, Boolean) -> My
     // Only five of the looked-up views go into the binding; the others are still required to
     // exist. The root must be a CardView.
     return MyTurnsItemHolderBinding(view as CardView,
-      tvTurnDay, tvTurnFor, tvTurnMonth, tvTurnMonthNumber, tvTurnSchedule)
+      tvTurnFor, tvTurnDay, tvTurnMonth, tvTurnMonthNumber, tvTurnSchedule)
   }
 }

@@ -7,6 +7,6 @@ import com.soltario.mobile.feature.dni.model.DniDigital
  */
 sealed class DniRowContent {
     class Details(val dni: String) : DniRowContent()
-    class RevokeDni(val document: DniDigital) : DniRowContent()
+    class RevokeDni(val dniDigital: DniDigital) : DniRowContent()
     data object Update : DniRowContent()
 }

@@ -64,7 +64,7 @@ class DniFragment : BaseFragment<FragmentDniBinding, MainActivity, DniViewModel>
                     // shimmer.
                     DniStateView.Loading -> {
                         toolbar.menu.findItem(R.id.refresh)?.isVisible = false
-                        binding.shimmerViewContainer.c()
+                        binding.shimmerViewContainer.startShimmer()
                         binding.shimmerViewContainer.setVisible()
                         adapterLazy.value.setItems(emptyList())
                     }
@@ -76,7 +76,7 @@ class DniFragment : BaseFragment<FragmentDniBinding, MainActivity, DniViewModel>
                         // instead of showing rows.
                         if (it.documents.isNotEmpty() && it.documents.first() !is DniItems.Empty) {
                             toolbar.menu.findItem(R.id.refresh)?.isVisible = true
-                            binding.shimmerViewContainer.d()
+                            binding.shimmerViewContainer.stopShimmer()
                             binding.shimmerViewContainer.setGone()
                             adapterLazy.value.setItems(it.documents)
                         } else
@@ -87,12 +87,12 @@ class DniFragment : BaseFragment<FragmentDniBinding, MainActivity, DniViewModel>
                         // previous rows stay visible.
                         hideLoading()
                         toolbar.menu.findItem(R.id.refresh)?.isVisible = true
-                        binding.shimmerViewContainer.d()
+                        binding.shimmerViewContainer.stopShimmer()
                         binding.shimmerViewContainer.setGone()
                         it.documents?.let { adapterLazy.value.setItems(it) }
-                        // Fires only when crashAnalytics() is non-null; otherwise the error is
+                        // Fires only when crashAnalytics is non-null; otherwise the error is
                         // shown but not recorded.
-                        crashAnalytics()?.recordException(it.exception)
+                        crashAnalytics?.recordException(it.exception)
                     }
                 }
             }
@@ -103,7 +103,7 @@ class DniFragment : BaseFragment<FragmentDniBinding, MainActivity, DniViewModel>
         // Clearing first stops a second setupView from inflating the refresh menu twice.
         toolbar.menu.clear()
         toolbar.inflateMenu(R.menu.toolbar_menu_refresh)
-        toolbar.setOnMenuItemClickListener(androidx.camera.camera2.internal.compat.workaround.a_2(this, 26))
+        toolbar.setOnMenuItemClickListener(DniRefreshMenuListener(this))
     }
 
     public override fun navigateBack() {
@@ -119,7 +119,7 @@ class DniFragment : BaseFragment<FragmentDniBinding, MainActivity, DniViewModel>
                 when (value) {
                     is DniItems.Dni -> when (action) {
                         is DniRowContent.Details ->{
-                            fragment.crashAnalytics()?.logBreadcrumb("DNI_LIST", mapOf( "message" to "Click detail dni", "dni" to action.dni, "downloadAttempts" to fragment.downloadAttempts))
+                            fragment.crashAnalytics?.logBreadcrumb("DNI_LIST", mapOf( "message" to "Click detail dni", "dni" to action.dni, "downloadAttempts" to fragment.downloadAttempts))
                             fragment.findNavController()
                                 .navigateSafely(
                                     DniFragmentDirections.actionMyDniFragmentToDniDetailFragment(
@@ -129,7 +129,7 @@ class DniFragment : BaseFragment<FragmentDniBinding, MainActivity, DniViewModel>
                         }
 
                         is DniRowContent.RevokeDni -> {
-                            fragment.crashAnalytics()?.logBreadcrumb("DNI_LIST", mapOf( "message" to "Click revoke dni", "dni" to action.dniDigital.dni, "name" to action.dniDigital.name, "downloadAttempts" to fragment.downloadAttempts))
+                            fragment.crashAnalytics?.logBreadcrumb("DNI_LIST", mapOf( "message" to "Click revoke dni", "dni" to action.dniDigital.dni, "name" to action.dniDigital.name, "downloadAttempts" to fragment.downloadAttempts))
                             fragment.findNavController()
                                 .navigateSafely(
                                     DniFragmentDirections.actionMyDniFragmentToDniRevokeFragment(
@@ -146,7 +146,7 @@ class DniFragment : BaseFragment<FragmentDniBinding, MainActivity, DniViewModel>
                             // Incremented before logging and downloading, so the first refresh
                             // click reports and sends 1.
                             fragment.downloadAttempts++
-                            fragment.crashAnalytics()?.logBreadcrumb("DNI_LIST", mapOf( "message" to "Click refresh empty view", "downloadAttempts" to fragment.downloadAttempts))
+                            fragment.crashAnalytics?.logBreadcrumb("DNI_LIST", mapOf( "message" to "Click refresh empty view", "downloadAttempts" to fragment.downloadAttempts))
                             fragment.viewModelLazy.value.downloadDocuments(
                                 downloadAttempts = fragment.downloadAttempts
                             )

@@ -101,9 +101,9 @@ class AnmacCredentialsFragment :
         title: String,
         vararg images: String?,
     ) {
-        // Each string goes through K with "base64,". Null inputs and null results are dropped, so
+        // Each string keeps what follows "base64,". Null inputs and null results are dropped, so
         // addSections can receive an empty list.
-        val imagesList = images.map { it?.K("base64,") }.filterNotNull()
+        val imagesList = images.map { it?.substringAfter("base64,") }.filterNotNull()
 
         addSections(
             imagesList,

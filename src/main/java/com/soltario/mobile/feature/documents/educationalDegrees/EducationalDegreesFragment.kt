@@ -42,7 +42,7 @@ class EducationalDegreesFragment :
                         val content = row.model
                         // Only the primary button of a certificate row triggers a download
                         if (content is Certificado && rowContent is CredentialRowContent.PrimaryButton) {
-                            viewModel.downloadEducationalDegree(certificado = content)
+                            viewModel.downloadEducationalDegree(degree = content)
                         }
                     }
 

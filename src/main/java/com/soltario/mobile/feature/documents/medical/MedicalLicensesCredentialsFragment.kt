@@ -10,6 +10,7 @@ import com.soltario.mobile.arch.features.credential.domain.model.MedicalLicenseC
 import com.soltario.mobile.databinding.FragmentMedicalLicensesCredentialsBinding
 import com.soltario.mobile.feature.MainActivity
 import com.soltario.mobile.feature.credentials.model.CredentialRow
+import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 import com.soltario.mobile.feature.credentials.ui.CredentialSection
 import com.soltario.mobile.feature.credentials.ui.CredentialsAdapter
 import kotlinx.coroutines.launch
@@ -79,7 +80,7 @@ class MedicalLicensesCredentialsFragment :
      * Ignores headers and items that are not medical licenses. listOfNotNull drops a missing image
      * or QR, so the detail view gets zero, one or two entries.
      */
-    private fun handleClick(pair: Pair<CredentialRow, Int?>) {
+    private fun handleClick(pair: Pair<CredentialRow, CredentialRowContent?>) {
         val row = pair.first
         if (row !is CredentialRow.Item) return
         val cred = row.model

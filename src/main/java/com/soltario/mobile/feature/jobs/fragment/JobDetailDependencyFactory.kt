@@ -12,7 +12,7 @@ class JobDetailDependencyFactory(
    * CredentialsAdapter.
    */
   public override fun invoke(): Any = when (this.kind) {
-    0 -> parametersOf(fragment.navArgs.value.job)
+    0 -> parametersOf(fragment.navArgs.job)
     else -> CredentialsAdapter(fragment.requireContext(), false, action = fragment::handleClick)
   }
 }

@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
 class JobDetailFragment :
     BaseFragment<FragmentJobDetailBinding, MainActivity, JobDetailViewModel>(FragmentJobDetailBinding::inflate) {
 
-    private val navArgs by navArgs<JobDetailFragmentArgs>()
+    internal val navArgs by navArgs<JobDetailFragmentArgs>()
 
     /**
      * The job from the navigation arguments is passed as a Koin parameter, so the view model is
@@ -95,7 +95,7 @@ class JobDetailFragment :
      * Only a click on a Job card's InformationContact content opens a link. Every other row or
      * content type is ignored.
      */
-    private fun handleClick(pair: Pair<CredentialRow, CredentialRowContent?>) {
+    internal fun handleClick(pair: Pair<CredentialRow, CredentialRowContent?>) {
 
         val credentialRow = pair.first
         when {
@@ -115,6 +115,6 @@ class JobDetailFragment :
 
     }
 
-    override val viewModel: BaseViewModel
+    override val viewModel: JobDetailViewModel
         get() = jobDetailViewModel
 }

@@ -34,7 +34,7 @@ class TurnDetailFragment : BaseFragment<FragmentMyTurnsDetailBinding, MainActivi
     FragmentMyTurnsDetailBinding::inflate
 ) {
 
-    private val args by navArgs<TurnDetailFragmentArgs>()
+    internal val args by navArgs<TurnDetailFragmentArgs>()
 
     override val screenName: String = "turn_details_screen"
     override val title: String
@@ -135,7 +135,7 @@ class TurnDetailFragment : BaseFragment<FragmentMyTurnsDetailBinding, MainActivi
      * Only the tertiary button on a ProcedureDetails card cancels, and only after the dialog is
      * confirmed; a TurnModel card opens a map. Other clicks are ignored.
      */
-    private fun handleClick(pair: Pair<CredentialRow, CredentialRowContent?>) {
+    internal fun handleClick(pair: Pair<CredentialRow, CredentialRowContent?>) {
         val (row, content) = pair
         when(row){
             is CredentialRow.Card -> {

@@ -19,11 +19,11 @@ class TurnDetailLazyProvider(
         when (kind) {
             // Reads the navigation arguments at call time, so it must not run before the fragment
             // has its arguments.
-            0 -> parametersOf(fragment.args.value.turn)
+            0 -> parametersOf(fragment.args.turn)
             else ->
                 CredentialsAdapter(
                     fragment.requireContext(),
-                    onClickCredential = fragment::onClickCredential,
+                    action = fragment::handleClick,
                 )
         }
 }

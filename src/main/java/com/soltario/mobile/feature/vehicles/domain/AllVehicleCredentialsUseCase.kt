@@ -37,7 +37,7 @@ class AllVehicleCredentialsUseCase(
             flow { emit(1 to driverLicenseUseCase.execute(refresh)) },
             flow { emit(2 to myVehiclesUseCase.execute(refresh) as Resource<List<CredentialRow>>) },
             flow { emit(3 to symbolCredentialUseCase.fetchSymbolCredential(false, refresh)) },
-        ).scan(TreeMap()) { map, result ->
+        ).scan(TreeMap<Int, Resource<List<CredentialRow>>?>()) { map, result ->
             // Keep the latest result of each source, keyed by its index
             map[result.first] = result.second
             map

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.text.HtmlCompat;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.cud.navigation.CudNavigator;
+import ar.gob.selrorel.ui.navigation.CudNavigator;
 import ar.gob.selrorel.helpers.NavigationHelper;
 import ar.gob.selrorel.helpers.TransitionType;
 import ar.gob.selrorel.models.minhealth.CudRequirement;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.cud.adapters.MettingsAdapter;
-import ar.gob.selrorel.cud.navigation.CudNavigator;
+import ar.gob.selrorel.ui.navigation.CudNavigator;
 import ar.gob.selrorel.helpers.NetworkUtils;
 import ar.gob.selrorel.helpers.TransitionType;
 import ar.gob.selrorel.interfaces.RequirementsFactory;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.data.state.AppStateManager;
+import ar.gob.selrorel.data.managers.AppStateManager;
 import ar.gob.selrorel.ui.activities.dnidigital.RxLifeCycleActivity;
 
 import butterknife.BindView;

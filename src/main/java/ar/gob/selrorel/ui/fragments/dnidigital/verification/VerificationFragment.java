@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import ar.gob.selrorel.R;
-import ar.gob.selrorel.data.state.AppStateManager;
+import ar.gob.selrorel.data.managers.AppStateManager;
 import ar.gob.selrorel.goId.utils.DefaultSubscriber;
 import ar.gob.selrorel.goId.utils.rx.VerifierLicenceMapper;
 import ar.gob.selrorel.helpers.AppApplication;

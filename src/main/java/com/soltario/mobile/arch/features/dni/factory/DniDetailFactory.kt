@@ -153,14 +153,14 @@ class DniDetailFactory(
                     rawList.add(
                         CredentialRowContent.Column(
                             R.string.lb_dni_detail_formality_birthplace,
-                            NationalIdUtil.formatText(body.placeOfBirth?.replaceUnderscores().orEmpty())
+                            NationalIdUtil.removeDiacritics(body.placeOfBirth?.replaceUnderscores().orEmpty())
                         )
                     )
 
                     rawList.add(
                         CredentialRowContent.Column(
                             R.string.lb_dni_detail_formality_address,
-                            NationalIdUtil.formatText(
+                            NationalIdUtil.removeDiacritics(
                                 body.permanantAddress?.replaceUnderscores()
                                     .orEmpty()
                             )

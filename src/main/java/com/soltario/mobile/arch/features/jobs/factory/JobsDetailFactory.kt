@@ -9,6 +9,6 @@ import org.koin.core.annotation.Factory
  * A [JobsDetailFactory] extends [CredentialFactory] with [Job] as generic class
  */
 @Factory
-class JobsDetailFactory(private val resourcesProvider: ResourcesProvider) : CredentialFactory<Job>() {
+class JobsDetailFactory(val resourcesProvider: ResourcesProvider) : CredentialFactory<Job>() {
 
 }

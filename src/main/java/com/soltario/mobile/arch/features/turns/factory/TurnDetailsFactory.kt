@@ -90,23 +90,19 @@ class TurnDetailsFactory : CredentialFactory<ProcedureDetailsResponse>() {
                                 // entries.
                                 if (title.isEmpty()) {
                                     title.append(
-                                        capitalizeWords(
-                                            String.format(
-                                                "%s %s",
-                                                it.name,
-                                                it.lastName,
-                                            )
-                                        )
+                                        String.format(
+                                            "%s %s",
+                                            it.name,
+                                            it.lastName,
+                                            ).capitalizeWords()
                                     )
                                 } else {
                                     title.append(
-                                        capitalizeWords(
-                                            String.format(
-                                                " - %s %s",
-                                                it.name,
-                                                it.lastName,
-                                            )
-                                        )
+                                        String.format(
+                                            " - %s %s",
+                                            it.name,
+                                            it.lastName,
+                                            ).capitalizeWords()
                                     )
                                 }
                             }

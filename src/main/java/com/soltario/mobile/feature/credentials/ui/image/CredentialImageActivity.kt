@@ -13,7 +13,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CredentialImageActivity : BaseActivity<ActivityCredentialImageBinding>() {
 
     private val args : CredentialImageActivityArgs by navArgs()
-    private val vm: CredentialImageViewModel by viewModel()
+    val viewModelLazy = viewModel<CredentialImageViewModel>()
+    private val vm: CredentialImageViewModel by viewModelLazy
 
     override fun inflateBinding(): ViewBinding = ActivityCredentialImageBinding.inflate(this.layoutInflater)
 
@@ -30,7 +31,7 @@ class CredentialImageActivity : BaseActivity<ActivityCredentialImageBinding>() {
         binding
             .header
             .toolbar
-            .setNavigationOnClickListener(CredentialImageClickListener(this, 0))
+            .setNavigationOnClickListener(ButtonClickListener(this, 0))
 
         // Both observers take the same activity; the second argument picks which LiveData they
         // handle, 0 for images and 1 for view config.
@@ -40,11 +41,11 @@ class CredentialImageActivity : BaseActivity<ActivityCredentialImageBinding>() {
         // Kinds 1 and 2 are next and previous; kind 0 is the toolbar back action.
         binding
             .btnNext
-            .setOnClickListener(CredentialImageClickListener(this, 1))
+            .setOnClickListener(ButtonClickListener(this, 1))
 
         binding
             .btnPrevious
-            .setOnClickListener(CredentialImageClickListener(this, 2))
+            .setOnClickListener(ButtonClickListener(this, 2))
 
         binding
             .viewPager

@@ -21,7 +21,7 @@ class DniEmptyHolder(
     override fun bind(item: DniItems, action: (Pair<DniItems, DniRowContent>) -> Unit) {
         // Non-Empty items leave the view untouched.
         if (item !is DniItems.Empty) return
-        binding.card.setTopText(
+        binding.card.topText = (
             if (item.count >= 5) parent.context.getString(R.string.lb_smart_dni_not_download)
             else parent.context.getString(R.string.lb_smart_dni_not_available)
         )

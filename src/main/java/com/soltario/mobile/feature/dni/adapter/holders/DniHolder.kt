@@ -13,10 +13,10 @@ import com.soltario.mobile.arch.app.ui.adapters.Holder
 import com.soltario.mobile.databinding.ItemDniDigitalBinding
 import com.soltario.mobile.feature.dni.adapter.DniItems
 import com.soltario.mobile.feature.dni.adapter.DniRowContent
-import com.soltario.mobile.feature.dni.model.DniDigital
 import com.soltario.mobile.feature.dni.ui.adapter.DniViewAdapter
 import com.soltario.mobile.feature.dni.ui.renderer.ArgentinaNationalIdRenderer
 import com.soltario.mobile.feature.dni.ui.renderer.IdentityCardRenderer
+import com.soltario.mobile.feature.dni.ui.widget.idcard.ICAODocument
 import org.joda.time.LocalDateTime
 
 class DniHolder(
@@ -34,7 +34,7 @@ class DniHolder(
      * Built once per holder and reused across binds; each bind swaps in a new renderer.
      */
     private val viewAdapter: DniViewAdapter by lazy {
-        DniViewAdapter(parent.context).renderer(ArgentinaNationalIdRenderer())
+        DniViewAdapter(parent.context)
     }
 
     override fun bind(item: DniItems, action: (Pair<DniItems, DniRowContent>) -> Unit) {
@@ -45,7 +45,7 @@ class DniHolder(
         binding.name.text =
             String.format("${item.document.givenName} ${item.document.familyName}".lowercase()
                 .capitalizeWords())
-        viewAdapter.renderer(IdentityCardRenderer(ArgentinaNationalIdRenderer(), item.document))
+        viewAdapter.renderer = IdentityCardRenderer<ICAODocument>(ArgentinaNationalIdRenderer(), item.document)
 
         binding.cardViewPager.apply {
             adapter = viewAdapter
@@ -68,26 +68,12 @@ class DniHolder(
             )
 
         binding.details.setDebouncedClickListener {
-            action(Pair(item, DniRowContent.Details(item.document.docNumber)))
+            DniRowClickAction(item, action, 0).invoke()
         }
 
-        // The revoke action rebuilds the document as a DniDigital with validated set to true.
+        // The revoke action rebuilds the document as a DniDigital with its number, name and photo.
         binding.revoke.setDebouncedClickListener {
-            action(
-                Pair(
-                    item,
-                    DniRowContent.RevokeDni(
-                        DniDigital(
-                            item.document.docNumber,
-                            item.document.documentDate,
-                            item.document.dob,
-                            item.document.familyName,
-                            validated = true,
-                            item.document.givenName
-                        )
-                    )
-                )
-            )
+            DniRowClickAction(item, action, 1).invoke()
         }
 
         binding.containerQr.run {

@@ -18,6 +18,6 @@ class DniHolderAction(val holder: DniHolder, val kind: Int) : () -> Any {
                     !(holder.binding as ItemDniDigitalBinding).qr.isVisible
                 Unit
             }
-            else -> DniViewAdapter(holder.view.context)
+            else -> DniViewAdapter(holder.itemView.context)
         }
 }

@@ -26,7 +26,7 @@ class DniAlreadyExistsFragment :
     BaseFragment<FragmentDniAlreadyExistsBinding, MainActivity, DniViewModel>(FragmentDniAlreadyExistsBinding::inflate) {
 
     val args by navArgs<DniAlreadyExistsFragmentArgs>()
-    private val viewModel by viewModel<DniViewModel>()
+    override val viewModel by viewModel<DniViewModel>()
 
     override fun getViewModel(): BaseViewModel {
         return viewModel
@@ -91,11 +91,7 @@ class DniAlreadyExistsFragment :
         binding.btnSecondaryAction.setDebouncedClickListener(::onAction)
     }
 
-    /**
-     * The clicked view is ignored; the parameter exists only so this matches the click listener
-     * signature.
-     */
-    private fun onAction(view: View) {
+    private fun onAction() {
         findNavController().navigateUp()
     }
 

@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class DniRequestFragment : BaseFragment<FragmentDniRequestBinding, MainActivity, DniRequestViewModel>(
     FragmentDniRequestBinding::inflate,
 ) {
-    private val viewModel: DniRequestViewModel by viewModel()
+    override val viewModel: DniRequestViewModel by viewModel()
     private val preferenceManager: PreferenceManager by inject()
     var selectedMember: FamilyMember? = null
 

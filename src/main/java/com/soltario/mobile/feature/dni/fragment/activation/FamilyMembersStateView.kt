@@ -10,7 +10,7 @@ sealed class FamilyMembersStateView {
     data object Loading : FamilyMembersStateView()
 
     class LoadFamilyMembers(
-        val data: List<FamilyMember>,
+        val members: List<FamilyMember>,
     ) : FamilyMembersStateView()
 
     /**

@@ -34,8 +34,8 @@ class DniChangeDeviceAction(
         fragment.parentFragmentManager.let { fm ->
           val dialogBuilder =
             DialogDniChangeDevice(fm)
-          dialogBuilder.onPositiveCallback = DniChangeDevicePositiveCallback(fragment)
-          dialogBuilder.onNegativeCallback = DniChangeDeviceNegativeCallback(fragment)
+          dialogBuilder.setPositiveCallback(DniChangeDevicePositiveCallback(fragment))
+          dialogBuilder.setNegativeCallback(DniChangeDeviceNegativeCallback(fragment))
           dialogBuilder.showDialog()
         }
         // Returns Unit so this branch still yields a value for invoke.

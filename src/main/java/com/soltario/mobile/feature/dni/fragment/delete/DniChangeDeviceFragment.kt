@@ -163,7 +163,7 @@ class DniChangeDeviceFragment : BaseFragment<FragmentDniChangeDeviceBinding, Mai
             // A new dialog is built on every click. The debounced listener limits repeated taps
             // opening several dialogs.
             val dialog = DialogActionResult(parentFragmentManager)
-            dialog.setData(
+            dialog.dialogModel =
                 DialogModel(
                     getString(R.string.lb_smart_dni_change_device_title),
                     getString(R.string.lb_smart_dni_change_device_delete_dialog),
@@ -172,7 +172,6 @@ class DniChangeDeviceFragment : BaseFragment<FragmentDniChangeDeviceBinding, Mai
                     DialogResultType.IN_PROGRESS,
                     true
                 )
-            )
             dialog.setPositiveCallback(object : PositiveActionCallback {
                 override fun onPositive() {
                     crashAnalytics?.logBreadcrumb(
@@ -198,7 +197,7 @@ class DniChangeDeviceFragment : BaseFragment<FragmentDniChangeDeviceBinding, Mai
                     )
                 }
             })
-            dialog.show()
+            dialog.showDialog()
         }
         binding.btnCancel.setDebouncedClickListener {
             // Cancel only pops back and does not touch the view model, so any running load or
@@ -210,7 +209,7 @@ class DniChangeDeviceFragment : BaseFragment<FragmentDniChangeDeviceBinding, Mai
     // Lets the user retry deleting the selected member's DNI after a failure.
     private fun showErrorDialog(message: String) {
         val dialog = DialogActionResult(parentFragmentManager)
-        dialog.setData(
+        dialog.dialogModel =
             DialogModel(
                 getString(R.string.lb_smart_dni_change_device_delete_dni),
                 message,
@@ -219,7 +218,6 @@ class DniChangeDeviceFragment : BaseFragment<FragmentDniChangeDeviceBinding, Mai
                 DialogResultType.FAILED,
                 false
             )
-        )
         dialog.setPositiveCallback(object : PositiveActionCallback {
             override fun onPositive() {
                 // A retry deletes the member selected now, which may differ from the one that
@@ -230,6 +228,6 @@ class DniChangeDeviceFragment : BaseFragment<FragmentDniChangeDeviceBinding, Mai
         dialog.setNegativeCallback(object : NegativeActionCallback {
             override fun onNegative() {}
         })
-        dialog.show()
+        dialog.showDialog()
     }
 }

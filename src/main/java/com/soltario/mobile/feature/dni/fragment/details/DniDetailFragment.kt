@@ -3,7 +3,7 @@ package com.soltario.mobile.feature.dni.fragment.details
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.soltario.mobile.R
 import com.soltario.mobile.arch.app.extentions.setGone
 import com.soltario.mobile.arch.app.extentions.setVisible
@@ -22,9 +22,9 @@ class DniDetailFragment :
 
     private val args: DniDetailFragmentArgs by navArgs()
 
-    private val adapter: CredentialsAdapter by lazy { CredentialsAdapter() }
+    private val adapter: CredentialsAdapter by lazy { CredentialsAdapter(requireContext()) {} }
 
-    private val viewModel: DniDetailsViewModel by inject()
+    override val viewModel: DniDetailsViewModel by inject()
 
     override fun getThemeColor(): Int {
         return R.color.primaryColor

@@ -99,9 +99,10 @@ class DniRevokeFragment : BaseFragment<FragmentDniRevokeBinding, MainActivity, D
                                 "dni" to args.dniDigital.dni
                             )
                         )
-                        // On Success the screen stays where it is; only the loading indicator goes
-                        // away and the result is handed back.
+                        // On Success the loading indicator goes away, the result is handed back
+                        // and the revoked screen follows.
                         hideLoading()
+                        findNavController().navigate(R.id.action_dniRevokeFragment_to_dniRevokedSuccessFragment)
                     }
 
                     is DniDeleteStateView.Error -> {
@@ -128,16 +129,17 @@ class DniRevokeFragment : BaseFragment<FragmentDniRevokeBinding, MainActivity, D
                                         title = getString(
                                             R.string.lb_smart_dni_change_device_delete_dni
                                         ),
-                                        message = getString(
+                                        description = getString(
                                             R.string.lb_smart_dni_request_error
                                         ),
-                                        positiveButtonText = getString(
+                                        primary = getString(
                                             R.string.lb_smart_dni_revoke
                                         ),
-                                        negativeButtonText = getString(
+                                        secondary = getString(
                                             R.string.lb_smart_dni_revoke_close
                                         ),
-                                        dialogResultType = DialogResultType.FAILED
+                                        state = DialogResultType.FAILED,
+                                        showPrimaryButton = true
                                     )
 
                                 setPositiveCallback {

@@ -1,8 +1,15 @@
 package com.soltario.mobile.feature.dni.fragment.revoke
 
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.soltario.mobile.R
+
 /**
- * The companion is empty because this screen declares no outgoing navigation actions.
+ * Private constructor: only the companion factory is used; the action to the identity validation
+ * carries no arguments.
  */
 class DniRevokeFragmentDirections private constructor() {
-    companion object
+    companion object {
+        fun toDniValidation(): NavDirections = ActionOnlyNavDirections(R.id.toDniValidation)
+    }
 }

@@ -13,7 +13,7 @@ import com.soltario.mobile.feature.dni.ui.renderer.IdentityCardRenderer
 
 class DniViewAdapter(context: Context) : PagerAdapter() {
 
-    var renderer: IdentityCardRenderer? = null
+    var renderer: IdentityCardRenderer<*>? = null
     val padding = Rect()
 
     init {
@@ -27,9 +27,9 @@ class DniViewAdapter(context: Context) : PagerAdapter() {
 
     override fun getCount(): Int {
         // Without a renderer the pager shows no pages, so instantiateItem's !! is only reached
-        // once renderer is set. prepare() runs on every count query.
+        // once renderer is set. reset() runs on every count query.
         return renderer?.let {
-            it.renderer.prepare()
+            it.renderer.reset()
             VIEW_COUNT
         } ?: 0
     }
@@ -48,15 +48,15 @@ class DniViewAdapter(context: Context) : PagerAdapter() {
         val view: View
         when (position) {
             FRONT -> {
-                view = renderer!!.let { it.renderer.createFrontView(layout, it.document) }
+                view = renderer!!.let { it.renderer.createFrontCard(layout, it.document)!! }
                 // Only the front page carries the shared-element transition name.
                 ViewCompat.setTransitionName(view, "card_transition")
             }
             BACK -> {
-                view = renderer!!.let { it.renderer.createBackView(layout, it.document) }
+                view = renderer!!.let { it.renderer.createBackCard(layout, it.document)!! }
             }
             else -> {
-                view = renderer!!.let { it.renderer.createBackView(layout, it.document) }
+                view = renderer!!.let { it.renderer.createBackCard(layout, it.document)!! }
             }
         }
         view.setOnClickListener(null)

@@ -30,7 +30,7 @@ class MedicalPrescriptionDetailFragment : BaseFragment<
     private val detailViewModel: MedicalPrescriptionDetailViewModel by viewModel()
     override val toolbar: Toolbar
         get() = binding.header.toolbar
-    override val viewModel: BaseViewModel
+    override val viewModel: MedicalPrescriptionDetailViewModel
         get() = detailViewModel
 
     /**

@@ -4,5 +4,5 @@ package com.soltario.mobile.arch.app.ui.dialog.enums
  * Outcome reported when a dialog finishes.
  */
 enum class DialogResultType{
-    SUCCESS, FAILED
+    SUCCESS, FAILED, IN_PROGRESS
 }

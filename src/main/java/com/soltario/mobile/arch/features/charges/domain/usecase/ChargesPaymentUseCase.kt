@@ -9,7 +9,7 @@ import org.koin.core.annotation.Factory
  */
 @Factory
 class ChargesPaymentUseCase(
-  private val chargesDetailFactory: ChargesDetailFactory
+  val chargesDetailFactory: ChargesDetailFactory
 ) : UseCase() {
 
 }

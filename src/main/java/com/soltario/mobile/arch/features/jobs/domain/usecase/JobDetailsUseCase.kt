@@ -9,7 +9,7 @@ import org.koin.core.annotation.Factory
  */
 @Factory
 class JobDetailsUseCase(
-    private val jobsDetailFactory: JobsDetailFactory
+    val jobsDetailFactory: JobsDetailFactory
 ) : UseCase() {
 
 }

@@ -34,7 +34,7 @@ class MyVehiclesFactory(
      * types with no vehicles produce no card, and no vehicles gives an empty list.
      */
     fun mapVehicles(resource: Resource<*>): Resource<*> = when (resource) {
-        is Error<*> -> Resource.error(resource.httpCode, resource.exception.also { crashAnalyticsManager.recordException(it) })
+        is Error<*> -> Resource.error<Any>(resource.httpCode, resource.exception.also { crashAnalyticsManager.recordException(it) })
         is Success<*> -> {
             val greenCard = mutableListOf<VehicleCredential>()
             val blueCard = mutableListOf<VehicleCredential>()
@@ -52,6 +52,7 @@ class MyVehiclesFactory(
             with(mutableListOf<CredentialRow>()) {
                 if (greenCard.isNotEmpty()) this.add(
                     CredentialRow.Card(
+                        model = null,
                         content = with(mutableListOf<CredentialRowContent>()) {
                             this.add(CredentialRowContent.Padding16.instance)
                             this.add(CredentialRowContent.Title(resourcesProvider.getString(R.string.vehicles_registered_under_my_name)))
@@ -71,6 +72,7 @@ class MyVehiclesFactory(
                 )
                 if (blueCard.isNotEmpty()) this.add(
                     CredentialRow.Card(
+                        model = null,
                         content = with(mutableListOf<CredentialRowContent>()) {
                             this.add(CredentialRowContent.Padding16.instance)
                             this.add(CredentialRowContent.Title(resourcesProvider.getString(R.string.vehicles_blue_card_for_driving)))
@@ -87,6 +89,7 @@ class MyVehiclesFactory(
                 )
                 if (allowCard.isNotEmpty()) this.add(
                     CredentialRow.Card(
+                        model = null,
                         content = with(mutableListOf<CredentialRowContent>()) {
                             this.add(CredentialRowContent.Padding16.instance)
                             this.add(
@@ -121,8 +124,8 @@ class MyVehiclesFactory(
             CredentialRowContent.ItemRowDoubleHeight(
                 title = this.marca,
                 subtitle = this.dominio,
-                colorDomain = R.color.primaryColor,
-                entity = this
+                subTitleColor = R.color.primaryColor,
+                model = this
             )
     }
 
@@ -132,7 +135,7 @@ class MyVehiclesFactory(
      */
     fun mapVehicleCard(resource: Resource<*>): Resource<*> =
         when (resource) {
-            is Error<*> -> Resource.error(resource.httpCode,resource.exception)
+            is Error<*> -> Resource.error<Any>(resource.httpCode,resource.exception)
             is Success<*> -> {
                 (resource.data as VehicleCredential).run {
                     val item: CredentialRow.Item? = when {
@@ -141,11 +144,11 @@ class MyVehiclesFactory(
                             // card number is always filled.
                             val vehicleMainCard = this.cedulasAzules.firstOrNull()
                             CredentialRow.Item(
-                                parameter = this,
+                                model = this,
                                 header = Header(
-                                    img = R.drawable.ic_blue_card,
-                                    color = R.color.primaryColor,
-                                    title = R.string.vehicle_details_blue_card
+                                    icon = R.drawable.ic_blue_card,
+                                    iconColor = R.color.primaryColor,
+                                    titleRes = R.string.vehicle_details_blue_card
                                 ),
                                 content = with(mutableListOf<CredentialRowContent>()) {
                                     // The QR row is added only when the first credential has a QR
@@ -154,7 +157,7 @@ class MyVehiclesFactory(
                                         images?.qr?.let { qr ->
                                             this@with.add(
                                                 CredentialRowContent.QR(
-                                                    date = LocalDateTime(this.lastUpdate),
+                                                    lastUpdate = LocalDateTime(this.lastUpdate),
                                                     qr = qr
                                                 )
                                             )
@@ -165,14 +168,14 @@ class MyVehiclesFactory(
                                     this@with.add(
                                         CredentialRowContent.Column(
                                             title = R.string.vehicle_details_number_card,
-                                            name = vehicleMainCard?.idNumber
+                                            description = vehicleMainCard?.idNumber.orEmpty()
                                         )
                                     )
                                     this@with.add(CredentialRowContent.Padding16.instance)
 
                                     this@with.add(
                                         CredentialRowContent.PrimaryButton(
-                                            text = R.string.my_vehicles_see_allow_card
+                                            textRes = R.string.my_vehicles_see_allow_card
                                         )
                                     )
 
@@ -181,9 +184,8 @@ class MyVehiclesFactory(
                                     this@with.add(CredentialRowContent.Padding16.instance)
                                     this@with.add(
                                         CredentialRowContent.InformationContact(
-                                            opendWeb = true,
-                                            title = resourcesProvider.getString(R.string.vehicle_details_more_information),
-                                            colorTitle = R.color.primaryColor,
+                                            text = resourcesProvider.getString(R.string.vehicle_details_more_information),
+                                            textColor = R.color.primaryColor,
                                         )
                                     )
                                     this@with.add(CredentialRowContent.Padding16.instance)
@@ -197,18 +199,18 @@ class MyVehiclesFactory(
                         !this.cedulasVerdes.isNullOrEmpty() -> {
                             val vehicleMainCard = this.cedulasVerdes.firstOrNull()
                             CredentialRow.Item(
-                                parameter = this,
+                                model = this,
                                 header = Header(
-                                    img = R.drawable.ic_green_card,
-                                    color = R.color.primaryColor,
-                                    title = R.string.vehicle_details_green_card
+                                    icon = R.drawable.ic_green_card,
+                                    iconColor = R.color.primaryColor,
+                                    titleRes = R.string.vehicle_details_green_card
                                 ),
                                 content = with(mutableListOf<CredentialRowContent>()) {
                                     vehicleMainCard?.run {
                                         images?.qr?.let { qr ->
                                             this@with.add(
                                                 CredentialRowContent.QR(
-                                                    date = LocalDateTime(this.lastUpdate),
+                                                    lastUpdate = LocalDateTime(this.lastUpdate),
                                                     qr = qr
                                                 )
                                             )
@@ -219,14 +221,14 @@ class MyVehiclesFactory(
 
                                     this@with.add(
                                         CredentialRowContent.DoubleColumn(
-                                            column1 = CredentialRowContent.Column(
+                                            left = CredentialRowContent.Column(
                                                 title = R.string.state,
-                                                name = resourcesProvider.getString(R.string.state_current),
-                                                img = R.drawable.ic_valid
+                                                description = resourcesProvider.getString(R.string.state_current),
+                                                icon = R.drawable.ic_valid
                                             ),
-                                            column2 = CredentialRowContent.Column(
+                                            right = CredentialRowContent.Column(
                                                 title = R.string.vehicle_details_number_card,
-                                                name = vehicleMainCard?.idNumber
+                                                description = vehicleMainCard?.idNumber.orEmpty()
                                             )
                                         )
                                     )
@@ -234,12 +236,12 @@ class MyVehiclesFactory(
                                     this@with.add(CredentialRowContent.Padding16.instance)
                                     this@with.add(
                                         CredentialRowContent.PrimaryButton(
-                                            text = R.string.my_vehicles_see_allow_card
+                                            textRes = R.string.my_vehicles_see_allow_card
                                         )
                                     )
                                     this@with.add(
                                         CredentialRowContent.SecondaryButton(
-                                            text = R.string.my_vehicles_green_card_enable_driver
+                                            textRes = R.string.my_vehicles_green_card_enable_driver
                                         )
                                     )
 
@@ -248,9 +250,8 @@ class MyVehiclesFactory(
                                     this@with.add(CredentialRowContent.Padding16.instance)
                                     this@with.add(
                                         CredentialRowContent.InformationContact(
-                                            opendWeb = true,
-                                            title = resourcesProvider.getString(R.string.vehicle_details_more_information),
-                                            colorTitle = R.color.primaryColor,
+                                            text = resourcesProvider.getString(R.string.vehicle_details_more_information),
+                                            textColor = R.color.primaryColor,
                                         )
                                     )
                                     this@with.add(CredentialRowContent.Padding16.instance)
@@ -265,18 +266,18 @@ class MyVehiclesFactory(
                             this.cedulasHabilitado.firstOrNull()
                                 ?.let { vehicleMainCard ->
                                     CredentialRow.Item(
-                                        parameter = this,
+                                        model = this,
                                         header = Header(
-                                            img = R.drawable.ic_green_card,
-                                            color = R.color.primaryColor,
-                                            title = R.string.vehicle_details_allow_card
+                                            icon = R.drawable.ic_green_card,
+                                            iconColor = R.color.primaryColor,
+                                            titleRes = R.string.vehicle_details_allow_card
                                         ),
                                         content = with(mutableListOf<CredentialRowContent>()) {
                                             vehicleMainCard.run {
                                                 vehicleMainCard.images?.qr?.let { qr ->
                                                     this@with.add(
                                                         CredentialRowContent.QR(
-                                                            date = LocalDateTime(vehicleMainCard.lastUpdate),
+                                                            lastUpdate = LocalDateTime(vehicleMainCard.lastUpdate),
                                                             qr = qr
                                                         )
                                                     )
@@ -287,13 +288,13 @@ class MyVehiclesFactory(
                                             this@with.add(
                                                 CredentialRowContent.Column(
                                                     title = R.string.vehicle_details_number_card,
-                                                    name = vehicleMainCard.idNumber
+                                                    description = vehicleMainCard.idNumber
                                                 )
                                             )
                                             this@with.add(CredentialRowContent.Padding16.instance)
                                             this@with.add(
                                                 CredentialRowContent.PrimaryButton(
-                                                    text = R.string.my_vehicles_see_allow_card
+                                                    textRes = R.string.my_vehicles_see_allow_card
                                                 )
                                             )
                                             this@with.add(CredentialRowContent.Padding16.instance)
@@ -301,9 +302,8 @@ class MyVehiclesFactory(
                                             this@with.add(CredentialRowContent.Padding16.instance)
                                             this@with.add(
                                                 CredentialRowContent.InformationContact(
-                                                    opendWeb = true,
-                                                    title = resourcesProvider.getString(R.string.vehicle_details_more_information),
-                                                    colorTitle = R.color.primaryColor,
+                                                    text = resourcesProvider.getString(R.string.vehicle_details_more_information),
+                                                    textColor = R.color.primaryColor,
                                                 )
                                             )
                                             this@with.add(CredentialRowContent.Padding16.instance)
@@ -326,7 +326,7 @@ class MyVehiclesFactory(
 
     fun mapFilingCredential(resource: Resource<*>): Resource<*> =
         when (resource) {
-            is Error<*> -> Resource.error(resource.httpCode, resource.exception)
+            is Error<*> -> Resource.error<Any>(resource.httpCode, resource.exception)
             is Success<*> -> {
                 // The payload is cast twice, so it must be both a FilingCredential and a
                 // CredentialModel, or a ClassCastException is thrown.
@@ -341,55 +341,55 @@ class MyVehiclesFactory(
                 val detailContent =
                     mutableListOf<CredentialRowContent>(
                         padding4,
-                        CredentialRowContent.Header(title = R.string.vehicle_details_radiation),
+                        CredentialRowContent.Header(titleRes = R.string.vehicle_details_radiation),
                         divider,
                         padding8,
                         CredentialRowContent.Column(
                             title = R.string.vehicle_details_domain,
-                            name = filing.dominio
+                            description = filing.dominio
                         ),
                         padding8,
                         CredentialRowContent.Column(
                             title = R.string.vehicle_details_Type,
-                            name = filing.tipoVehiculo
+                            description = filing.tipoVehiculo
                         ),
                         padding8,
                         CredentialRowContent.Column(
                             title = R.string.vehicle_details_register_sectional,
-                            name = filing.codigoRegistroSeccional
+                            description = filing.codigoRegistroSeccional
                         ),
                         padding8,
                         CredentialRowContent.Column(
                             title = R.string.address,
-                            name = filing.calle
+                            description = filing.calle
                         ),
                         padding8,
                         CredentialRowContent.Column(
                             title = R.string.city,
-                            name = filing.localidad
+                            description = filing.localidad
                         ),
                         padding8,
                         CredentialRowContent.Column(
                             title = R.string.province,
-                            name = filing.provincia
+                            description = filing.provincia
                         ),
                         padding8,
                         CredentialRowContent.Column(
                             title = R.string.postal_code,
-                            name = filing.codigoPostal
+                            description = filing.codigoPostal
                         ),
                         padding8,
-                        CredentialRowContent.Column(title = R.string.phone, name = filing.telefono),
+                        CredentialRowContent.Column(title = R.string.phone, description = filing.telefono),
                         padding8,
                         CredentialRowContent.Column(
                             title = R.string.vehicle_details_office_hours,
-                            name = filing.horario
+                            description = filing.horario
                         ),
                         padding16,
                         divider,
                         CredentialRowContent.Source(
-                            data = resourcesProvider.getString((R.string.credential_source_data)),
-                            dataValue = resourcesProvider.getString((R.string.dnrpa))
+                            title = resourcesProvider.getString((R.string.credential_source_data)),
+                            source = resourcesProvider.getString((R.string.dnrpa))
                         )
                     )
 
@@ -401,7 +401,7 @@ class MyVehiclesFactory(
                 ) {
                     val linkContent = mutableListOf<CredentialRowContent>(
                         padding4,
-                        CredentialRowContent.Header(title = R.string.my_vehicles_detail_tax),
+                        CredentialRowContent.Header(titleRes = R.string.my_vehicles_detail_tax),
                         CredentialRowContent.Body(resourcesProvider.getString((R.string.my_vehicles_detail_radiation_description))),
                         padding16
                     )
@@ -414,8 +414,8 @@ class MyVehiclesFactory(
                     )
                         linkContent.add(
                             CredentialRowContent.PrimaryButton(
-                                name = filing.link.nombreDelLink1.capitalizeWords(),
-                                url = filing.link.link1,
+                                text = filing.link.nombreDelLink1.capitalizeWords(),
+                                buttonId = filing.link.link1,
                             )
                         )
 
@@ -425,8 +425,8 @@ class MyVehiclesFactory(
                     )
                         linkContent.add(
                             CredentialRowContent.SecondaryButton(
-                                name = filing.link.nombreDelLink2.capitalizeWords(),
-                                url = filing.link.link2,
+                                text = filing.link.nombreDelLink2.capitalizeWords(),
+                                buttonId = filing.link.link2,
                             )
                         )
 
@@ -436,8 +436,8 @@ class MyVehiclesFactory(
                     )
                         linkContent.add(
                             CredentialRowContent.SecondaryButton(
-                                name = filing.link.nombreDelLink3.capitalizeWords(),
-                                url = filing.link.link3,
+                                text = filing.link.nombreDelLink3.capitalizeWords(),
+                                buttonId = filing.link.link3,
                             )
                         )
 
@@ -450,7 +450,7 @@ class MyVehiclesFactory(
                 }
 
                 // The trailing padding row is added whether or not the link card exists.
-                list.add(CredentialRow.Padding16.instance)
+                list.add(CredentialRow.Padding16)
 
                 Resource.success(list)
             }
@@ -461,7 +461,7 @@ class MyVehiclesFactory(
      * Always returns Success, even for errors, so the insurance section renders a message card
      * instead of failing the screen; a Success without a QR yields an empty list.
      */
-    fun mapInsurance(resource: Resource<*>): Resource.Success {
+    fun mapInsurance(resource: Resource<*>): Resource<List<CredentialRow>> {
         val errorColor = R.color.color_DF3F2C
         when (resource) {
             is Success<*> -> {
@@ -476,45 +476,44 @@ class MyVehiclesFactory(
                     val list = mutableListOf<CredentialRow>()
                     val detailContent = mutableListOf<CredentialRowContent>(
                         CredentialRowContent.Header(
-                            title = R.string.my_vehicles_detail_insurance_header,
-                            openWeb = true
+                            titleRes = R.string.my_vehicles_detail_insurance_header
                         ),
                         CredentialRowContent.QR(
-                            date = LocalDateTime(insurance.lastUpdate),
+                            lastUpdate = LocalDateTime(insurance.lastUpdate),
                             qr = qr.toString()
                         ),
                         CredentialRowContent.Padding8.instance,
                         CredentialRowContent.DoubleColumn(
-                            column1 =
+                            left =
                             CredentialRowContent.Column(
                                 title = R.string.state,
-                                name = insurance.estado ?: "",
-                                img = if (insurance.estado.equals("vigente", ignoreCase = true)) R.drawable.ic_valid else R.drawable.ic_invalid,
-                                colorImg = if (insurance.estado.equals("vigente", ignoreCase = true)) R.color.color_38B76F else errorColor
+                                description = insurance.estado ?: "",
+                                icon = if (insurance.estado.equals("vigente", ignoreCase = true)) R.drawable.ic_valid else R.drawable.ic_invalid,
+                                textColor = if (insurance.estado.equals("vigente", ignoreCase = true)) R.color.color_38B76F else errorColor
                             ),
-                            column2 =
+                            right =
                             CredentialRowContent.Column(
                                 title = R.string.my_vehicles_detail_insurance_policy_number,
-                                name = insurance.nroPoliza ?: ""
+                                description = insurance.nroPoliza ?: ""
                             )
                         ),
                         CredentialRowContent.Padding8.instance,
                         CredentialRowContent.DoubleColumn(
-                            column1 = CredentialRowContent.Column(
+                            left = CredentialRowContent.Column(
                                 title = R.string.my_vehicles_detail_insurance_company,
-                                name = insurance.nombreCompania ?: ""
+                                description = insurance.nombreCompania ?: ""
                             ),
-                            column2 = CredentialRowContent.Column(
+                            right = CredentialRowContent.Column(
                                 title = R.string.expiry_date,
-                                name = insurance.fechaVigenciaHasta ?: ""
+                                description = insurance.fechaVigenciaHasta ?: ""
                             )
                         ),
                         CredentialRowContent.Padding16.instance,
                         CredentialRowContent.PrimaryButton(
-                            text = R.string.my_vehicles_detail_insurance_see_policy
+                            textRes = R.string.my_vehicles_detail_insurance_see_policy
                         ),
                         CredentialRowContent.SecondaryButton(
-                            text = R.string.download_credential
+                            textRes = R.string.download_credential
                         ),
                         CredentialRowContent.Padding16.instance
                     )
@@ -561,18 +560,17 @@ class MyVehiclesFactory(
                         } catch (e: Exception) {
                             ErrorInsurance(
                                 errorMessage = e.message.toString(),
-                                errorCode = "UnknownException"
+                                errorDescription = "UnknownException"
                             )
                         }
                         val list = mutableListOf<CredentialRow>()
 
                         val detailContent = mutableListOf<CredentialRowContent>(
                             CredentialRowContent.Header(
-                                title = R.string.my_vehicles_detail_insurance_header,
-                                openWeb = true
+                                titleRes = R.string.my_vehicles_detail_insurance_header
                             ),
                             CredentialRowContent.Padding16.instance,
-                            CredentialRowContent.Body(text = errorInsurance.errorMessage),
+                            CredentialRowContent.Body(text = errorInsurance.getErrorMessage()),
                             CredentialRowContent.Padding16.instance
                         )
 
@@ -590,13 +588,12 @@ class MyVehiclesFactory(
                 val list = mutableListOf<CredentialRow>()
                 val detailContent = mutableListOf<CredentialRowContent>(
                     CredentialRowContent.Header(
-                        title = R.string.my_vehicles_detail_insurance_header,
-                        openWeb = true
+                        titleRes = R.string.my_vehicles_detail_insurance_header
                     ),
                     CredentialRowContent.BodyIconDescription(
-                        img = R.drawable.ic_warning,
-                        colorImg = errorColor,
-                        description = resourcesProvider.getString(R.string.my_vehicles_detail_insurance_service_error)
+                        iconRes = R.drawable.ic_warning,
+                        iconColor = errorColor,
+                        text = resourcesProvider.getString(R.string.my_vehicles_detail_insurance_service_error)
                     )
                 )
                 list.add(

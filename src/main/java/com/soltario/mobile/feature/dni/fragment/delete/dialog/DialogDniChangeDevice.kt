@@ -19,8 +19,8 @@ class DialogDniChangeDevice(manager: FragmentManager ) :
         binding.title.text = getString(com.soltario.mobile.R.string.lb_smart_dni_change_device_dialog_title)
         binding.description.text =
             getString(com.soltario.mobile.R.string.lb_smart_dni_change_device_dialog_description)
-        binding.positiveButton.text = getString(R.string.accept)
-        binding.negativeButton.text = getString(R.string.cancel)
+        binding.primaryAction.text = getString(R.string.accept)
+        binding.secondaryAction.text = getString(R.string.cancel)
     }
 
 }

@@ -47,32 +47,29 @@ class NationalIdCardViewBack @JvmOverloads constructor(
             // locale; a null address leaves the previous text.
             permanantAddress
                 ?.replaceUnderscores()
-                ?.let { NationalIdUtil.formatValue(it) }
-                ?.uppercase(NationalIdUtil.locale)
+                ?.let { NationalIdUtil.removeDiacritics(it) }
+                ?.uppercase(NationalIdUtil.argentinaLocale)
                 ?.run {
                     // The label is upper-cased with the device locale, the value with
-                    // NationalIdUtil.locale.
-                    addressView?.text = buildStyledPair(
-                        context.getString(R.string.lb_dni_detail_formality_domicile).uppercase(Locale.getDefault()),
-                        this
-                    )
+                    // NationalIdUtil.argentinaLocale.
+                    addressView?.text = context.getString(R.string.lb_dni_detail_formality_domicile).uppercase(Locale.getDefault())
+                        .buildStyledPair(this)
                 }
             placeOfBirth
                 ?.replaceUnderscores()
-                ?.let { NationalIdUtil.formatValue(it) }
-                ?.uppercase(NationalIdUtil.locale)
+                ?.let { NationalIdUtil.removeDiacritics(it) }
+                ?.uppercase(NationalIdUtil.argentinaLocale)
                 ?.run {
                 // The value is upper-cased a second time here; it is already upper case.
-                birthplaceView?.text = buildStyledPair(
-                    context.getString(R.string.lb_dni_detail_formality_birthplace).uppercase(Locale.getDefault()),
-                    this.uppercase(NationalIdUtil.locale))
+                birthplaceView?.text = context.getString(R.string.lb_dni_detail_formality_birthplace).uppercase(Locale.getDefault())
+                    .buildStyledPair(this.uppercase(NationalIdUtil.argentinaLocale))
                 }
 
 
             // The back design of the card depends on the date of issue
-            val dateOfIssue = ISODateTimeFormat.f().withOffsetParsed().parseDateTime(this.dateOfIssue)
-            val dateOfToDo = DateTime(2020, 11, 24)
-            val dateOfToDo2 = DateTime(2024, 5, 28)
+            val dateOfIssue = ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(this.dateOfIssue)
+            val dateOfToDo = DateTime(2020, 11, 24, 0, 0)
+            val dateOfToDo2 = DateTime(2024, 5, 28, 0, 0)
             // Checks run from newest to oldest, so a date on or after the later boundary takes the
             // newest background; boundaries are inclusive.
             background?.background =  if (dateOfIssue.isAfter(dateOfToDo2) || dateOfIssue.isEqual(dateOfToDo2)){

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 abstract class PagerFragment : BaseFragment<FragmentRecyclerviewInFrameBinding, MainActivity, MyVehiclesDetailViewModel>(
     FragmentRecyclerviewInFrameBinding::inflate
 ) {
-    companion object
+    companion object {}
 
     abstract override fun observeState(): StateFlow<PagerStateView>
     abstract fun handleClick(rowAndContent: Pair<CredentialRow, CredentialRowContent>)

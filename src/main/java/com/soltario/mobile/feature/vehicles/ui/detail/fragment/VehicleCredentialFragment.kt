@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Tab that lists the vehicle's credential and handles that row's buttons.
  */
 class VehicleCredentialFragment : PagerFragment() {
-    companion object
+    companion object {}
 
     override fun getScreenName(): String {
         return "vehicle_credential_screen"

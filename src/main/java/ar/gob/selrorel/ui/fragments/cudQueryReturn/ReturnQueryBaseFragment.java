@@ -1,0 +1,122 @@
+package ar.gob.selrorel.ui.fragments.cudQueryReturn;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import ar.gob.selrorel.R;
+import ar.gob.selrorel.helpers.StringUtils;
+import ar.gob.selrorel.helpers.ToastHelper;
+import ar.gob.selrorel.ui.fragments.BaseFragment;
+
+/**
+ * Base of the five steps of the CUD return request: the step progress, the shared content and
+ * action views, and the send template (validate, save, go on).
+ */
+public abstract class ReturnQueryBaseFragment extends BaseFragment {
+
+    private static final int STEPS = 5;
+
+    protected ProgressBar progressBar;
+    protected View contentLayout;
+    protected View actionButton;
+    protected TextView infoView;
+
+    /**
+     * Who the request is for and the step, as the analytics label.
+     */
+    protected String ownerInfo;
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        progressBar = view.findViewById(R.id.progressBar);
+        contentLayout = view.findViewById(R.id.contentLayout);
+        actionButton = view.findViewById(R.id.actionButton);
+        infoView = view.findViewById(R.id.infoView);
+    }
+
+    protected void updateStep(int step) {
+        if (progressBar != null) {
+            progressBar.setProgress(step * 100 / STEPS);
+        }
+    }
+
+    /**
+     * Saves and moves on when the form is valid; otherwise tells the user.
+     */
+    protected void sendForm() {
+        if (isFormValid()) {
+            saveForm();
+            goNext();
+        } else {
+            showInvalidFormMessage();
+        }
+    }
+
+    protected boolean isFormValid() {
+        return true;
+    }
+
+    protected void saveForm() {}
+
+    public void goNext() {}
+
+    public void showInvalidFormMessage() {
+        ToastHelper.showToast(getActivity(), getString(R.string.invalid_fields));
+    }
+
+    protected boolean isValidDni(String dni) {
+        return dni != null && dni.matches("\\d{7,8}");
+    }
+
+    /**
+     * The tag of the checked button, or null when none is checked.
+     */
+    protected String getCheckedTag(RadioGroup group) {
+        View checked = group.findViewById(group.getCheckedRadioButtonId());
+        return checked == null || checked.getTag() == null ? null : checked.getTag().toString();
+    }
+
+    /**
+     * Whether the button at that position of the group is the checked one.
+     */
+    protected boolean isRadioChecked(RadioGroup group, int index) {
+        View child = group.getChildAt(index);
+        return child instanceof RadioButton && ((RadioButton) child).isChecked();
+    }
+
+    protected void checkRadioByTag(RadioGroup group, String tag) {
+        if (tag == null) {
+            return;
+        }
+        View button = group.findViewWithTag(tag);
+        if (button != null) {
+            group.check(button.getId());
+        }
+    }
+
+    protected String getSpinnerText(AppCompatSpinner spinner) {
+        Object item = spinner.getSelectedItem();
+        return item == null ? null : item.toString();
+    }
+
+    public static int findSpinnerPosition(AppCompatSpinner spinner, String value) {
+        if (spinner.getAdapter() == null || StringUtils.isEmpty(value)) {
+            return 0;
+        }
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (value.equals(String.valueOf(spinner.getAdapter().getItem(i)))) {
+                return i;
+            }
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,9 @@
+package ar.gob.selrorel.ui.fragments.soltario;
+
+import ar.gob.selrorel.ui.fragments.BaseFragment;
+
+/**
+ * Base of the signed-in user's profile screens.
+ */
+public abstract class ProfileBaseFragment extends BaseFragment {
+}

@@ -1,0 +1,7 @@
+package com.fennevio.androidsdk.goid;
+
+public enum TransportType {
+    BLE,
+    P2P,
+    ALL
+}

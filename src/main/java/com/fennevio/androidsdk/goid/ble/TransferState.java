@@ -1,0 +1,21 @@
+package com.fennevio.androidsdk.goid.ble;
+
+public enum TransferState {
+    IDLE,
+    ADVERTISING,
+    CONNECTING,
+    CONNECTED,
+    ENGAGEMENT_SENT,
+    ENGAGEMENT_RECEIVED,
+    PREPARE_REQUEST,
+    READER_REQUEST_PREPARED,
+    REQUEST_SENT,
+    REQUEST_RECEIVED,
+    RESPONSE_SENT,
+    RESPONSE_RECEIVED,
+    COMPLETE,
+    USER_CANCELLED,
+    INTERRUPTED,
+    TIME_OUT,
+    ERROR
+}

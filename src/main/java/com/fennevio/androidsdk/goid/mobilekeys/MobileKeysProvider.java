@@ -1,0 +1,4 @@
+package com.fennevio.androidsdk.goid.mobilekeys;
+
+public interface MobileKeysProvider {
+}

@@ -1,0 +1,4 @@
+package com.fennevio.androidsdk.goid.verification;
+
+public enum Range {
+}
