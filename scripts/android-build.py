@@ -157,8 +157,9 @@ def main():
         if not os.path.isdir(d):
             with zipfile.ZipFile(aar) as z:
                 z.extractall(d)
-        if not os.path.exists(stamp):
+        if not os.path.exists(os.path.join(d, ".unpacked")):
             unzip_jars(aar, os.path.join(T, "classes"))
+            open(os.path.join(d, ".unpacked"), "w").close()
         rtxt = os.path.join(d, "R.txt")
         if os.path.isdir(os.path.join(d, "res")) and os.path.exists(rtxt) and os.path.getsize(rtxt) > 0:
             dest = os.path.join(T, "aar-res", name)

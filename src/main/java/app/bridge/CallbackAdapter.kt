@@ -24,12 +24,9 @@ import java.util.Date
 import java.util.Objects
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
-import org.apache.commons.io.IOUtils
 import org.apache.commons.io.function.IOFunction
 import org.apache.commons.io.function.IOSupplier
 import org.apache.commons.io.function.IOTriConsumer
-import org.apache.commons.io.function.IOTriFunction
 import org.apache.commons.io.input.CharSequenceInputStream
 import org.apache.commons.io.input.UncheckedBufferedReader
 import org.apache.commons.io.input.UncheckedFilterInputStream
@@ -38,7 +35,6 @@ import org.apache.commons.io.output.ThresholdingOutputStream
 import org.apache.commons.io.output.UncheckedFilterOutputStream
 import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream
 import org.tensorflow.lite.DataType
-import org.tensorflow.lite.support.common.SequentialProcessor
 import org.tensorflow.lite.support.common.ops.NormalizeOp
 import org.tensorflow.lite.support.image.ImageProcessor
 import org.tensorflow.lite.support.image.TensorImage
@@ -51,14 +47,14 @@ class CallbackAdapter(val target: Any?, val kind: Int)
     ImageAnalysis.Analyzer,
     EventListener.Factory,
     IOFunction<Any?, Any?>,
-    IOTriFunction<Any?, Any?, Any?, Any?>,
     IOSupplier<Any?>,
     IOTriConsumer<Any?, Any?, Any?> {
 
+    // The output stream getter of a ThresholdingOutputStream: always the byte array stream.
     override fun apply(t: Any?): Any? =
-        IOUtils.c(target as UnsynchronizedByteArrayOutputStream, t as ThresholdingOutputStream)
+        target as UnsynchronizedByteArrayOutputStream
 
-    override fun apply(t: Any?, u: Any?, v: Any?): Any? =
+    fun apply(t: Any?, u: Any?, v: Any?): Any? =
         (target as RandomAccessFile).read(t as ByteArray, u as Int, v as Int)
 
     override fun onDone() {
@@ -66,7 +62,7 @@ class CallbackAdapter(val target: Any?, val kind: Int)
     }
 
     override fun accept(t: Any?, u: Any?, v: Any?) {
-        UncheckedFilterOutputStream.b(target as UncheckedFilterOutputStream, t as ByteArray, u as Int, v as Int)
+        (target as UncheckedFilterOutputStream).write(t as ByteArray, u as Int, v as Int)
     }
 
     override fun analyze(proxy: ImageProxy) {
@@ -145,17 +141,15 @@ class CallbackAdapter(val target: Any?, val kind: Int)
             // factors refer to the rotated bitmap, not the raw sensor frame.
             val rotated = BitmapUtils2.rotate(bitmap, 90.0f)
             val builder = ImageProcessor.Builder()
-            builder.add(ResizeOp(ResizeOp.ResizeMethod.BILINEAR))
-            val normalizeOp = NormalizeOp()
+            builder.add(ResizeOp(controller.detector.inputHeight, controller.detector.inputWidth, ResizeOp.ResizeMethod.BILINEAR))
+            val normalizeOp = NormalizeOp(0.0f, 255.0f)
             builder.add(TensorOperatorWrapper(normalizeOp))
-            val processor: SequentialProcessor<TensorImage> = ImageProcessor(builder)
+            val processor: ImageProcessor = builder.build()
             val input = TensorImage(DataType.FLOAT32)
             var processed: TensorImage? = input
             input.load(rotated)
             // Operators are applied in insertion order: resize first, then normalize.
-            for (operator in processor.operatorList) {
-                processed = operator.apply(processed)
-            }
+            processed = processor.process(input)
             val tensorImage = processed
             val detection: DetectionModel.Detection?
             if (tensorImage != null) {
@@ -325,18 +319,19 @@ class CallbackAdapter(val target: Any?, val kind: Int)
         }
     }
 
+    // The same listener for every call.
     override fun create(call: Call): EventListener =
-        Util.a(target as EventListener, call)
+        target as EventListener
 
     /**
      * Kinds 8-10 pick a specific builder. Every other kind is treated as an UncheckedFilterReader
      * builder.
      */
     override fun get(): Any? = when (kind) {
-        8 -> CharSequenceInputStream.Builder.a(target as CharSequenceInputStream.Builder)
-        9 -> UncheckedBufferedReader.Builder.a(target as UncheckedBufferedReader.Builder)
-        10 -> UncheckedFilterInputStream.Builder.a(target as UncheckedFilterInputStream.Builder)
-        else -> UncheckedFilterReader.Builder.a(target as UncheckedFilterReader.Builder)
+        8 -> (target as CharSequenceInputStream.Builder).get()
+        9 -> (target as UncheckedBufferedReader.Builder).get()
+        10 -> (target as UncheckedFilterInputStream.Builder).get()
+        else -> (target as UncheckedFilterReader.Builder).get()
     }
 
     /**
@@ -359,8 +354,8 @@ class CallbackAdapter(val target: Any?, val kind: Int)
                             selector.filePathCallback = null
                             return
                         }
-                        Objects.toString(selector.cameraImageUri)
-                        val uri = selector.cameraImageUri
+                        Objects.toString(selector.pendingImageUri)
+                        val uri = selector.pendingImageUri
                         // With no camera URI the callback is never invoked, but it is still
                         // cleared below.
                         if (uri != null) {
@@ -382,10 +377,10 @@ class CallbackAdapter(val target: Any?, val kind: Int)
                 val granted = result as Boolean
                 if (granted) {
                     for (listener in permission.listeners) {
-                        listener.onGranted()
+                        listener.onResult()
                     }
                 } else {
-                    permission.permission
+                    permission.cameraPermission
                 }
             }
             else -> {

@@ -55,10 +55,10 @@ class DispatchRunnable(
                     val cookieString = cookie.toString()
                     // A secure cookie is set against an https URL built from its domain, while
                     // others are set against the bare domain.
-                    val domain = if (cookie.secure()) {
-                        BuildHelpers.appendString("https://", cookie.domain())
+                    val domain = if (cookie.secure) {
+                        BuildHelpers.appendString("https://", cookie.domain)
                     } else {
-                        cookie.domain()
+                        cookie.domain
                     }
                     cookieManager.setCookie(domain, cookieString)
                 }
@@ -130,7 +130,7 @@ class DispatchRunnable(
             }
             else -> {
                 // Every kind above 5, not just 6, reaches this branch.
-                ReadAheadInputStream.c(target as ReadAheadInputStream, argument as ByteArray)
+                (target as ReadAheadInputStream).read(argument as ByteArray)
             }
         }
     }

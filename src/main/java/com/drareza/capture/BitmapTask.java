@@ -34,14 +34,14 @@ public final class BitmapTask implements Runnable {
                     CaptureCallback callback = ca.captureCallback;
                     callback.onImageCaptured(processedBitmapDeepCopy);
                 }
-                synchronized (ca.lock){ca.captureInProgress = false;}
+                synchronized (ca.lock){ca.firstTaskStarted = false;}
                 break;
             case 1:
                 CameraCallback cameraCallback = new CameraCallback(
                     this.owner, this.bitmap
                 );
                 ca = this.owner;
-                ca.processor.process(this.bitmap, 0, cameraCallback);
+                ca.processor.scanBitmap(this.bitmap, 0, cameraCallback);
                 break;
             case 2:
                 ca = this.owner;
@@ -56,7 +56,7 @@ public final class BitmapTask implements Runnable {
                     }
                 } catch (Exception ignored) {
                 }
-                synchronized (ca.lock){ca.blurCheckInProgress = false;}
+                synchronized (ca.lock){ca.thirdTaskStarted = false;}
                 break;
             default:
                 ca = this.owner;
@@ -88,7 +88,7 @@ public final class BitmapTask implements Runnable {
                     ca.captureCallback.onGlareDetected();
                     ca.pendingCapture = null;
                 }
-                synchronized (ca.lock){ca.brightnessCheckInProgress = false;}
+                synchronized (ca.lock){ca.fourthTaskStarted = false;}
         }
     }
 }

@@ -79,10 +79,10 @@ public abstract class BlurDetector {
         }
         //   edge detection
         FloatGrid grid = edgeKernel.grid;
-        int rows = grid.rows;
+        int rows = grid.height;
         boolean useAlpha = edgeKernel.useAlpha;
         int edgeMode = edgeKernel.edgeMode;
-        int columns = grid.columns;
+        int columns = grid.width;
         float[] matrix = grid.values;
         // Separate paths handle a single-row kernel, a single-column kernel and the general 2D
         // case; with the 3x3 kernel above only the last one runs.

@@ -100,7 +100,7 @@ public class BoxOverlay {
             float labelLeft = boundingBox.left + cornerRadius;
             float labelTop = boundingBox.top;
             String text = label + "%";
-            Paint measurePaint = this.labelStyle.measurePaint;
+            Paint measurePaint = this.labelStyle.fillPaint;
             float textWidth = measurePaint.measureText(text);
             float textSize = measurePaint.getTextSize();
             // Semi-transparent background behind the label text
@@ -110,7 +110,7 @@ public class BoxOverlay {
             // Top and bottom are given in reverse order; the band covers one text height below the
             // box's top edge.
             canvas.drawRect(labelLeft, labelTop + (int) textSize, labelLeft + (int) textWidth, labelTop, backgroundPaint);
-            canvas.drawText(text, labelLeft, labelTop + textSize, this.labelStyle.textPaint);
+            canvas.drawText(text, labelLeft, labelTop + textSize, this.labelStyle.fillPaint);
         }
     }
 

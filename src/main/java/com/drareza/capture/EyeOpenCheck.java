@@ -21,13 +21,13 @@ public class EyeOpenCheck extends GestureCheck implements FrameCheck {
      * Frames already rejected by the parent are not counted again here.
      */
     @Override
-    public final boolean checkFrame(FrameData buffer, FaceDetectionResult faceDetectionResult) {
+    public final boolean checkFrame(Frame buffer, Calibration faceDetectionResult) {
         boolean valid = super.checkFrame(buffer, faceDetectionResult);
         if (valid) {
-            if (HexBase.check(buffer, faceDetectionResult)) {
-                goodFrames++;
+            if (HexBase.isEyeOpen(buffer, faceDetectionResult)) {
+                correctFrames++;
             } else {
-                badFrames++;
+                incorrectFrames++;
                 valid = false;
             }
         }

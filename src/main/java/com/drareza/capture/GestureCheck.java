@@ -174,7 +174,7 @@ public abstract class GestureCheck {
     }
 
     public final String getFrameBase64() {
-        return BitmapEncoder.encode(frame);
+        return ImageUtils.encodeToBase64(frame);
     }
 
     public final int getCorrectFrames() {

@@ -13,7 +13,7 @@ import java.util.Iterator;
  */
 public class HeadTurnCheck extends GestureCheck implements FrameCheck {
 
-    public final HeadDirection direction;
+    public final Side direction;
     public final ArrayList angles;
     public final int maxChange;
     public final int minAngle;
@@ -25,22 +25,22 @@ public class HeadTurnCheck extends GestureCheck implements FrameCheck {
     public int uniqueAngleCount;
     public String summary;
 
-    public HeadTurnCheck(String name, HeadDirection direction, int minAngle, int maxChange, String successInstruction) {
-        super(name, "key_faceMoved_base64", direction.equals(HeadDirection.Left) ? R.drawable.gesture_movefaceleft : R.drawable.gesture_movefaceright, 5, 6, 50, successInstruction);
+    public HeadTurnCheck(String name, Side direction, int minAngle, int maxChange, String successInstruction) {
+        super(name, "key_faceMoved_base64", direction.equals(Side.Left) ? R.drawable.gesture_movefaceleft : R.drawable.gesture_movefaceright, 5, 6, 50, successInstruction);
         this.angles = new ArrayList();
         this.alert = false;
         this.alerted = false;
         this.direction = direction;
-        this.timeoutMillis = 5000;
+        this.holdMillis = 5000;
         this.minAngle = minAngle;
         this.minUniqueAngles = 2;
         this.maxChange = maxChange;
-        if (direction == HeadDirection.Left) {
-            this.code = "SML";
-            this.instructionAudio = R.raw.instruction_move_left;
+        if (direction == Side.Left) {
+            this.key = "SML";
+            this.instructionRes = R.raw.instruction_move_left;
         } else {
-            this.code = "SMR";
-            this.instructionAudio = R.raw.instruction_move_right;
+            this.key = "SMR";
+            this.instructionRes = R.raw.instruction_move_right;
         }
     }
 
@@ -60,30 +60,30 @@ public class HeadTurnCheck extends GestureCheck implements FrameCheck {
     }
 
     @Override
-    public final boolean checkFrame(FrameData buffer, FaceDetectionResult faceDetectionResult) {
+    public final boolean checkFrame(Frame buffer, Calibration faceDetectionResult) {
         boolean valid = super.checkFrame(buffer, faceDetectionResult);
         if (valid) {
             // Left (ordinal 0) rejects yaw of 10 or more, right (ordinal 1) rejects yaw of -10 or
             // less, so turning the wrong way counts as a bad frame.
-            float angle = buffer.yaw;
+            float angle = buffer.headYaw;
             switch (this.direction.ordinal()) {
                 case 0:
-                    if (buffer.yaw >= 10.0F) {
-                        badFrames++;
+                    if (buffer.headYaw >= 10.0F) {
+                        incorrectFrames++;
                         valid = false;
                     } else {
-                        goodFrames++;
+                        correctFrames++;
                     }
                     break;
                 case 1:
-                    if (buffer.yaw <= -10.0F) {
-                        badFrames++;
+                    if (buffer.headYaw <= -10.0F) {
+                        incorrectFrames++;
                         valid = false;
                     } else {
-                        goodFrames++;
+                        correctFrames++;
                     }
             }
-            angle = buffer.yaw;
+            angle = buffer.headYaw;
             // Zero yaw is not recorded; stored angles are magnitudes, so direction is known only
             // from the check above.
             if (valid && angle != 0.0) {
@@ -98,20 +98,20 @@ public class HeadTurnCheck extends GestureCheck implements FrameCheck {
     }
 
     @Override
-    public final CheckResult getStatus() {
-        CheckResult status = super.getStatus();
-        if (status.equals(CheckResult.Valid)) {
+    public final CheckStatus getStatus() {
+        CheckStatus status = super.getStatus();
+        if (status.equals(CheckStatus.Valid)) {
             if (!this.evaluate()) {
-                status = CheckResult.Invalid;
+                status = CheckStatus.Invalid;
             }
         } else if (this.alert) {
-            status = CheckResult.Alert;
+            status = CheckStatus.Alert;
             this.alerted = true;
         }
         // Invalid is folded into Valid here, so getStatus never reports Invalid; getResult gives
         // the real outcome.
-        if (status == CheckResult.Invalid) {
-            status = CheckResult.Valid;
+        if (status == CheckStatus.Invalid) {
+            status = CheckStatus.Valid;
         }
         return status;
     }
@@ -138,16 +138,16 @@ public class HeadTurnCheck extends GestureCheck implements FrameCheck {
     }
 
     @Override
-    public final CheckResult getResult() {
-        CheckResult result = super.getResult();
-        if (result.equals(CheckResult.Valid)) {
+    public final CheckStatus getResult() {
+        CheckStatus result = super.getResult();
+        if (result.equals(CheckStatus.Valid)) {
             if (evaluate()) {
-                result = CheckResult.Valid;
+                result = CheckStatus.Valid;
             } else {
-                result = CheckResult.Invalid;
+                result = CheckStatus.Invalid;
             }
         } else {
-            result = CheckResult.Invalid;
+            result = CheckStatus.Invalid;
         }
 
         return result;
@@ -164,7 +164,7 @@ public class HeadTurnCheck extends GestureCheck implements FrameCheck {
         Double maxFloat = 0.0;
         ArrayList angles = (ArrayList) new ArrayList();
         StringBuilder summary = new StringBuilder();
-        String direction = this.direction == HeadDirection.Left ? "Izquierda" : "Derecha";
+        String direction = this.direction == Side.Left ? "Izquierda" : "Derecha";
         summary.append(String.format("Gesto No a %s", direction));
         summary.append(System.getProperty("line.separator"));
         Iterator iterator = this.angles.iterator();
@@ -226,7 +226,7 @@ public class HeadTurnCheck extends GestureCheck implements FrameCheck {
             }
 
             summary.append(String.format("Cantidad de angulos: %s (esperados %s) | Valor Maximo de angulo: %s (esperado: %s) | Frames Correctos: %s Incorrectos: %s | Paso Prueba: %s",
-                    angles.size(), minUniqueAngles, maxFloat, minAngle, this.goodFrames, this.badFrames, success1 ? "SI" : "NO"));
+                    angles.size(), minUniqueAngles, maxFloat, minAngle, this.correctFrames, this.incorrectFrames, success1 ? "SI" : "NO"));
             summary.append(System.getProperty("line.separator"));
             this.summary = summary.toString();
             return success1;

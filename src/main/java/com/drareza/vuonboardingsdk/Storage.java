@@ -2,6 +2,8 @@ package com.drareza.vuonboardingsdk;
 
 import com.drareza.vuonboardingsdk.service.api.models.SelfieBody;
 
+import com.drareza.vuonboardingsdk.document.model.Document;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +21,9 @@ public class Storage {
     private String barcodeDocumentImageBase64;
     private String frontDocumentImageBase64;
     private String frontFaceImageBase64;
+    private List<String> frontExtraImages;
+    private List<String> backExtraImages;
+    private Document document;
 
     private Storage() {
         clearSelfies();
@@ -101,5 +106,17 @@ public class Storage {
      */
     public void setSelfies(List<SelfieBody> selfies) {
         this.selfies = selfies;
+    }
+
+    public void setFrontExtraImages(List<String> frontExtraImages) {
+        this.frontExtraImages = frontExtraImages;
+    }
+
+    public void setBackExtraImages(List<String> backExtraImages) {
+        this.backExtraImages = backExtraImages;
+    }
+
+    public Document getDocument() {
+        return document;
     }
 }

@@ -41,19 +41,19 @@ import com.google.android.gms.vision.Tracker;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.drareza.vuonboardingsdk.Constants;
-import com.drareza.vuonboardingsdk.LogUtils;
-import com.drareza.vuonboardingsdk.OnboardingSession;
-import com.drareza.vuonboardingsdk.PreviewActivity;
+import com.drareza.vuonboardingsdk.utils.LogUtils;
+import com.drareza.capture.SessionStore;
+import com.drareza.vuonboardingsdk.document.PreviewActivity;
 import com.drareza.vuonboardingsdk.R;
 import com.drareza.vuonboardingsdk.Storage;
-import com.drareza.vuonboardingsdk.TutorialActivity;
+import com.drareza.vuonboardingsdk.document.TutorialActivity;
 import com.drareza.vuonboardingsdk.Utils;
 import com.drareza.vuonboardingsdk.document.barcode.BarcodeCameraSourcePreview;
 import com.drareza.vuonboardingsdk.document.barcode.BarcodeGraphic;
 import com.drareza.vuonboardingsdk.document.barcode.BarcodeGraphicOverlay;
 import com.drareza.vuonboardingsdk.document.barcode.CameraSource;
 import com.drareza.vuonboardingsdk.document.model.Document;
-import com.drareza.vuonboardingsdk.selfie.util.BitmapResizer;
+import com.drareza.capture.ImageUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -148,7 +148,7 @@ public class DocumentBarcodeActivity extends AppCompatActivity {
 
             // Se crea el CameraSource
             cameraSource =
-                    new CameraSource.CameraSourceBuilder(getApplicationContext(), detector)
+                    new CameraSource.Builder(getApplicationContext(), detector)
                             .setFacing(0)
                             .setFocusMode("continuous-picture")
                             .setRequestedFps(15.0f)
@@ -157,7 +157,7 @@ public class DocumentBarcodeActivity extends AppCompatActivity {
     }
 
     private void onCameraPermissionDenied(DialogInterface dialogInterface, int i) {
-        LogUtils.log(OnboardingSession.getInstance().getSessionId(), OnboardingSession.getInstance().getOperationId(), logTag, "Fin incorrecto: No hay permisos para " +
+        LogUtils.log(SessionStore.getInstance().deviceId, SessionStore.getInstance().timestamp, logTag, "Fin incorrecto: No hay permisos para " +
                 "utilizar la camara");
         finish();
     }
@@ -167,7 +167,7 @@ public class DocumentBarcodeActivity extends AppCompatActivity {
      ***************************************************************************/
 
     private void onCloseClicked(View v) {
-        LogUtils.log(OnboardingSession.getInstance().getSessionId(), OnboardingSession.getInstance().getOperationId(), logTag, "Fin incorrecto: El usuario finalizo la captura manualmente");
+        LogUtils.log(SessionStore.getInstance().deviceId, SessionStore.getInstance().timestamp, logTag, "Fin incorrecto: El usuario finalizo la captura manualmente");
         onBackPressed();
     }
 
@@ -289,7 +289,7 @@ public class DocumentBarcodeActivity extends AppCompatActivity {
                 // value outside the enum range throws here.
                 Constants.Countries country = Constants.Countries.values()[scanCountry];
 
-                document = new Document(item.b);
+                document = new Document(item.rawValue);
 
                 // For DESCONOCIDO the document keeps only the raw barcode value, unparsed, so its
                 // type can stay null. That skips the preview further down.
@@ -378,7 +378,7 @@ public class DocumentBarcodeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_document_barcode);
 
         //INICIAR LOG
-        LogUtils.logInit(OnboardingSession.getInstance().getSessionId(), OnboardingSession.getInstance().getOperationId(), logTag);
+        LogUtils.logInit(SessionStore.getInstance().deviceId, SessionStore.getInstance().timestamp, logTag);
 
         bindViews();
         cameraPreview =  findViewById(R.id.preview);
@@ -646,7 +646,7 @@ public class DocumentBarcodeActivity extends AppCompatActivity {
             data.putExtra("key_document_data", this.document);
         }
 
-        LogUtils.log(OnboardingSession.getInstance().getSessionId(), OnboardingSession.getInstance().getOperationId(), logTag, "Fin correcto");
+        LogUtils.log(SessionStore.getInstance().deviceId, SessionStore.getInstance().timestamp, logTag, "Fin correcto");
         setResult(RESULT_OK, data);
         finish();
     }
@@ -660,7 +660,7 @@ public class DocumentBarcodeActivity extends AppCompatActivity {
             Bitmap closeButtonBitmap = BitmapFactory.decodeStream(closeAsset);
             // The custom image is scaled to the width of the drawable already in the layout, so a
             // replacement keeps the original size.
-            closeButtonBitmap = BitmapResizer.resize(closeButtonBitmap, closeButton.getDrawable().getIntrinsicWidth());
+            closeButtonBitmap = ImageUtils.scaleToWidth(closeButtonBitmap, closeButton.getDrawable().getIntrinsicWidth());
 
             closeButton.setImageBitmap(closeButtonBitmap);
         }
@@ -705,7 +705,7 @@ public class DocumentBarcodeActivity extends AppCompatActivity {
                 // If the tutorial returns OK without a "complete" extra, it counts as completed.
                 tutorialComplete = data.getBooleanExtra("complete",true);
             } else {
-                LogUtils.log(OnboardingSession.getInstance().getSessionId(), OnboardingSession.getInstance().getOperationId(), logTag, "Fin incorrecto: El usuario finalizo la captura manualmente");
+                LogUtils.log(SessionStore.getInstance().deviceId, SessionStore.getInstance().timestamp, logTag, "Fin incorrecto: El usuario finalizo la captura manualmente");
                 finish();
             }
         }

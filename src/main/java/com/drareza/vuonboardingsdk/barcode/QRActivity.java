@@ -31,7 +31,7 @@ import com.google.android.gms.vision.Tracker;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.drareza.vuonboardingsdk.R;
-import com.drareza.vuonboardingsdk.TutorialActivity;
+import com.drareza.vuonboardingsdk.document.TutorialActivity;
 import com.drareza.vuonboardingsdk.document.barcode.BarcodeCameraSourcePreview;
 import com.drareza.vuonboardingsdk.document.barcode.BarcodeGraphic;
 import com.drareza.vuonboardingsdk.document.barcode.BarcodeGraphicOverlay;
@@ -164,7 +164,7 @@ public class QRActivity extends AppCompatActivity {
         i.putExtra("tutorialNextButtonText", nextButtonText);
         // This value and the image are passed through unchanged; TutorialActivity interprets them.
         i.putExtra("tutorialOrientation",  2);
-        i.putExtra("image", R.drawable.qr_web);
+        i.putExtra("image", "qr_help.gif");
 
         startActivityForResult(i, TUTORIAL_REQUEST_CODE);
     }
@@ -440,7 +440,7 @@ public class QRActivity extends AppCompatActivity {
             if (!isQrScanned && readyToScan) {
                 // The field barcode.b is taken as-is; returnResult skips the extra only if it is
                 // null.
-                qrData = barcode.b;
+                qrData = barcode.rawValue;
                 returnResult();
             }
         }

@@ -121,7 +121,7 @@ public class VuBarcodeScanner {
     /**
      * A null or empty list falls back to all formats.
      */
-    public VuBarcodeScanner(ArrayList<VuBarcodeFormat> listFormat) {
+    public VuBarcodeScanner(List<VuBarcodeFormat> listFormat) {
         if(listFormat == null || listFormat.size() == 0){
             listFormat = new ArrayList<>();
             listFormat.add(VuBarcodeFormat.FORMAT_ALL_FORMATS);

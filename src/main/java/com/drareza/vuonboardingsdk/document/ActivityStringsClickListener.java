@@ -26,11 +26,11 @@ public final class ActivityStringsClickListener implements View.OnClickListener 
         // WebFlowActivity. The activity is passed as a plain Activity, so its type must match what
         // the chosen handler expects.
         if (mode == 0) {
-            DocumentActivity.onRequestClick(activity, arguments, view);
+            DocumentActivity.requestCameraPermission(activity, arguments, view);
         } else if (mode != 1) {
-            WebFlowActivity.onRequestClick(activity, arguments, view);
+            WebFlowActivity.askCameraPermission(activity, arguments, view);
         } else {
-            TutorialActivity.onRequestClick(activity, arguments, view);
+            TutorialActivity.requestCameraPermission(activity, arguments, view);
         }
     }
 }

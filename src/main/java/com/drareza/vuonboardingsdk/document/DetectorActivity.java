@@ -42,12 +42,12 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.drareza.vuonboardingsdk.Constants;
 import com.drareza.vuonboardingsdk.ImageUtils;
-import com.drareza.vuonboardingsdk.LogUtils;
-import com.drareza.vuonboardingsdk.OnboardingSession;
-import com.drareza.vuonboardingsdk.PreviewActivity;
+import com.drareza.vuonboardingsdk.utils.LogUtils;
+import com.drareza.capture.SessionStore;
+import com.drareza.vuonboardingsdk.document.PreviewActivity;
 import com.drareza.vuonboardingsdk.R;
 import com.drareza.vuonboardingsdk.Storage;
-import com.drareza.vuonboardingsdk.TutorialActivity;
+import com.drareza.vuonboardingsdk.document.TutorialActivity;
 import com.drareza.vuonboardingsdk.Utils;
 import com.drareza.vuonboardingsdk.customs.VuTextView;
 import com.drareza.vuonboardingsdk.detection.Classifier;
@@ -400,7 +400,7 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
   }
 
   private void onReadFailureConfirm(DialogInterface dialog, int which) {
-    LogUtils.log(OnboardingSession.getInstance().getCloudsightId(), OnboardingSession.getInstance().getCameraId(), logTag, "Fin incorrecto: No se pudo leer el documento");
+    LogUtils.log(SessionStore.getInstance().deviceId, SessionStore.getInstance().timestamp, logTag, "Fin incorrecto: No se pudo leer el documento");
     finish();
   }
 
@@ -496,8 +496,8 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
 
     finishRequested = true;
     LogUtils.log(
-            OnboardingSession.getInstance().getCloudsightId(),
-            OnboardingSession.getInstance().getCameraId(),
+            SessionStore.getInstance().deviceId,
+            SessionStore.getInstance().timestamp,
             logTag,
             "Fin incorrecto: No se pudo leer el código QR");
     finish();
@@ -519,8 +519,8 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
   private void onDocumentFailConfirmed(MaterialDialog dialog, DialogAction which) {
     dialog.dismiss();
     finishRequested = true;
-    LogUtils.log(OnboardingSession.getInstance().getCloudsightId(),
-            OnboardingSession.getInstance().getCameraId(),
+    LogUtils.log(SessionStore.getInstance().deviceId,
+            SessionStore.getInstance().timestamp,
             logTag, "Fin incorrecto: No se pudo leer el documento");
     finish();
   }
@@ -838,8 +838,8 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
       toast.show();
 
       LogUtils.log(
-              OnboardingSession.getInstance().getCloudsightId(),
-              OnboardingSession.getInstance().getCameraId(),
+              SessionStore.getInstance().deviceId,
+              SessionStore.getInstance().timestamp,
               logTag,
               "Fin incorrecto: No se pudo iniciar el clasificador");
 
@@ -883,8 +883,8 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
       Storage.getInstance().setBackDocumentImageBase64(OnboardingSession.getInstance().getDocumentImageBase64());
     }
     setResult(Activity.RESULT_OK, intent);
-    LogUtils.log(OnboardingSession.getInstance().getCloudsightId(),
-            OnboardingSession.getInstance().getCameraId(),
+    LogUtils.log(SessionStore.getInstance().deviceId,
+            SessionStore.getInstance().timestamp,
             logTag, "Fin correcto");
     finish();
   }
@@ -950,8 +950,8 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
 
     if (requestCode == 1) {
       if (resultCode != Activity.RESULT_OK) {
-        LogUtils.log(OnboardingSession.getInstance().getCloudsightId(),
-                OnboardingSession.getInstance().getCameraId(),
+        LogUtils.log(SessionStore.getInstance().deviceId,
+                SessionStore.getInstance().timestamp,
                 logTag, "Fin incorrecto: El usuario finalizo la captura manualmente");
         finish();
       } else {
@@ -992,7 +992,7 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
   @Override
   public void onBackPressed() {
     cancelTimer();
-    LogUtils.log(OnboardingSession.getInstance().getCloudsightId(), OnboardingSession.getInstance().getCameraId(), logTag, "Fin incorrecto: El usuario finalizo la captura manualmente");
+    LogUtils.log(SessionStore.getInstance().deviceId, SessionStore.getInstance().timestamp, logTag, "Fin incorrecto: El usuario finalizo la captura manualmente");
     finish();
   }
 
@@ -1006,7 +1006,7 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-    LogUtils.logInit(OnboardingSession.getInstance().getCloudsightId(), OnboardingSession.getInstance().getCameraId(), logTag);
+    LogUtils.logInit(SessionStore.getInstance().deviceId, SessionStore.getInstance().timestamp, logTag);
     setContentView(R.layout.activity_capture_document);
     h_2.n(this);
 

@@ -49,13 +49,13 @@ import com.drareza.vuonboardingsdk.dialog.MessageDialog;
 import com.drareza.vuonboardingsdk.document.camera.CameraSourcePreview;
 import com.drareza.vuonboardingsdk.document.model.Document;
 import com.drareza.vuonboardingsdk.document.parameters.DocumentParameters;
-import com.drareza.vuonboardingsdk.document.utils.Constants;
+import com.drareza.vuonboardingsdk.Constants;
 import com.drareza.vuonboardingsdk.document.utils.MediaRecordComponent;
 import com.drareza.vuonboardingsdk.service.VUOnboardingSDK;
 import com.drareza.vuonboardingsdk.service.api.OnboardingLogTraceLoader;
 import com.drareza.vuonboardingsdk.service.api.models.GenericResponse;
 import com.drareza.vuonboardingsdk.service.api.models.onboarding.SaveDocumentLogBody;
-import com.drareza.vuonboardingsdk.utils.DocumentParser;
+import com.drareza.vuonboardingsdk.Utils;
 import com.drareza.vuonboardingsdk.utils.LogUtils;
 import com.drareza.vuonboardingsdk.utils.OnboardingUtils;
 import com.drareza.vuonboardingsdk.Storage;
@@ -307,12 +307,12 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
             @Override
             public void onResult(VuBarcodeScanner.ScanResult result) {
                 // A result with empty data leaves the current document unchanged.
-                if (result.getRawData() != null && !result.getRawData().isEmpty()) {
-                    document = new Document(result.getRawData());
+                if (result.getValue() != null && !result.getValue().isEmpty()) {
+                    document = new Document(result.getValue());
                     // Parsing is skipped for DESCONOCIDO; the document then holds only the raw
                     // data.
                     if (Constants.Countries.values()[parameters.getScanCountryId()] != Constants.Countries.DESCONOCIDO) {
-                        DocumentParser.parseDocument(document, Constants.Countries.values()[parameters.getScanCountryId()], getApplicationContext());
+                        Utils.parseDocument(document, Constants.Countries.values()[parameters.getScanCountryId()], getApplicationContext());
                     }
                 }
                 synchronized (lock) {
@@ -495,6 +495,8 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
         showTutorialOrCapture();
     }
 
+    public static void onAlertButtonClick(DocumentActivity activity, DialogInterface dialog, int which) { activity.onCameraPermissionDenied(dialog, which); }
+
     private void onCameraPermissionDenied(DialogInterface dialogInterface, int i) {
         finishWithError("Fin incorrecto: No hay permisos para utilizar la camara", "CAMERA_PERMISSION_DENIED", 5);
     }
@@ -552,7 +554,7 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
         }
     }
 
-    private static void requestCameraPermission(Activity activity, String[] cameraPermission, View view) {
+    static void requestCameraPermission(Activity activity, String[] cameraPermission, View view) {
         ActivityCompat.requestPermissions(activity, cameraPermission, 2);
     }
 
@@ -838,6 +840,8 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
         }
     }
 
+    public static void loadSoundPlayerFor(DocumentActivity activity, MediaPlayer player) { activity.loadSoundPlayer(player); }
+
     private void loadSoundPlayer(MediaPlayer player){
         int soundId = getClass().equals(DocumentFrontActivity.class) ? R.raw.frente : R.raw.dorso;
         soundPlayer = SoundPlayerFactory.createPlayer(soundId, this.getApplicationContext(), null, soundMuted);
@@ -871,7 +875,7 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
 
     private void pauseCamera(){
         if (camera != null) {
-            cameraPreview.stop();
+            cameraPreview.stopCamera();
         }
     }
 
@@ -883,7 +887,7 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
             synchronized (releasedCamera.processorLock) {
                 releasedCamera.stop();
             }
-            cameraPreview.stop();
+            cameraPreview.stopCamera();
             camera = null;
         }
     }
@@ -919,7 +923,7 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
         intent.putExtra(this.getString(R.string.TUTORIAL_TITLE), parameters.getTutorialTitle());
         intent.putExtra(this.getString(R.string.TUTORIAL_DESCRIPTION_MESSAGE), parameters.getTutorialDescriptionMessage());
         intent.putExtra(this.getString(R.string.TUTORIAL_NEXT_BUTTON_LABEL), parameters.getTutorialNextButtonLabel());
-        ActivityLauncher.launch(intent, this::onCaptureResult);
+        permissionLauncher.launch(intent, result -> onCaptureResult((ActivityResult) result));
     }
 
     /**
@@ -1010,7 +1014,7 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
             intent.putExtra(this.getString(R.string.TUTORIAL_NEXT_BUTTON_LABEL), parameters.getTutorialNextButtonLabel());
             intent.putExtra(this.getString(R.string.ENABLE_PORTRAIT_MODE), parameters.isEnablePortraitMode());
             showCaptureUi();
-            ActivityLauncher.launch(intent, this::onPreviewResult);
+            permissionLauncher.launch(intent, result -> onPreviewResult((ActivityResult) result));
         }
     }
 
@@ -1038,8 +1042,8 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
                 .setMessage(message)
                 .setPositiveText(yesLabel)
                 .setNegativeText(noLabel)
-                .setOnPositiveListener((dialog, which) -> showCaptureUi())
-                .setOnNegativeListener((dialog, which) -> reportBlurred(code))
+                .setOnPositiveListener(() -> showCaptureUi())
+                .setOnNegativeListener(() -> reportBlurred(code))
                 .build().show();
     }
 
@@ -1054,8 +1058,8 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
                 .setMessage(message)
                 .setPositiveText(yesLabel)
                 .setNegativeText(noLabel)
-                .setOnPositiveListener((dialog, which) -> showCaptureUi())
-                .setOnNegativeListener((dialog, which) -> reportGlared(code))
+                .setOnPositiveListener(() -> showCaptureUi())
+                .setOnNegativeListener(() -> reportGlared(code))
                 .build().show();
     }
 
@@ -1071,8 +1075,8 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
                 .setMessage(message)
                 .setPositiveText(yesLabel)
                 .setNegativeText(noLabel)
-                .setOnPositiveListener((dialog, which) -> showCaptureUi())
-                .setOnNegativeListener((dialog, which) -> reportDark(code))
+                .setOnPositiveListener(() -> showCaptureUi())
+                .setOnNegativeListener(() -> reportDark(code))
                 .build().show();
     }
 

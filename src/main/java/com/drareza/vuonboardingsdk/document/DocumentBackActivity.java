@@ -14,7 +14,7 @@ import com.drareza.vuonboardingsdk.common.VuBarcodeScanner;
 import com.drareza.vuonboardingsdk.dialog.MessageDialog;
 import com.drareza.vuonboardingsdk.document.model.Document;
 import com.drareza.vuonboardingsdk.document.parameters.CaptureBackParameters;
-import com.drareza.vuonboardingsdk.document.utils.Constants;
+import com.drareza.vuonboardingsdk.Constants;
 import com.drareza.vuonboardingsdk.document.utils.MediaRecordComponent;
 import com.drareza.vuonboardingsdk.utils.LogUtils;
 import com.drareza.vuonboardingsdk.utils.OnboardingUtils;
@@ -273,7 +273,7 @@ public class DocumentBackActivity
             Storage storage = Storage.getInstance();
             // The back image is scaled for scanning before Base64 encoding and stored alongside
             // the extra frames.
-            storage.setBackDocumentImageBase64(ImageUtils.encodeToBase64(scaleBitmapForScan(lastImage)));
+            storage.setBackDocumentImageBase64(ImageUtils.encodeToBase64(normalizeImageSize(lastImage)));
             storage.setBackExtraImages(getExtraImages());
 
             if (videoPath != null && !videoPath.isEmpty()) {

@@ -19,11 +19,11 @@ public final class DocumentBackActivityDialogListener implements MessageDialog.O
         // Mode 0 and any mode other than 1 both call onDialogAction; only mode 1 calls the
         // alternate action.
         if (mode == 0) {
-            activity.onDialogAction();
+            activity.resetState();
         } else if (mode != 1) {
-            activity.onDialogAction();
+            activity.resetState();
         } else {
-            DocumentBackActivity.onDialogAlternateAction(activity);
+            DocumentBackActivity.invokeBarcodeNotFound(activity);
         }
     }
 }

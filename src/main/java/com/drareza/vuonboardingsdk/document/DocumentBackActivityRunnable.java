@@ -33,9 +33,9 @@ public final class DocumentBackActivityRunnable implements Runnable {
         // Mode 0 calls handleFields; any nonzero mode calls processFields. Both receive all four
         // values unchanged, nulls included.
         if (mode == 0) {
-            DocumentBackActivity.handleFields(activity, firstValue, secondValue, thirdValue, fourthValue);
+            DocumentBackActivity.invokeTwoButtonDialog(activity, firstValue, secondValue, thirdValue, fourthValue);
         } else {
-            DocumentBackActivity.processFields(activity, firstValue, secondValue, thirdValue, fourthValue);
+            DocumentBackActivity.invokePositiveDialog(activity, firstValue, secondValue, thirdValue, fourthValue);
         }
     }
 }

@@ -16,11 +16,11 @@ public final class DocumentBackActivityTaskRunnable implements Runnable {
         DocumentBackActivity activity = this.activity;
         // Mode 0 runs the pending task, 1 the queued task, and any other value the deferred task.
         if (mode == 0) {
-            DocumentBackActivity.runPendingTask(activity);
+            DocumentBackActivity.invokeShowLoader(activity);
         } else if (mode != 1) {
-            DocumentBackActivity.runDeferredTask(activity);
+            DocumentBackActivity.invokeHideLoader(activity);
         } else {
-            DocumentBackActivity.runQueuedTask(activity);
+            DocumentBackActivity.invokeCaptureResult(activity);
         }
     }
 }

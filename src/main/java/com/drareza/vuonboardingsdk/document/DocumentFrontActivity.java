@@ -17,7 +17,7 @@ import com.drareza.vuonboardingsdk.common.VuBarcodeScanner;
 import com.drareza.vuonboardingsdk.dialog.MessageDialog;
 import com.drareza.vuonboardingsdk.document.model.Document;
 import com.drareza.vuonboardingsdk.document.parameters.CaptureFrontParameters;
-import com.drareza.vuonboardingsdk.document.utils.Constants;
+import com.drareza.vuonboardingsdk.Constants;
 import com.drareza.vuonboardingsdk.document.utils.MediaRecordComponent;
 import com.drareza.vuonboardingsdk.utils.LogUtils;
 import com.drareza.vuonboardingsdk.utils.OnboardingUtils;
@@ -77,7 +77,7 @@ public class DocumentFrontActivity extends DocumentActivity {
             }
 
             // Imagen completa del frente del documento.
-            Storage.getInstance().setFrontDocumentImageBase64(ImageUtils.encodeToBase64(scaleBitmapForScan(lastImage)));
+            Storage.getInstance().setFrontDocumentImageBase64(ImageUtils.encodeToBase64(normalizeImageSize(lastImage)));
 
             // Captura de múltiples imágenes.
             Storage.getInstance().setFrontExtraImages(getExtraImages());

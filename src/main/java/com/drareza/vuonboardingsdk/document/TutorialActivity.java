@@ -58,7 +58,7 @@ public class TutorialActivity extends ScreenRecordActivity {
         finish();
     }
 
-    private static void requestCameraPermission(final Activity activity, final String[] permissions, View view) {
+    static void requestCameraPermission(final Activity activity, final String[] permissions, View view) {
         // Request code 2 must match the check in onRequestPermissionsResult.
         ActivityCompat.requestPermissions(activity, permissions, 2);
     }
@@ -98,6 +98,8 @@ public class TutorialActivity extends ScreenRecordActivity {
             closeButton.setImageBitmap(closeBitmap);
         }
     }
+
+    public static void onAlertButtonClick(TutorialActivity activity, DialogInterface dialog, int which) { activity.closeOnDialog(dialog, which); }
 
     private void closeOnDialog(final DialogInterface dialog, int which) {
         finish();
@@ -275,10 +277,9 @@ public class TutorialActivity extends ScreenRecordActivity {
         // the asset URI.
         if (defaultStream != null) {
             try {
-                RequestManager manager = Glide.c(this).h(this);
+                RequestManager manager = Glide.with(this);
                 Uri uri = Uri.parse(String.format("file:///android_asset/onboarding_resources/%s", imageURI));
-                new RequestBuilder<>(manager.glide, manager, Drawable.class, manager.context)
-                        .load(uri)
+                manager.load(uri)
                         .into((ImageView) findViewById(R.id.tutorial_gif));
                 return;
             } catch (Exception ex) {
@@ -289,8 +290,7 @@ public class TutorialActivity extends ScreenRecordActivity {
         // one.
         if (defaultImageId > 0) {
             Glide
-                    .c(this)
-                    .h(this)
+                    .with(this)
                     .load(defaultImageId)
                     .into((ImageView) findViewById(R.id.tutorial_gif));
         }

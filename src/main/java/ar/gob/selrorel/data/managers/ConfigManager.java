@@ -85,10 +85,14 @@ public class ConfigManager {
         RestClient2.getInstance().post(RestClient2.ID + "api/v3/recover-password/", body, RecoverPassResponse.class, listener, errorListener);
     }
 
-    public void resendActivationEmail(Response.Listener<Boolean> listener, Response.ErrorListener errorListener) {
+    /**
+     * Answers true when the mail was sent again, false on any failure.
+     */
+    public void resendActivationEmail(Response.Listener<Boolean> listener) {
         Map<String, String> body = new HashMap<>();
         body.put("email", SessionManager.getInstance().getProfile() == null ? null : SessionManager.getInstance().getProfile().email);
-        RestClient2.getInstance().post(RestClient2.ID + "api/v3/resend-activation/", body, Boolean.class, listener, errorListener);
+        RestClient2.getInstance().post(RestClient2.ID + "api/v3/resend-activation/", body, Boolean.class,
+                sent -> listener.onResponse(Boolean.TRUE.equals(sent)), error -> listener.onResponse(false));
     }
 
     /**

@@ -1,12 +1,13 @@
 package com.drareza.vuonboardingsdk.document.model;
 
+import java.io.Serializable;
 import java.util.HashMap;
 
 /**
  * Data read from a document's barcode. rawValue is the scanned text; the parsers fill the other
  * fields from it, and data holds the extra values a country's layout carries.
  */
-public class Document {
+public class Document implements Serializable {
     private String rawValue;
     private int format;
     private String type;

@@ -128,6 +128,8 @@ public class FlexibleIDResultActivity extends AppCompatActivity {
     /**
      * Publica el bitmap facial en el {@link ImageView} en el hilo principal.
      */
+    public static void invokeShowFaceImage(FlexibleIDResultActivity activity, Bitmap faceBitmap) { activity.showFaceImage(faceBitmap); }
+
     private void showFaceImage(Bitmap faceBitmap) {
         progressBar.setVisibility(View.GONE);
         photoView.setImageBitmap(faceBitmap);

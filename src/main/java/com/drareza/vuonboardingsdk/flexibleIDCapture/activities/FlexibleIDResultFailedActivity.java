@@ -21,6 +21,8 @@ public class FlexibleIDResultFailedActivity extends AppCompatActivity {
     // ─── UI ───────────────────────────────────────────────────────────────────
 
     /** Muestra el mensaje de error recibido vía intent, o el string genérico por defecto. */
+    public static void invokeShowErrorMessage(FlexibleIDResultFailedActivity activity, String details) { activity.showErrorMessage(details); }
+
     private void showErrorMessage(String details) {
         TextView tvMessage = findViewById(R.id.tvErrorMessage);
         // A null extra falls back to the generic message; an empty string is shown as it is.
@@ -49,13 +51,13 @@ public class FlexibleIDResultFailedActivity extends AppCompatActivity {
         findViewById(R.id.btnExit).setOnClickListener(this::onExitClicked);
     }
 
-    /** Cierra esta pantalla y abre {@link FlexibleIDDocumentActivity}. */
+    /** Cierra esta pantalla y abre {@link FlexibleIDDocumentProcessingActivity}. */
     private void onRetryClicked(View view) {
         // RESULT_OK here means retry, not success; the capture screen is started again in its
         // place.
         setResult(AppCompatActivity.RESULT_OK);
 
-        Intent intent = new Intent(this, FlexibleIDDocumentActivity.class);
+        Intent intent = new Intent(this, FlexibleIDDocumentProcessingActivity.class);
         // Copies every extra so the new capture keeps color and detection flags; only the error
         // text is dropped.
         intent.putExtras(getIntent());  // Reenvía con todos los parámetros de configuración.

@@ -37,9 +37,9 @@ class ChargesPaymentDetailsViewModel(
             val firstPayment = payments.payments.first()
             listCredentialRow.add(
                 factory.createPaymentCard(
-                    credential = payments,
-                    payment = firstPayment,
-                    showExpanded = isLastPayment
+                    chargeCredential = payments,
+                    it = firstPayment,
+                    isFirst = isLastPayment
                 )
             )
 
@@ -53,14 +53,14 @@ class ChargesPaymentDetailsViewModel(
                 val phoneNumber = "tel:" + factory.resourcesProvider.getString(R.string.my_charges_help_alimentar_phone)
                 listCredentialRow.add(
                     CredentialRow.Card(
-                        route = ChargeInformation(
+                        model = ChargeInformation(
                             url = phoneNumber,
                             false,
                         ),
-                        contents = buildList<CredentialRowContent> {
+                        content = buildList<CredentialRowContent> {
                             add(
                                 CredentialRowContent.Header(
-                                    title = R.string.my_charges_section_help_title
+                                    titleRes = R.string.my_charges_section_help_title
                                 )
                             )
                             add(CredentialRowContent.Body(factory.resourcesProvider.getString(R.string.my_charges_section_help_program_alimentar_description)))
@@ -73,14 +73,14 @@ class ChargesPaymentDetailsViewModel(
             } else {
                 listCredentialRow.add(
                     CredentialRow.Card(
-                        route = ChargeInformation(
+                        model = ChargeInformation(
                             url = "https://www.argentina.gob.ar/desarrollosocial/denuncias",
                             false,
                         ),
-                        contents = buildList<CredentialRowContent> {
+                        content = buildList<CredentialRowContent> {
                             add(
                                 CredentialRowContent.Header(
-                                    title = R.string.my_charges_section_help_title
+                                    titleRes = R.string.my_charges_section_help_title
                                 )
                             )
                             add(CredentialRowContent.Body(factory.resourcesProvider.getString(R.string.my_charges_section_help_description)))
@@ -97,9 +97,9 @@ class ChargesPaymentDetailsViewModel(
             listCredentialRow.addAll(
                 payments.payments.drop(1).map { payment ->
                     factory.createPaymentCard(
-                        credential = payments,
-                        payment = payment,
-                        showExpanded = isLastPayment
+                        chargeCredential = payments,
+                        it = payment,
+                        isFirst = isLastPayment
                     )
                 }
             )

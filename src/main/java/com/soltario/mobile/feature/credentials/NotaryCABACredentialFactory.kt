@@ -8,6 +8,7 @@ import com.soltario.mobile.arch.app.extentions.capitalizeWords
 import com.soltario.mobile.arch.features.credential.domain.model.CredentialModel
 import com.soltario.mobile.arch.features.credential.domain.model.NotaryCABACredential
 import com.soltario.mobile.feature.credentials.factory.CredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.feature.credentials.model.CredentialRow.Item
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent.Column
@@ -43,7 +44,7 @@ internal class NotaryCABACredentialFactory(
                 val header = Header(
                     icon = R.drawable.ic_notary_college,
                     iconColor = R.color.primaryColor,
-                    name = R.string.notary_caba_credential_title
+                    titleRes = R.string.notary_caba_credential_title
                 )
                 val content = mutableListOf<CredentialRowContent>()
 
@@ -96,10 +97,10 @@ internal class NotaryCABACredentialFactory(
                     val currentState = resourcesProvider.getString(R.string.state_current)
                     content.add(
                         Column(
-                            titleResId = R.string.state,
+                            title = R.string.state,
                             description = currentState,
-                            iconEnd = R.drawable.ic_valid,
-                            iconEndColor = R.color.color_38B76F
+                            icon = R.drawable.ic_valid,
+                            textColor = R.color.color_38B76F
                         )
                     )
                 }
@@ -135,7 +136,7 @@ internal class NotaryCABACredentialFactory(
                 content.add(
                     Source(
                         title = resourcesProvider.getString(R.string.credential_source_data),
-                        sourceName = resourcesProvider.getString(R.string.notary_caba_credential_ministry)
+                        source = resourcesProvider.getString(R.string.notary_caba_credential_ministry)
                     )
                 )
 

@@ -17,8 +17,7 @@ class WhereIVoteFactory(
             else -> CredentialsAdapter(
                 fragment.requireContext(),
                 true,
-                WhereIVoteAdapterListener(fragment),
-                2,
+                action = fragment::handleClick,
             )
         }
 

@@ -24,14 +24,14 @@ class WhereIVoteFragment :
         bindingInflater = FragmentWhereIVoteBinding::inflate
     ) {
 
-    private val args: WhereIVoteFragmentArgs by navArgs()
+    internal val args: WhereIVoteFragmentArgs by navArgs()
 
     /**
      * The navigation args are handed to the view model, so it receives the PadronCredential passed
      * to this screen.
      */
     override val viewModel: WhereIVoteViewModel by viewModel {
-        parametersOf(args)
+        parametersOf(args.votingInfo)
     }
 
     private val adapter: CredentialsAdapter by lazy {
@@ -94,7 +94,7 @@ class WhereIVoteFragment :
      * Only the primary button and information contact of a PadronCredential card react; every
      * other row or content is ignored.
      */
-    private fun handleClick(pair: Pair<CredentialRow, CredentialRowContent?>) {
+    internal fun handleClick(pair: Pair<CredentialRow, CredentialRowContent?>) {
         when (val it = pair.first) {
             is CredentialRow.Card -> {
                 when (val model = it.model) {

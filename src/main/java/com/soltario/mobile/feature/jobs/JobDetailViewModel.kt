@@ -43,7 +43,7 @@ class JobDetailViewModel(@InjectedParam job: Job,
         val content = mutableListOf<CredentialRowContent>()
         employeerRowContents.add(CredentialRowContent.Padding8)
         employeerRowContents.add(
-            CredentialRowContent.Header(title = R.string.my_job_details_employer_data)
+            CredentialRowContent.Header(titleRes = R.string.my_job_details_employer_data)
         )
         employeerRowContents.add(CredentialRowContent.Padding4)
         employeerRowContents.add(
@@ -116,8 +116,8 @@ class JobDetailViewModel(@InjectedParam job: Job,
                     employeerRowContents.add(
                         CredentialRowContent.Column(
                             R.string.my_job_details_employer_social_security,
-                            it.nombre, backgroundColor = Color.parseColor(it.color),
-                            backgroundSelector = GradientDrawable().apply {
+                            it.nombre, textColor = Color.parseColor(it.color),
+                            iconShape = GradientDrawable().apply {
                                 // The OVAL drawable filled with the status colour is drawn as a
                                 // dot next to the value.
                                 shape = GradientDrawable.OVAL
@@ -144,8 +144,8 @@ class JobDetailViewModel(@InjectedParam job: Job,
                     employeerRowContents.add(
                         CredentialRowContent.Column(
                             R.string.my_job_details_employer_health_care,
-                            it.nombre, backgroundColor = Color.parseColor(it.color),
-                            backgroundSelector = GradientDrawable().apply {
+                            it.nombre, textColor = Color.parseColor(it.color),
+                            iconShape = GradientDrawable().apply {
                                 shape = GradientDrawable.OVAL
                                 setColor(Color.parseColor(it.color))
                             }
@@ -168,8 +168,8 @@ class JobDetailViewModel(@InjectedParam job: Job,
                     employeerRowContents.add(
                         CredentialRowContent.Column(
                             R.string.my_job_details_employer_health_care_contributions,
-                            it.nombre, backgroundColor = Color.parseColor(it.color),
-                            backgroundSelector = GradientDrawable().apply {
+                            it.nombre, textColor = Color.parseColor(it.color),
+                            iconShape = GradientDrawable().apply {
                                 shape = GradientDrawable.OVAL
                                 setColor(Color.parseColor(it.color))
                             }
@@ -254,10 +254,8 @@ class JobDetailViewModel(@InjectedParam job: Job,
             employeerRowContents.add(CredentialRowContent.Padding16)
             employeerRowContents.add(
                 CredentialRowContent.InformationContact(
-                    url = "https://www.afip.gob.ar/aportesenlinea/",
-                    text = resourcesProvider.getString(R.string.my_job_details_employer_job_footer_employee_text),
-                    addborderStroke = true,
-                    strokeColor = R.color.primaryColor
+                    informationId = "https://www.afip.gob.ar/aportesenlinea/",
+                    text = resourcesProvider.getString(R.string.my_job_details_employer_job_footer_employee_text)
                 )
             )
 
@@ -266,10 +264,10 @@ class JobDetailViewModel(@InjectedParam job: Job,
             employeerRowContents.add(CredentialRowContent.Padding16)
             employeerRowContents.add(
                 CredentialRowContent.InformationContact(
-                    url = "https://www.afip.gob.ar/denuncias/denuncias-fiscales/seguridad-social.asp",
+                    informationId = "https://www.afip.gob.ar/denuncias/denuncias-fiscales/seguridad-social.asp",
                     text = resourcesProvider.getString(R.string.my_job_details_employer_info_channels_for_denounces),
-                    tint = R.color.primaryColor,
-                    iconStart = R.drawable.ic_denunciation
+                    iconColor = R.color.primaryColor,
+                    icon = R.drawable.ic_denunciation
                 )
             )
 
@@ -278,9 +276,9 @@ class JobDetailViewModel(@InjectedParam job: Job,
         } else {
             employeerRowContents.add(
                 CredentialRowContent.InformationContact(
-                    url = "https://casasparticulares.afip.gob.ar/default.aspx",
+                    informationId = "https://casasparticulares.afip.gob.ar/default.aspx",
                     text = resourcesProvider.getString(R.string.my_job_details_employer_footer_house_personel_text),
-                    tint = R.color.primaryColor
+                    iconColor = R.color.primaryColor
                 )
             )
         }

@@ -37,8 +37,7 @@ class SubsidyDetailFactory(val resourcesProvider: ResourcesProvider) {
                     title = resourcesProvider.getString(R.string.procedure_subsidy_application_why_no_light),
                     titleColor = R.color.color_333333,
                     subTitle = resourcesProvider.getString(R.string.procedure_subsidy_application_verification_message),
-                    subTitleColor = R.color.color_6B737E,
-                    subtitleSize = 9
+                    subTitleColor = R.color.color_6B737E
                 )
             )
             contents.add(CredentialRowContent.Padding8)
@@ -46,9 +45,9 @@ class SubsidyDetailFactory(val resourcesProvider: ResourcesProvider) {
             // default.
             contents.add(
                 CredentialRowContent.Body(
-                    body = joinReasons(luzReasons),
-                    backgroundColor = R.color.color_F8F8F8,
-                    html = true
+                    text = joinReasons(luzReasons),
+                    textColor = R.color.color_F8F8F8,
+                    isItalic = true
                 )
             )
             contents.add(CredentialRowContent.Padding16)
@@ -59,15 +58,14 @@ class SubsidyDetailFactory(val resourcesProvider: ResourcesProvider) {
                     title = resourcesProvider.getString(R.string.procedure_subsidy_application_why_no_gas),
                     titleColor = R.color.color_333333,
                     subTitle = resourcesProvider.getString(R.string.procedure_subsidy_application_verification_message),
-                    subTitleColor = R.color.color_333333,
-                    subtitleSize = 9
+                    subTitleColor = R.color.color_333333
                 )
             )
             contents.add(CredentialRowContent.Padding8)
             contents.add(
                 CredentialRowContent.Body(
-                    body = joinReasons(gasReasons),
-                    html = true
+                    text = joinReasons(gasReasons),
+                    isItalic = true
                 )
             )
             contents.add(CredentialRowContent.Padding16)
@@ -78,15 +76,14 @@ class SubsidyDetailFactory(val resourcesProvider: ResourcesProvider) {
                     title = resourcesProvider.getString(R.string.procedure_subsidy_application_why_no_garrafa),
                     titleColor = R.color.color_333333,
                     subTitle = resourcesProvider.getString(R.string.procedure_subsidy_application_verification_message),
-                    subTitleColor = R.color.color_333333,
-                    subtitleSize = 9
+                    subTitleColor = R.color.color_333333
                 )
             )
             contents.add(CredentialRowContent.Padding8)
             contents.add(
                 CredentialRowContent.Body(
-                    body = joinReasons(garrafaReasons),
-                    html = true
+                    text = joinReasons(garrafaReasons),
+                    isItalic = true
                 )
             )
             contents.add(CredentialRowContent.Padding16)
@@ -123,9 +120,9 @@ class SubsidyDetailFactory(val resourcesProvider: ResourcesProvider) {
                     add(CredentialRowContent.Padding8)
                     add(
                         CredentialRowContent.Body(
-                            body = resourcesProvider.getString(R.string.procedure_subsidy_application_tad_revision_description),
+                            text = resourcesProvider.getString(R.string.procedure_subsidy_application_tad_revision_description),
                             isBold = true,
-                            html = true
+                            isItalic = true
                         )
                     )
                     add(CredentialRowContent.Padding16)

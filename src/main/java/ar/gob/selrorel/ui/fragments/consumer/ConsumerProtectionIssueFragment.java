@@ -1,7 +1,5 @@
 package ar.gob.selrorel.ui.fragments.consumer;
 
-import ar.gob.selrorel.helpers.PreferencesHelper;
-
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -11,6 +9,7 @@ import android.widget.EditText;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
+import ar.gob.selrorel.helpers.PreferencesHelper;
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.helpers.TransitionType;
 import ar.gob.selrorel.managers.ClaimManager;

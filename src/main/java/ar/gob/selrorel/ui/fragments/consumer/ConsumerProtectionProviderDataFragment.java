@@ -1,7 +1,5 @@
 package ar.gob.selrorel.ui.fragments.consumer;
 
-import ar.gob.selrorel.helpers.PreferencesHelper;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -11,6 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ar.gob.selrorel.helpers.PreferencesHelper;
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.helpers.NavigationHelper;
 import ar.gob.selrorel.helpers.RecyclerItemTouchListener;

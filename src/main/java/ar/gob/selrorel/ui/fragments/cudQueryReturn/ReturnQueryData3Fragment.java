@@ -1,7 +1,5 @@
 package ar.gob.selrorel.ui.fragments.cudQueryReturn;
 
-import ar.gob.selrorel.helpers.AnalyticsTracker;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +9,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.data.managers.AppSession;
 import ar.gob.selrorel.helpers.DateUtils;

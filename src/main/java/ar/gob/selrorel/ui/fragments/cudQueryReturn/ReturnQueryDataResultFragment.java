@@ -1,7 +1,5 @@
 package ar.gob.selrorel.ui.fragments.cudQueryReturn;
 
-import ar.gob.selrorel.helpers.AnalyticsTracker;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -13,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.helpers.NavigationHelper;
 import ar.gob.selrorel.helpers.TransitionType;

@@ -1,7 +1,5 @@
 package ar.gob.selrorel.ui.fragments.cudQueryReturn;
 
-import ar.gob.selrorel.helpers.AnalyticsTracker;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -9,6 +7,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.helpers.ToastHelper;
 import ar.gob.selrorel.helpers.TransitionType;

@@ -1,7 +1,5 @@
 package ar.gob.selrorel.ui.fragments.cudRequirement;
 
-import ar.gob.selrorel.helpers.ScreenTracker;
-
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 
+import ar.gob.selrorel.helpers.ScreenTracker;
 import ar.gob.selrorel.data.managers.AppSession;
 import ar.gob.selrorel.helpers.StringUtils;
 import ar.gob.selrorel.helpers.TransitionType;

@@ -1,7 +1,5 @@
 package ar.gob.selrorel.ui.fragments.cudRequirement;
 
-import ar.gob.selrorel.helpers.ScreenTracker;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ar.gob.selrorel.helpers.ScreenTracker;
 import ar.gob.selrorel.helpers.NavigationHelper;
 import ar.gob.selrorel.helpers.TransitionType;
 import ar.gob.selrorel.ui.navigation.CudNavigator;

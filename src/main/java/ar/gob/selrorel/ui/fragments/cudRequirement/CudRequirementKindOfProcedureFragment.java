@@ -1,7 +1,5 @@
 package ar.gob.selrorel.ui.fragments.cudRequirement;
 
-import ar.gob.selrorel.helpers.ScreenTracker;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,6 +8,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ar.gob.selrorel.helpers.ScreenTracker;
 import ar.gob.selrorel.helpers.TransitionType;
 import ar.gob.selrorel.ui.navigation.CudNavigator;
 import ar.gob.selrorel.models.minhealth.CudRequirement;

@@ -1,7 +1,5 @@
 package ar.gob.selrorel.ui.fragments.social;
 
-import ar.gob.selrorel.helpers.PreferencesHelper;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +9,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ar.gob.selrorel.helpers.PreferencesHelper;
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.a.w.ProgramRepository;
 import ar.gob.selrorel.helpers.BrowserHelper;

@@ -1,13 +1,12 @@
 package ar.gob.selrorel.ui.fragments.soltario;
 
-import ar.gob.selrorel.helpers.AnalyticsTracker;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.data.managers.SessionManager;
 import ar.gob.selrorel.helpers.NavigationHelper;

@@ -1,8 +1,5 @@
 package ar.gob.selrorel.ui.fragments.soltario;
 
-import ar.gob.selrorel.helpers.AnalyticsTracker;
-import ar.gob.selrorel.helpers.ScreenTracker;
-
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -16,6 +13,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
+import ar.gob.selrorel.helpers.ScreenTracker;
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.data.managers.CmaRepository;
 import ar.gob.selrorel.helpers.AppApplication;

@@ -1,12 +1,11 @@
 package ar.gob.selrorel.ui.fragments.soltario;
 
-import ar.gob.selrorel.helpers.AnalyticsTracker;
-
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.LayoutRes;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.data.managers.SessionManager;
 import ar.gob.selrorel.helpers.TransitionType;

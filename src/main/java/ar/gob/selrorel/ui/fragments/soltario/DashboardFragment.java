@@ -1,7 +1,5 @@
 package ar.gob.selrorel.ui.fragments.soltario;
 
-import ar.gob.selrorel.helpers.AnalyticsTracker;
-
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.a.w.AppConfigLoader;
 import ar.gob.selrorel.a.w.ElectionRepository;

@@ -1,7 +1,5 @@
 package ar.gob.selrorel.ui.fragments.soltario;
 
-import ar.gob.selrorel.helpers.AnalyticsTracker;
-
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.data.managers.AnalyticsController;
 import ar.gob.selrorel.data.managers.AppSession;

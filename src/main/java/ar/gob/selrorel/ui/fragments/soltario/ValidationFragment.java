@@ -1,8 +1,5 @@
 package ar.gob.selrorel.ui.fragments.soltario;
 
-import ar.gob.selrorel.helpers.AnalyticsTracker;
-import ar.gob.selrorel.helpers.ScreenTracker;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,6 +7,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
+import ar.gob.selrorel.helpers.ScreenTracker;
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.data.managers.SessionManager;
 import ar.gob.selrorel.data.managers.ValidationManager;

@@ -1,8 +1,5 @@
 package ar.gob.selrorel.ui.fragments.soltario;
 
-import ar.gob.selrorel.helpers.AnalyticsTracker;
-import ar.gob.selrorel.helpers.ScreenTracker;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -11,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import ar.gob.selrorel.helpers.AnalyticsTracker;
+import ar.gob.selrorel.helpers.ScreenTracker;
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.helpers.IntentHelper;
 import ar.gob.selrorel.helpers.BrowserHelper;

@@ -12,7 +12,7 @@ class ValidateTextWatcher(afterTextChanged: VehicleEnableDriverFormCallback) : T
     /**
      * The callback type is used as a no-argument function, so it must be invocable as () -> Unit.
      */
-    private val onTextChangedAction: () -> Unit = afterTextChanged
+    private val onTextChangedAction: () -> Unit = { afterTextChanged() }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }

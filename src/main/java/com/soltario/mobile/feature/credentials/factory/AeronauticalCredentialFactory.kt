@@ -30,7 +30,7 @@ class AeronauticalCredentialFactory(private val resourcesProvider: ResourcesProv
                 credentialRows.add(CredentialRow.Title(resourcesProvider.getString(R.string.aeronautical_my_licences)))
 
                 credentialRows.addAll(result.map { aeronauticalCredential ->
-                    val title = aeronauticalCredential.licenceName.capitalizeWords
+                    val title = aeronauticalCredential.licenceName.capitalizeWords()
 
                     val header = Header(
                             icon = R.drawable.licencia_aeronautica,

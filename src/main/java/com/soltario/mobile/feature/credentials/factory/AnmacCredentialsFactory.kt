@@ -231,7 +231,7 @@ class AnmacCredentialsFactory(
                     if (aten.isNotEmpty()) {
                         items.add(
                             CredentialRow.Title(
-                                text = resourcesProvider.getString(R.string.anmac_credential_possessions_title)
+                                title = resourcesProvider.getString(R.string.anmac_credential_possessions_title)
                             )
                         )
                         // These entries have no state or expiration row; holder and DNI share one
@@ -314,7 +314,7 @@ class AnmacCredentialsFactory(
                     if (aport.isNotEmpty()) {
                         items.add(
                             CredentialRow.Title(
-                                text = resourcesProvider.getString(R.string.anmac_credential_carrying_title)
+                                title = resourcesProvider.getString(R.string.anmac_credential_carrying_title)
                             )
                         )
                         aport.forEach {

@@ -41,9 +41,9 @@ class DriverLicenseCredentialFactory(
                 // which beats suspended. Only when none applies does the expiration date decide
                 // the state.
                 val specialState = when {
-                    data.retenida == "true" -> DriverLicenseSpecialState(resourcesProvider.getString(R.string.state_retained))
-                    data.inhabilitada == "true" -> DriverLicenseSpecialState(resourcesProvider.getString(R.string.state_disqualified))
-                    data.suspendida == "true" -> DriverLicenseSpecialState(resourcesProvider.getString(R.string.state_suspended))
+                    data.retenida == "true" -> DriverLicenseSpecialState(description = resourcesProvider.getString(R.string.state_retained))
+                    data.inhabilitada == "true" -> DriverLicenseSpecialState(description = resourcesProvider.getString(R.string.state_disqualified))
+                    data.suspendida == "true" -> DriverLicenseSpecialState(description = resourcesProvider.getString(R.string.state_suspended))
                     else -> null
                 }
                 // The date is parsed and checked three times, once each for the label, the icon

@@ -45,7 +45,7 @@ class FreePassCredentialFactory(
                         // Joda LocalDateTime, not with the current time.
                         CredentialRowFactory.appendQrRow(LocalDateTime(freePassModel.lastUpdate), freePassModel.respuesta.qr, items)
                         items.add(CredentialRowContent.Padding16)
-                        items.add(CredentialRowContent.Validity(R.drawable.ic_valid, resourcesProvider.getString(R.string.with_legal_validity)))
+                        items.add(CredentialRowContent.Validity(R.drawable.ic_valid, title = resourcesProvider.getString(R.string.with_legal_validity)))
                         items.add(CredentialRowContent.Padding16)
                         items.add(CredentialRowContent.Body(resourcesProvider.getString(R.string.free_pass_multimodal_more_information)))
                         items.add(CredentialRowContent.Padding16)
@@ -114,7 +114,7 @@ class FreePassCredentialFactory(
                         CredentialRowContent.InformationContact(
                             text = resourcesProvider.getString(R.string.free_pass_multimodal_information_extra),
                             textColor = R.color.primaryColor,
-                            textColor = R.color.primaryColor,
+                            iconColor = R.color.primaryColor,
                         )
                     )
                     items.add(CredentialRowContent.Padding8)

@@ -51,7 +51,7 @@ class MedicalCoverageFactory(
 
                 coverageList.add(
                     CredentialRow.Card(
-                        item = medicalCoverageModel,
+                        model = medicalCoverageModel,
                         content = body.toList(),
                     ),
                 )
@@ -82,7 +82,7 @@ class MedicalCoverageFactory(
                     }
                     coverageList.add(
                         CredentialRow.Card(
-                            item = model,
+                            model = model,
                             content = body.toList(),
                         ),
                     )

@@ -86,7 +86,7 @@ class MedicalLicenseCredentialFactory(
 
                     allItems.add(
                         CredentialRow.Card(
-                            item = medicalLicensesModel,
+                            model = medicalLicensesModel,
                             content = body.toList()
                         )
                     )

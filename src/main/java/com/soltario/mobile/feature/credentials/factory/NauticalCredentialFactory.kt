@@ -42,7 +42,7 @@ class NauticalCredentialFactory(
             rows.add(CredentialRowContent.Padding16)
             // Computed once and reused for the state text, icon and icon colour so all three
             // always agree.
-            val isNauticalActive = CredentialFactory.isActive(DateFormatter.parseLocalDateTime(model.expires))
+            val isNauticalActive = CredentialFactory.isAfterNow(DateFormatter.parseLocalDateTime(model.expires))
             rows.add(
                 CredentialRowContent.DoubleColumn(
                     left = CredentialRowContent.Column(

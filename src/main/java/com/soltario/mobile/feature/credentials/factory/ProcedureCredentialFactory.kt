@@ -25,7 +25,7 @@ class ProcedureCredentialFactory(
             // hasLinks marks this body text as containing links, so the row must handle link taps.
             rows.add(
                 CredentialRowContent.Body(
-                    text = true,
+                    isItalic = true,
                     text = resourcesProvider.getString(R.string.procedure_tramitar_or_turn),
                 )
             )

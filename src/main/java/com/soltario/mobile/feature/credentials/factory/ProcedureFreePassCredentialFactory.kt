@@ -48,7 +48,7 @@ class ProcedureFreePassCredentialFactory(
                 rows.add(
                     CredentialRowContent.Body(
                         resourcesProvider.getString(R.string.procedure_free_pass_description),
-                        text = true
+                        isItalic = true
                     )
                 )
                 rows.add(CredentialRowContent.PrimaryButton(textRes = R.string.procedure_free_pass_request))
@@ -60,6 +60,7 @@ class ProcedureFreePassCredentialFactory(
             rows.add(CredentialRowContent.Padding8)
             rows.add(
                 CredentialRowContent.InformationContact(
+                    text = resourcesProvider.getString(R.string.free_pass_multimodal_information_extra),
                     textColor = R.color.primaryColor,
                     iconColor = R.color.primaryColor,
                 )

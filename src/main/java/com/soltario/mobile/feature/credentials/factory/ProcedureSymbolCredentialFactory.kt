@@ -24,22 +24,22 @@ class ProcedureSymbolCredentialFactory(
                 val credential = value.data
                 val rows = mutableListOf<CredentialRowContent>()
 
-                val titleAction = if (credential.isProcessed()) R.string.procedure_symbol_emit else R.string.procedure_symbol
+                val titleAction = if (credential.isProcessed) R.string.procedure_symbol_emit else R.string.procedure_symbol
                 // Zero is passed when there is no action icon, so only a processed credential
                 // shows the check mark.
-                val actionIcon = if (credential.isProcessed()) R.drawable.ic_check else 0
+                val actionIcon = if (credential.isProcessed) R.drawable.ic_check else 0
 
                 rows.add(
                     CredentialRowContent.Header(
                         iconRes = R.drawable.ic_digital_automotive_symbol,
                         iconResRight = actionIcon,
                         iconColor = R.color.primaryColor,
-                        title = titleAction)
+                        titleRes = titleAction)
                 )
 
                 // Both branches keep the same padding around body and button, so the two layouts
                 // differ only in texts.
-                if (credential.isProcessed()) {
+                if (credential.isProcessed) {
                     rows.add(CredentialRowContent.Padding16)
                     rows.add(CredentialRowContent.Body(text = resourcesProvider.getString(R.string.procedure_symbol_emit_body)))
                     rows.add(CredentialRowContent.Padding16)

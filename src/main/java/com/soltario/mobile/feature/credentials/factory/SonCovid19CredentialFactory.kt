@@ -72,7 +72,7 @@ class SonCovid19CredentialFactory(
                         add(Padding16)
                         add(
                             CredentialRowContent.InformationContact(
-                                informationId = resourcesProvider.getString(R.string.covid19_certificate_contact),
+                                text = resourcesProvider.getString(R.string.covid19_certificate_contact),
                                 textColor = R.color.primaryColor,
                                 icon = R.color.primaryColor
                             )

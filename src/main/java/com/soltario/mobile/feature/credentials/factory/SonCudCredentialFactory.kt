@@ -67,7 +67,7 @@ class SonCudCredentialFactory(
                     )
                     // The formatted issue date may be null; the column is still added, with a null
                     // value.
-                    val issueDate: String? = DateFormatter.formatInputDate(iso8601, null)
+                    val issueDate: String = DateFormatter.formatInputDate(iso8601, null)
                     add(
                         CredentialRowContent.DoubleColumn(
                             statusColumn,

@@ -86,7 +86,7 @@ class SonFreePassCredentialFactory(
                         )
                         // Despite the name issueDate, this holds the formatted expiry date shown
                         // under the expiration title.
-                        val issueDate: String? = DateFormatter.formatInputDate(
+                        val issueDate: String = DateFormatter.formatInputDate(
                             name.vencimiento,
                             null
                         )
@@ -142,7 +142,7 @@ class SonFreePassCredentialFactory(
                         add(Padding8)
                         add(
                             CredentialRowContent.InformationContact(
-                                informationId = resourcesProvider.getString(
+                                text = resourcesProvider.getString(
                                     R.string.free_pass_multimodal_information_extra
                                 ),
                                 textColor = R.color.primaryColor,

@@ -55,7 +55,7 @@ class SymbolCredentialFactory(
                     // The Title has to be added before the Item so that it shows above it.
                     if (!this.hideOtherCredentials) {
                         elements.add(
-                            Title(text = resourcesProvider.getString(R.string.symbol_international_other_credentials))
+                            Title(title = resourcesProvider.getString(R.string.symbol_international_other_credentials))
                         )
                     }
                     val header = Header(
@@ -133,7 +133,7 @@ class SymbolCredentialFactory(
                         add(Padding16)
                         add(
                             CredentialRowContent.InformationContact(
-                                informationId = resourcesProvider.getString(
+                                text = resourcesProvider.getString(
                                     R.string.symbol_international_access_more_information
                                 ),
                                 textColor = R.color.primaryColor,

@@ -50,10 +50,10 @@ class SecurityAndPrivacyFactory(
                 when (itemModel.viewType) {
                     CredentialRowContentType.ITEM_ROW -> add(
                         CredentialRowContent.ItemRow(
-                            icon = itemModel.icon,
-                            badgeText = null,
-                            title = resourcesProvider.getString(itemModel.text),
-                            originalModel = itemModel
+                            iconRes = itemModel.icon,
+                            iconColor = null,
+                            text = resourcesProvider.getString(itemModel.text),
+                            model = itemModel
                         )
                     )
 
@@ -63,15 +63,15 @@ class SecurityAndPrivacyFactory(
                     CredentialRowContentType.ITEM_BUTTON_ROW -> {
                         add(
                             CredentialRowContent.ItemButtonRow(
-                                icon = itemModel.icon,
-                                title = resourcesProvider.getString(itemModel.text),
-                                buttonTitle =
+                                iconRes = itemModel.icon,
+                                text = resourcesProvider.getString(itemModel.text),
+                                buttonText =
                                     if (sessionManager.hasJwtFid())
                                         resourcesProvider.getString(R.string.security_and_privacy_face_id_deactivate)
                                     else
                                         resourcesProvider.getString(R.string.security_and_privacy_face_id_activate),
-                                isEnabled = sessionManager.hasJwtFid(),
-                                originalModel = itemModel
+                                buttonStateInitial = sessionManager.hasJwtFid(),
+                                model = itemModel
                             )
                         )
                     }
@@ -83,7 +83,7 @@ class SecurityAndPrivacyFactory(
 
         return CredentialRow.Card(
             model = model,
-            rows = rows
+            content = rows
         )
     }
 

@@ -20,13 +20,13 @@ class ProfileRepository(
      */
     suspend fun updateProfile() = ProfileMechanism(
         networkUserInfoCall = {
-            profileRemoteDataSource.userInfo()
+            profileRemoteDataSource.getResult { profileRemoteDataSource.userInfo() }
         },
         networkUserProfileImage = {
-            profileRemoteDataSource.userImageProfile()
+            profileRemoteDataSource.getResult { profileRemoteDataSource.userImageProfile() }
         },
         parseInformation = { userInfo, userProfileImage ->
-            profileLocalDataSource.update(userInfo, userProfileImage)
+            profileLocalDataSource.getLocalProcess { profileLocalDataSource.update(userInfo, userProfileImage) }
         }
     ).execute()
 

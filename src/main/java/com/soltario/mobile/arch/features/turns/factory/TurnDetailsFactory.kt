@@ -94,7 +94,7 @@ class TurnDetailsFactory : CredentialFactory<ProcedureDetailsResponse>() {
                                             "%s %s",
                                             it.name,
                                             it.lastName,
-                                            ).capitalizeWords()
+                                        ).capitalizeWords()
                                     )
                                 } else {
                                     title.append(
@@ -102,7 +102,7 @@ class TurnDetailsFactory : CredentialFactory<ProcedureDetailsResponse>() {
                                             " - %s %s",
                                             it.name,
                                             it.lastName,
-                                            ).capitalizeWords()
+                                        ).capitalizeWords()
                                     )
                                 }
                             }
@@ -137,8 +137,7 @@ class TurnDetailsFactory : CredentialFactory<ProcedureDetailsResponse>() {
                         add(
                             Body(
                                 detailsModel?.requirements.orEmpty(),
-                                isHtml = true,
-                                isLinkEnabled = true
+                                isItalic = true
                             )
                         )
                     }))

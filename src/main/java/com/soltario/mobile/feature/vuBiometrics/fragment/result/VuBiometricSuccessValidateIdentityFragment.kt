@@ -26,8 +26,6 @@ class VuBiometricSuccessValidateIdentityFragment :
 
     override fun getScreenName() = "vu_biometric_success_validation_identity_screen"
 
-    override fun getViewModel() = viewModel
-
     override fun hasToolbar() = true
 
     override fun navigateBack() {

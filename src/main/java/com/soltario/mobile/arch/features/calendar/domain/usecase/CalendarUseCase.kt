@@ -1,6 +1,7 @@
 package com.soltario.mobile.arch.features.calendar.domain.usecase
 
 import com.soltario.mobile.arch.app.commons.Resource
+import com.soltario.mobile.arch.features.calendar.domain.model.HolidayCalendar
 import com.soltario.mobile.arch.app.commons.UseCase
 import com.soltario.mobile.arch.features.calendar.repository.CalendarRepository
 import com.soltario.mobile.arch.features.calendar.repository.mapper.CalendarFactory
@@ -18,7 +19,8 @@ class CalendarUseCase (private val calendarRepository: CalendarRepository,
         val response = calendarRepository.getHolidayCalendar()
 
         return try {
-            this.factory.mapResource(response)
+            @Suppress("UNCHECKED_CAST")
+            this.factory.mapResource(response as Resource<HolidayCalendar>)
         }
         catch (e: Exception) {
             Resource.error<Nothing>(500, Exception("[internal] Error parsing response: ${e.message}"))

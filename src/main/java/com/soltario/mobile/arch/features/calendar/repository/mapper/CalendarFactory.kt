@@ -8,12 +8,12 @@ import org.koin.core.annotation.Factory
 
 @Factory
 class CalendarFactory : Mapper<HolidayCalendar, BannerItems>() {
-    fun mapResource(resource: Resource<*>): Resource<*> {
+    override fun mapResource(resource: Resource<HolidayCalendar>): Resource<BannerItems> {
         return when (resource) {
             is Resource.Success -> {
                 // A success carrying null data is turned into a 404 error, so callers only receive
                 // a Calendar banner when data exists.
-                val data = resource.data as HolidayCalendar?
+                val data: HolidayCalendar? = resource.data
                 if (data != null) {
                     Resource.success(BannerItems.Calendar(data))
                 } else {
@@ -23,7 +23,7 @@ class CalendarFactory : Mapper<HolidayCalendar, BannerItems>() {
 
             is Resource.Error -> {
                 // Keeps the HTTP code and exception but does not pass the original error data on.
-                Resource.error<Nothing>(resource.httpCode, resource.exception)
+                Resource.error(resource.httpCode, resource.exception)
             }
         }
     }

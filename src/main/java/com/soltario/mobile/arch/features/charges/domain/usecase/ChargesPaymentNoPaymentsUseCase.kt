@@ -11,4 +11,7 @@ import org.koin.core.annotation.Factory
 @Factory
 class ChargesPaymentNoPaymentsUseCase(
     private val chargesDetailsNoPaymentsFactory: ChargesDetailsNoPaymentsFactory
-) : UseCase()
+) : UseCase() {
+
+    operator fun invoke(programId: String) = chargesDetailsNoPaymentsFactory.createHelpCard(programId)
+}

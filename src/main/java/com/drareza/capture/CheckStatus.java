@@ -1,0 +1,8 @@
+package com.drareza.capture;
+
+public enum CheckStatus {
+    Processing,
+    Valid,
+    Invalid,
+    Alert
+}

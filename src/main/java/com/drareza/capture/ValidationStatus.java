@@ -1,0 +1,6 @@
+package com.drareza.capture;
+
+public enum ValidationStatus {
+    Valid,
+    Invalid
+}

@@ -1,0 +1,11 @@
+package com.drareza.capture;
+
+import android.app.Activity;
+import android.view.WindowManager;
+
+public class WindowUtils {
+    public static void setStatusBarColor(Activity activity, int color) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        activity.getWindow().setStatusBarColor(color);
+    }
+}
