@@ -1,30 +1,36 @@
 package com.soltario.mobile
 
-import android.app.Application
-import com.soltario.mobile.arch.app.commons.Resource
+import android.content.Intent
+import com.soltario.mobile.arch.app.commons.PreferenceManager
 import com.soltario.mobile.arch.app.security.TokenProviders
-import com.soltario.mobile.arch.features.splash.domain.model.SplashResponse
-import com.soltario.mobile.arch.features.splash.repository.remote.SplashRemoteDataSource
-import com.soltario.mobile.arch.features.splash.repository.services.SplashService
-import kotlinx.coroutines.runBlocking
+import com.soltario.mobile.feature.authenticator.ui.AuthenticationActivity
+import com.soltario.mobile.feature.landing.LandingActivity
+import io.paperdb.Paper
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import stubs.server.TestBackend
 
 @RunWith(AppTestRunner::class)
-@Config(application = Application::class)
 class StartTest {
 
     @Before
     fun startBackend() {
         TestBackend.start()
     }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    private fun launcher() = Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), LandingActivity::class.java.name)
 
     @Test
     fun tokenProvidersAnswerFromTheNativeLibrary() {
@@ -34,10 +40,17 @@ class StartTest {
     }
 
     @Test
-    fun splashesComeFromTheGateway() = runBlocking {
-        val service = Retrofit.Builder().baseUrl("https://api2.service.example/")
-            .addConverterFactory(GsonConverterFactory.create()).build().create(SplashService::class.java)
-        val result = SplashRemoteDataSource(service).getSplashes()
-        assertTrue(result.toString(), ((result as? Resource.Success)?.data as? SplashResponse)?.data?.isNotEmpty() == true)
+    fun firstRunShowsTheSplashThenOnboarding() {
+        val activity = AppDriver.launch(launcher())
+        assertTrue(activity.javaClass.name, activity is AuthenticationActivity)
+        assertNotNull(Paper.book().read<Any>("splash_news"))
+        assertEquals(R.id.onBoardingFragment, (activity as AuthenticationActivity).navController.currentDestination?.id)
+    }
+
+    @Test
+    fun laterRunsOpenTheLogin() {
+        PreferenceManager(RuntimeEnvironment.getApplication()).put("show_on_boarding", false)
+        val activity = AppDriver.launch(launcher())
+        assertEquals(R.id.loginFragment, (activity as AuthenticationActivity).navController.currentDestination?.id)
     }
 }
