@@ -53,13 +53,12 @@ def rewrite_values(text):
     text = re.sub(r'<attr\s+format="[^"]+"\s+(name="android:[^"]+")', r"<attr \1", text)
     text = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>',
                   r'<item type="dimen" format="fraction" name="\1">\2</item>', text)
-    text = text.replace('<attr name="android:lStar"/>', '<attr name="lStarPlaceholder" format="float"/>')
     text = re.sub(r'<attr name="android:lStar"\s*/>', '<attr name="lStarPlaceholder" format="float"/>', text)
     return text, macros
 
 
 def prepare_res(name, src, dest):
-    """Copies an aar's res/ with the rewrites aapt 1 needs; returns True if anything is left."""
+    """Copies an aar's res/ with the rewrites aapt 1 needs."""
     if os.path.isdir(dest):
         shutil.rmtree(dest)
     macros = {}
@@ -88,7 +87,6 @@ def prepare_res(name, src, dest):
             new = re.sub(r"@macro/([A-Za-z0-9_.]+)", lambda m: macros.get(m.group(1), m.group(0)), text)
             if new != text:
                 open(p, "w", encoding="utf-8").write(new)
-    return True
 
 
 def aar_package(aar_dir):
