@@ -64,8 +64,10 @@ public class State {
     public final Map<String, User> users = new LinkedHashMap<>();
     public final JsonArray splashes;
     public final JsonObject services;
+    private final Path dataDir;
 
     public State(Path dataDir) throws IOException {
+        this.dataDir = dataDir;
         String settingsPath = System.getenv("SOLTARIO_STUB_SETTINGS");
         Path settingsFile = settingsPath != null && !settingsPath.isEmpty()
                 ? Path.of(settingsPath) : dataDir.toAbsolutePath().getParent().resolve("settings.properties");
@@ -90,6 +92,11 @@ public class State {
         String value = settings.getProperty(key);
         if (value == null) throw new IllegalStateException("Missing setting " + key);
         return value;
+    }
+
+    /** The parsed contents of stubs/data/[name], for a handler that keeps its own records. */
+    public JsonElement data(String name) throws IOException {
+        return read(dataDir.resolve(name));
     }
 
     private static JsonElement read(Path file) throws IOException {
