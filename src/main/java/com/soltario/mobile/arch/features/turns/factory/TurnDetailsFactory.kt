@@ -73,7 +73,7 @@ class TurnDetailsFactory : CredentialFactory<ProcedureDetailsResponse>() {
                     add(Padding8)
                     add(Column(R.string.turns_atention_points, turnModel.details.place.name))
                     add(Padding8)
-                    add(Column(R.string.address, turnModel.details.place.name))
+                    add(Column(R.string.address, turnModel.details.place.address))
                     add(Padding8)
                     // A null or empty turns list falls back to the single person field. Otherwise
                     // every listed person is shown on one line.

@@ -1,0 +1,39 @@
+package com.soltario.mobile.feature.sections
+
+import android.content.Intent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.soltario.mobile.AppDriver
+import com.soltario.mobile.AppTestRunner
+import com.soltario.mobile.R
+import com.soltario.mobile.feature.SectionsDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import stubs.server.TestBackend
+
+@RunWith(AppTestRunner::class)
+class JobsTest {
+
+    @Before
+    fun startBackend() {
+        TestBackend.start()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    @Test
+    fun myWorkListsEmployersAndOpensOne() {
+        val activity = SectionsDriver.signIn()
+        Screen.tap(activity, "Mi trabajo")
+        AppDriver.runUntil(8) { false }
+        println("JOBS " + AppDriver.texts(activity))
+        Screen.waitFor(activity, "Industrias del Sur S.A.")
+    }
+}

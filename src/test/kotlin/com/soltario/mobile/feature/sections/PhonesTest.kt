@@ -1,0 +1,40 @@
+package com.soltario.mobile.feature.sections
+
+import android.content.Intent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.soltario.mobile.AppDriver
+import com.soltario.mobile.AppTestRunner
+import com.soltario.mobile.R
+import com.soltario.mobile.feature.SectionsDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import stubs.server.TestBackend
+
+@RunWith(AppTestRunner::class)
+class PhonesTest {
+
+    @Before
+    fun startBackend() {
+        TestBackend.start()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    @Test
+    fun tappingAnEmergencyPhoneDialsIt() {
+        val activity = SectionsDriver.signIn()
+        Screen.nav(activity).navigate(R.id.phonesFragment)
+        Screen.waitFor(activity, "Emergencias médicas")
+        Screen.tap(activity, "Emergencias médicas")
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals("tel:107", dial?.data?.toString())
+    }
+}

@@ -1,0 +1,41 @@
+package com.soltario.mobile.feature.sections
+
+import android.content.Intent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.soltario.mobile.AppDriver
+import com.soltario.mobile.AppTestRunner
+import com.soltario.mobile.R
+import com.soltario.mobile.feature.SectionsDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import stubs.server.TestBackend
+
+@RunWith(AppTestRunner::class)
+class WhereIVoteTest {
+
+    @Before
+    fun startBackend() {
+        TestBackend.start()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    @Test
+    fun homeShowsTheVotingPlaceAndItsDetail() {
+        val activity = SectionsDriver.signIn()
+        AppDriver.runUntil(5) { false }
+        println("HOME " + AppDriver.texts(activity))
+        Screen.tap(activity, "Escuela")
+        Screen.waitFor(activity, "Calle Belgrano 450")
+        println("VOTE " + AppDriver.texts(activity))
+        assertEquals(R.id.whereIVoteFragment, Screen.nav(activity).currentDestination?.id)
+    }
+}
