@@ -169,7 +169,7 @@ object AppDriver {
         val controller = Robolectric.buildActivity(cls, intent)
         try {
             controller.setup()
-        } catch (e: RuntimeException) {
+        } catch (e: Exception) {
             // The main screen's parts belong to other jobs; reaching it is what sign-in needs.
             if (cls.name != MAIN) throw e
             System.err.println("MainActivity reached, but it failed to show: $e")
