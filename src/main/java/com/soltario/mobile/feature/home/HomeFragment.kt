@@ -356,9 +356,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, MainActivity, HomeViewMod
                     // Only the last step completes the tutorial, and its button label changes to
                     // match.
                     button.text = popupView.context.getString(R.string.tutorial_finalize)
-                    button.setDebouncedClickListener {
-                        tutorial?.complete()
-                    }
+                    // Finishing the tutorial also offers the notification permission.
+                    button.setDebouncedClickListener(HomeFragmentSupplier(this@HomeFragment, 8))
                 }
             }
             // Super runs after the views are filled, so any base handling sees the final content.

@@ -2,7 +2,6 @@ package com.soltario.mobile.arch.app.extentions
 
 import android.animation.Animator
 import android.animation.ValueAnimator
-import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.View
@@ -12,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.drawToBitmap
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.koin.init.DrawableBoundsAnimatorListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.soltario.mobile.R
 
@@ -43,11 +43,8 @@ fun BottomNavigationView.hide() {
             duration = 200
             interpolator = AnimationUtils.loadInterpolator(context, android.R.interpolator.fast_out_linear_in)
 
-            addUpdateListener { animator ->
-                val value = animator.animatedValue as Int
-                // Height stays fixed; only the vertical offset moves.
-                bitmapDrawable.bounds = Rect(left, value, right, value + height)
-            }
+            // Height stays fixed; only the vertical offset moves.
+            addUpdateListener(DrawableBoundsAnimatorListener(bitmapDrawable, this@hide, 0))
 
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
@@ -90,10 +87,7 @@ fun BottomNavigationView.show() {
         duration = 300
         interpolator = AnimationUtils.loadInterpolator(context, android.R.interpolator.linear_out_slow_in)
 
-        addUpdateListener { animator ->
-            val value = animator.animatedValue as Int
-            bitmapDrawable.bounds = Rect(left, value, right, value + height)
-        }
+        addUpdateListener(DrawableBoundsAnimatorListener(bitmapDrawable, this@show, 1))
 
         addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}

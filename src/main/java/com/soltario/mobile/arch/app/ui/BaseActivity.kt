@@ -3,7 +3,6 @@ package com.soltario.mobile.arch.app.ui
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
-import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import androidx.navigation.NavController
@@ -16,6 +15,7 @@ import com.soltario.mobile.arch.app.navigation.ActivityResultLifecycleObserver
 import com.soltario.mobile.arch.app.session.SessionManager
 import com.soltario.mobile.arch.app.ui.navigation.NavigationWrapper
 import com.soltario.mobile.arch.features.authentication.domain.model.UserInfo
+import com.soltario.mobile.databinding.DialogProgressBinding
 import com.soltario.mobile.feature.authenticator.ui.AuthenticationActivity
 import org.koin.android.ext.android.inject
 
@@ -38,7 +38,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
     private val loading by lazy {
         Dialog(this).apply {
-            setContentView(ProgressBar(context))
+            setContentView(DialogProgressBinding.inflate(layoutInflater).root)
             setCancelable(false)
             window?.setBackgroundDrawableResource(android.R.color.transparent)
         }

@@ -28,4 +28,11 @@ class DeepLinkFragment :
     override fun getViewModel(): BaseViewModel {
         return viewModel
     }
+
+    /**
+     * A link with no screen of its own continues to the main flow.
+     */
+    override fun initViews() {
+        getActivityReference().get()?.dispatchToMain()
+    }
 }

@@ -1,0 +1,111 @@
+package com.soltario.mobile.feature.dialogs
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import com.soltario.mobile.AppDriver
+import com.soltario.mobile.AppTestRunner
+import com.soltario.mobile.R
+import com.soltario.mobile.arch.app.protocol.dialog.NegativeActionCallback
+import com.soltario.mobile.arch.app.protocol.dialog.PositiveActionCallback
+import com.soltario.mobile.arch.app.session.dialog.DialogAuthenticationGenerateTokenFailed
+import com.soltario.mobile.arch.app.ui.dialog.enums.DialogResultType
+import com.soltario.mobile.arch.app.ui.dialog.generic.DialogActionResult
+import com.soltario.mobile.arch.app.ui.dialog.model.DialogModel
+import com.soltario.mobile.feature.authenticator.ui.AuthenticationActivity
+import com.soltario.mobile.feature.authenticator.ui.dialog.DialogErrorAuthentication
+import com.soltario.mobile.feature.landing.LandingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.TestBackend
+
+/**
+ * The shared dialogs, shown where the sign-in screens show them (their fragments' manager), and
+ * the progress dialog of the screens' activity.
+ */
+@RunWith(AppTestRunner::class)
+class DialogsTest {
+
+    @Before
+    fun startBackend() {
+        TestBackend.start()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    private lateinit var activity: AuthenticationActivity
+
+    /** The manager the sign-in screens show their dialogs on. */
+    private fun screens(): FragmentManager {
+        activity = AppDriver.launch(Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), LandingActivity::class.java.name)) as AuthenticationActivity
+        return (activity.supportFragmentManager.findFragmentById(R.id.nav_host_graph) as NavHostFragment).childFragmentManager
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString()?.takeIf { v.isShown && it.isNotBlank() })
+
+    private fun click(v: View) {
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun singleAndDoubleActionDialogsShowTheirTextsAndTheirButtonsAct() {
+        val fm = screens()
+        DialogErrorAuthentication(fm).apply {
+            showDialog()
+            assertTrue(texts(binding.root).toString(), this@DialogsTest.activity.getString(R.string.sign_in_error_description) in texts(binding.root))
+            click(binding.btAction)
+        }
+        assertNull(fm.findFragmentByTag("DIALOG_SINGLE_ACTION"))
+
+        val answers = mutableListOf<String>()
+        val retry = DialogAuthenticationGenerateTokenFailed(fm).apply {
+            setPositiveCallback(PositiveActionCallback { answers += "retry" })
+            setNegativeCallback(NegativeActionCallback { answers += "manually" })
+            showDialog()
+        }
+        assertEquals(listOf("Seguir con contraseña", "Reintentar"), texts(retry.binding.root).takeLast(2))
+        click(retry.binding.primaryAction)
+        assertEquals(listOf("retry"), answers)
+        assertNull(fm.findFragmentByTag("DIALOG_DOUBLE_ACTION_HORIZONTAL"))
+
+        val result = DialogActionResult(fm).apply {
+            dialogModel = DialogModel("Listo", "Se desvinculó tu DNI.", "Ver", "Cerrar", DialogResultType.SUCCESS, showPrimaryButton = false)
+            showDialog()
+        }
+        assertEquals(listOf("Listo", "Se desvinculó tu DNI.", "Cerrar"), texts(result.binding.root))
+        click(result.binding.secondary)
+        assertNull(fm.findFragmentByTag("DIALOG_DOUBLE_ACTION_RESULT_HORIZONTAL"))
+    }
+
+    @Test
+    fun progressDialogShowsWhileLoading() {
+        screens()
+        activity.showLoading()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(dialog.findViewById<ProgressBar>(R.id.progress)!!.isShown)
+        activity.hideLoading()
+        assertFalse(dialog.isShowing)
+    }
+}
