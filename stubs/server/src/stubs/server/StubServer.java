@@ -33,6 +33,8 @@ public class StubServer {
     public static final String AUTH = "auth.example";
     /** Host of the sign-in page AuthenticatorFragment loads. */
     public static final String FRONT = "front-app.example";
+    /** Host of the onboarding SDK's server (TokenProviders.serverGatewayUrl). */
+    public static final String ONBOARDING = "onboarding.service.example";
 
     /** One path's work; returns a Reply, or any other object to send as JSON with 200. */
     public interface Route {
@@ -53,6 +55,7 @@ public class StubServer {
         server.createContext("/", this::dispatch);
         new AuthHandlers(state).register(this);
         new ProfileHandlers(state).register(this);
+        new OnboardingHandlers(state).register(this);
     }
 
     public StubServer start() {

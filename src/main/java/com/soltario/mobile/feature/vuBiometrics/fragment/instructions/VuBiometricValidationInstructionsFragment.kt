@@ -11,6 +11,7 @@ import com.soltario.mobile.arch.app.extentions.setDebouncedClickListener
 import com.soltario.mobile.arch.app.ui.BaseFragment
 import com.soltario.mobile.databinding.FragmentVuBiometricValidationInstructionsBinding
 import com.soltario.mobile.feature.vuBiometrics.VuBiometricsActivity
+import com.soltario.mobile.feature.sons.fragment.details.FragmentActionDispatcher
 import com.soltario.mobile.feature.vuBiometrics.fragment.validation.VuBiometricValidationViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -42,12 +43,8 @@ class VuBiometricValidationInstructionsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Debounced so quick repeated taps don't navigate twice to the validation screen.
-        binding.validation.setDebouncedClickListener {
-            findNavController().navigate(
-                R.id.action_vuBiometricValidationInstructionsFragment_to_vuBiometricValidationFragment
-            )
-        }
+        // Debounced so quick repeated taps don't start the selfie screen twice.
+        binding.validation.setDebouncedClickListener(FragmentActionDispatcher(this, 7))
     }
 
     override fun handleValidationResult(result: ActivityResult?) {
