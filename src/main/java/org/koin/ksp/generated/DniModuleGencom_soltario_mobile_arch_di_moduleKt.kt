@@ -1,7 +1,6 @@
 package org.koin.ksp.generated
 
 import android.content.Context
-import com.fennevio.androidsdk.goid.interfaces.GoIDManager
 import com.soltario.mobile.arch.app.commons.BaseDataSource
 import com.soltario.mobile.arch.app.commons.Mapper
 import com.soltario.mobile.arch.app.commons.ResourcesProvider
@@ -35,7 +34,7 @@ public val com_soltario_mobile_arch_di_module_DniModule: Module = module {
     val moduleInstance = DniModule()
     factory<DniServices> { moduleInstance.provideService(get<Retrofit>(StringQualifier("gateway"))) }
     single<DniRepository> { DniRepository(get<DniRemoteDataSource>(), get<DniLocalDataSource>(), get<CrashAnalyticsManager>(), get<SonsLocalDataSource>()) }
-    single<SmartDniManagerImpl> { SmartDniManagerImpl(get<CrashAnalyticsManager>(), get<GoIDManager>(), get<SessionManager>()) } bind SmartDniManager::class
+    single<SmartDniManagerImpl> { SmartDniManagerImpl(get<CrashAnalyticsManager>(), get<SessionManager>()) } bind SmartDniManager::class
     factory<DeleteDniUseCase> { DeleteDniUseCase(get<DniRepository>()) } bind UseCase::class
     factory<DniActivationUseCase> { DniActivationUseCase(get<DniRepository>(), get<DniFactory>()) } bind UseCase::class
     factory<DniDetailUseCase> { DniDetailUseCase(get<DniRepository>(), get<DniDetailFactory>()) } bind UseCase::class

@@ -24,13 +24,16 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import org.koin.core.annotation.Singleton
+import org.koin.java.KoinJavaComponent
 
 @Singleton
 internal class SmartDniManagerImpl(
     private val crashAnalyticsManager: CrashAnalyticsManager,
-    private val goIDManager: GoIDManager,
     private val sessionManager: SessionManager
 ) : SmartDniManager {
+
+    // Resolved on the first wallet call: GoIDFactory builds it with the wallet SDK's own runtime.
+    private val goIDManager by KoinJavaComponent.inject<GoIDManager>(GoIDManager::class.java)
 
     /**
      * Suspends until the SDK calls back once. Only Completed with no error gives true; a Completed

@@ -18,21 +18,21 @@ class DNICredentialUseCase(
 
     suspend fun execute(
     ): Resource<List<CredentialRow>> {
-        return when (
-            val resource = repository.getDniCredential()
-        ) {
-            else -> try {
+        return try {
+            when (
+                val resource = repository.getDniCredential()
+            ) {
                 // Whatever the repository returns, success or error, goes straight to the factory;
                 // the when has only an else branch.
-                factory.buildRows(resource)
-            } catch (exception: Exception) {
-                // Any exception from row building becomes an error Resource with code 500, so
-                // execute never throws it to the caller.
-                Resource.error(
-                    httpCode = 500,
-                    exception = Exception("[internal] Error parsing response: ${exception.message}")
-                )
+                else -> factory.buildRows(resource)
             }
+        } catch (exception: Exception) {
+            // Any exception from the wallet check or row building becomes an error Resource with
+            // code 500, so execute never throws it to the caller.
+            Resource.error(
+                httpCode = 500,
+                exception = Exception("[internal] Error parsing response: ${exception.message}")
+            )
         }
     }
 }
