@@ -56,6 +56,7 @@ public class StubServer {
         new AuthHandlers(state).register(this);
         new ProfileHandlers(state).register(this);
         new OnboardingHandlers(state).register(this);
+        new CredentialHandlers(state).register(this);
     }
 
     public StubServer start() {
