@@ -53,6 +53,7 @@ public class StubServer {
         server.createContext("/", this::dispatch);
         new AuthHandlers(state).register(this);
         new ProfileHandlers(state).register(this);
+        new HomeHandlers(state).register(this);
     }
 
     public StubServer start() {

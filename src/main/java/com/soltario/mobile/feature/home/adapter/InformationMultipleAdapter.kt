@@ -28,7 +28,7 @@ class InformationMultipleAdapter(
         is HomeItems.VotingInfo -> 2
         is HomeItems.Advertisements -> 3
         is HomeItems.CredentialsStatus -> {
-            if (it.credentialInfo == null) 4 else 5
+            if (it.credentialInfo?.value == null) 4 else 5
         }
     }
 

@@ -12,7 +12,7 @@ class ProfileLocalDataSource(
   private val sessionManager: SessionManager
 ) : BaseDataSource() {
 
-  suspend fun completeProfile() = BannerItems.CompleteProfile(1)
+  suspend fun completeProfile() = getLocalProcess { BannerItems.CompleteProfile(1) }
 
   /**
    * Mutates the given userInfo in place. It keeps the new image but takes bearer, default
