@@ -57,6 +57,7 @@ public class StubServer {
         new ProfileHandlers(state).register(this);
         new OnboardingHandlers(state).register(this);
         new CredentialHandlers(state).register(this);
+        new HomeHandlers(state).register(this);
     }
 
     public StubServer start() {
