@@ -5,7 +5,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.soltario.mobile.AppDriver
 import com.soltario.mobile.AppTestRunner
 import com.soltario.mobile.R
-import com.soltario.mobile.feature.SectionsDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,7 +29,7 @@ class JobsTest {
 
     @Test
     fun myWorkListsEmployersAndOpensOne() {
-        val activity = SectionsDriver.signIn()
+        val activity = AppDriver.signIn()
         Screen.tap(activity, "Mi trabajo")
         AppDriver.runUntil(8) { false }
         println("JOBS " + AppDriver.texts(activity))

@@ -5,7 +5,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.soltario.mobile.AppDriver
 import com.soltario.mobile.AppTestRunner
 import com.soltario.mobile.R
-import com.soltario.mobile.feature.SectionsDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,11 +29,11 @@ class NewsTest {
 
     @Test
     fun newsListOpensAnItem() {
-        val activity = SectionsDriver.signIn()
+        val activity = AppDriver.signIn()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.newsFragment
-        Screen.waitFor(activity, "Vacunación de invierno")
-        Screen.tap(activity, "Vacunación de invierno")
-        Screen.waitFor(activity, "Empieza la campaña de vacunación antigripal.")
+        Screen.waitFor(activity, "Nuevo calendario de vacunación")
+        Screen.tap(activity, "Nuevo calendario de vacunación")
+        Screen.waitFor(activity, "Consultá las vacunas")
         assertEquals(R.id.newsDetailFragment, Screen.nav(activity).currentDestination?.id)
     }
 }

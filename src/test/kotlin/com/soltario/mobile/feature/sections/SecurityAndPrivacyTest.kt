@@ -5,7 +5,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.soltario.mobile.AppDriver
 import com.soltario.mobile.AppTestRunner
 import com.soltario.mobile.R
-import com.soltario.mobile.feature.SectionsDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,7 +29,7 @@ class SecurityAndPrivacyTest {
 
     @Test
     fun securityAndPrivacyOffersBiometricsAndPasswordChange() {
-        val activity = SectionsDriver.signIn()
+        val activity = AppDriver.signIn()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.menuFragment
         AppDriver.runUntil(3) { false }
         println("MENU " + AppDriver.texts(activity))

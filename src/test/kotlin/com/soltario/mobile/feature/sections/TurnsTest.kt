@@ -4,7 +4,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.soltario.mobile.AppDriver
 import com.soltario.mobile.AppTestRunner
-import com.soltario.mobile.feature.SectionsDriver
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -27,7 +26,7 @@ class TurnsTest {
 
     @Test
     fun anAppointmentIsListedShownAndCancelled() {
-        val activity = SectionsDriver.signIn()
+        val activity = AppDriver.signIn()
         Screen.tap(activity, "Mis turnos")
         Screen.waitFor(activity, "Renovación de DNI")
         Screen.tap(activity, "Renovación de DNI")

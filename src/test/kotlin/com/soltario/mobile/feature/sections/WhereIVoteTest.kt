@@ -5,7 +5,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.soltario.mobile.AppDriver
 import com.soltario.mobile.AppTestRunner
 import com.soltario.mobile.R
-import com.soltario.mobile.feature.SectionsDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,11 +29,11 @@ class WhereIVoteTest {
 
     @Test
     fun homeShowsTheVotingPlaceAndItsDetail() {
-        val activity = SectionsDriver.signIn()
+        val activity = AppDriver.signIn()
         AppDriver.runUntil(5) { false }
         println("HOME " + AppDriver.texts(activity))
         Screen.tap(activity, "Escuela")
-        Screen.waitFor(activity, "Calle Belgrano 450")
+        Screen.waitFor(activity, "Avenida Central 900")
         println("VOTE " + AppDriver.texts(activity))
         assertEquals(R.id.whereIVoteFragment, Screen.nav(activity).currentDestination?.id)
     }
