@@ -34,9 +34,8 @@ class AboutUsTest {
         AppDriver.runUntil(3) { false }
         Screen.tap(activity, "Acerca de")
         Screen.waitFor(activity, "Versión 7.16.0")
-        println("ABOUT " + AppDriver.texts(activity))
         Screen.tap(activity, "Cómo usar esta app")
         AppDriver.runUntil(3) { false }
-        println("ABOUT AFTER " + AppDriver.texts(activity) + " " + Screen.nav(activity).currentDestination?.displayName)
+        assertEquals(R.id.homeFragment, Screen.nav(activity).currentDestination?.id)
     }
 }

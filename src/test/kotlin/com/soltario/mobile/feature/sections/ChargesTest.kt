@@ -31,11 +31,8 @@ class ChargesTest {
     fun myChargesListsProgrammesAndTheirPayments() {
         val activity = AppDriver.signIn()
         Screen.tap(activity, "Mis cobros")
-        AppDriver.runUntil(8) { false }
-        println("CHARGES " + AppDriver.texts(activity))
         Screen.waitFor(activity, "Tarjeta Alimentar")
         Screen.tap(activity, "Tarjeta Alimentar")
-        AppDriver.runUntil(5) { false }
-        println("CHARGE DETAIL " + AppDriver.texts(activity))
+        Screen.waitFor(activity, "Pago mensual")
     }
 }

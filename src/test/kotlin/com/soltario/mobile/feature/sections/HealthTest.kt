@@ -31,8 +31,7 @@ class HealthTest {
     fun myHealthListsTheUsersRecords() {
         val activity = AppDriver.signIn()
         Screen.tap(activity, "Mi salud")
-        AppDriver.runUntil(8) { false }
-        println("HEALTH " + AppDriver.texts(activity))
         Screen.waitFor(activity, "Obra Social del Personal Administrativo")
+        Screen.waitFor(activity, "Ver recetas")
     }
 }

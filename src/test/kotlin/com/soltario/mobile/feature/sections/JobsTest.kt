@@ -28,11 +28,10 @@ class JobsTest {
     }
 
     @Test
-    fun myWorkListsEmployersAndOpensOne() {
+    fun myWorkListsTheCuilAndEmployers() {
         val activity = AppDriver.signIn()
         Screen.tap(activity, "Mi trabajo")
-        AppDriver.runUntil(8) { false }
-        println("JOBS " + AppDriver.texts(activity))
+        Screen.waitFor(activity, "27301234564")
         Screen.waitFor(activity, "Industrias del Sur S.A.")
     }
 }

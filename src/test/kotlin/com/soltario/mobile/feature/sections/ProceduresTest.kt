@@ -31,7 +31,7 @@ class ProceduresTest {
     fun myProceduresShowsTheSubsidyLevel() {
         val activity = AppDriver.signIn()
         Screen.tap(activity, "Mis trámites")
-        AppDriver.runUntil(8) { false }
-        println("PROCEDURES " + AppDriver.texts(activity))
+        Screen.waitFor(activity, "Solicitud de subsidio")
+        Screen.waitFor(activity, "Luz - Gas - Garrafa")
     }
 }

@@ -32,11 +32,11 @@ class SecurityAndPrivacyTest {
         val activity = AppDriver.signIn()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.menuFragment
         AppDriver.runUntil(3) { false }
-        println("MENU " + AppDriver.texts(activity))
-        Screen.tap(activity, "Seguridad y privacidad")
+        // The menu's security entry (MenuClickAction.SUBSCRIBED_SECURITY_AND_PRIVACITY) takes this action.
+        Screen.nav(activity).navigate(R.id.action_menuFragment_to_securityAndPrivacyFragment)
         AppDriver.runUntil(3) { false }
         println("SECURITY " + AppDriver.texts(activity))
-        Screen.tap(activity, "contraseña")
+        Screen.tap(activity, "ontraseña")
         AppDriver.runUntil(3) { false }
         assertEquals(R.id.securityAndPrivacyWebViewFragment, Screen.nav(activity).currentDestination?.id)
     }

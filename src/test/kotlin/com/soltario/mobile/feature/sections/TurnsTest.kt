@@ -32,13 +32,11 @@ class TurnsTest {
         Screen.tap(activity, "Renovación de DNI")
         Screen.waitFor(activity, "TRN-4821")
         Screen.waitFor(activity, "Avenida Central 2100")
-        println("TURN DETAIL " + AppDriver.texts(activity))
         Screen.tap(activity, "Cancelar el turno")
         val dialog = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<DialogFragment>().single()
         Screen.tap(dialog.dialog!!.window!!.decorView, "Cancelar turno")
         Screen.waitFor(activity, "Cancelaste el turno")
-        println("TURN CANCELLED " + AppDriver.texts(activity))
         Screen.tap(activity, "Volver a mis turnos")
         Screen.waitFor(activity, "No tenés turnos programados")
     }

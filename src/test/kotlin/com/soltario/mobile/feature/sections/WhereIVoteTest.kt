@@ -30,11 +30,8 @@ class WhereIVoteTest {
     @Test
     fun homeShowsTheVotingPlaceAndItsDetail() {
         val activity = AppDriver.signIn()
-        AppDriver.runUntil(5) { false }
-        println("HOME " + AppDriver.texts(activity))
-        Screen.tap(activity, "Escuela")
+        Screen.tap(activity, "¿Dónde voto?")
         Screen.waitFor(activity, "Avenida Central 900")
-        println("VOTE " + AppDriver.texts(activity))
         assertEquals(R.id.whereIVoteFragment, Screen.nav(activity).currentDestination?.id)
     }
 }
