@@ -35,7 +35,6 @@ class SecurityAndPrivacyTest {
         // The menu's security entry (MenuClickAction.SUBSCRIBED_SECURITY_AND_PRIVACITY) takes this action.
         Screen.nav(activity).navigate(R.id.action_menuFragment_to_securityAndPrivacyFragment)
         AppDriver.runUntil(3) { false }
-        println("SECURITY " + AppDriver.texts(activity))
         Screen.tap(activity, "ontraseña")
         AppDriver.runUntil(3) { false }
         assertEquals(R.id.securityAndPrivacyWebViewFragment, Screen.nav(activity).currentDestination?.id)
