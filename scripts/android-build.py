@@ -223,7 +223,7 @@ def main():
         run("keytool", "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
             "-dname", "CN=api2.service.example", "-ext",
             "SAN=dns:api2.service.example,dns:id.service.example,dns:auth.example,dns:front-app.example,"
-            "dns:onboarding.service.example", "-keystore", key, "-storetype", "PKCS12",
+            "dns:onboarding.service.example,dns:front-app.portal.example", "-keystore", key, "-storetype", "PKCS12",
             "-storepass", "changeit", "-keypass", "changeit")
         run("keytool", "-exportcert", "-rfc", "-alias", "stub", "-keystore", key, "-storepass", "changeit", "-file", crt)
         run("keytool", "-importcert", "-noprompt", "-alias", "stub", "-file", crt, "-keystore",

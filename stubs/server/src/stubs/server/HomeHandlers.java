@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's back end: the gateway's (api2.service.example) paths the home
- * screen loads: voucher availability, the holiday calendar, the news and the user's voting place.
- * Data from stubs/data/home.json, per user by DNI.
+ * screen loads: voucher availability, the holiday calendar, the news and the user's voting place;
+ * and the profile web page (front-app.portal.example) ProfileFragment shows with the session's
+ * "idToken" cookie. Data from stubs/data/home.json, per user by DNI.
  */
 package stubs.server;
 
@@ -17,7 +18,10 @@ public class HomeHandlers {
 
     private final JsonObject data;
 
+    private final State state;
+
     public HomeHandlers(State state) throws IOException {
+        this.state = state;
         data = state.data("home.json").getAsJsonObject();
     }
 
@@ -26,6 +30,7 @@ public class HomeHandlers {
         server.on("GET", StubServer.GATEWAY, "/feriados/api/v1/feriados", call -> holidays());
         server.on("GET", StubServer.GATEWAY, "/backend-soltario/api/novedades", call -> news());
         server.on("GET", StubServer.GATEWAY, "/padron/api/v2/mipadron", this::votingPlace);
+        server.on("GET", StubServer.PORTAL, "/profile", this::profilePage);
     }
 
     private JsonObject record(Call call) throws Call.HttpError {
@@ -73,5 +78,25 @@ public class HomeHandlers {
             throw new Call.HttpError(404, "No se encontró el padrón");
         }
         return record.getAsJsonArray("padron");
+    }
+
+    /** The signed-in user's profile, for the access token in the "idToken" cookie; 401 without one. */
+    private Object profilePage(Call call) {
+        String cookies = call.header("Cookie");
+        String token = null;
+        for (String cookie : cookies == null ? new String[0] : cookies.split(";\\s*")) {
+            if (cookie.startsWith("idToken=")) token = cookie.substring("idToken=".length());
+        }
+        JsonObject claims = token == null ? null : state.tokens.verify(token, "access");
+        State.User user = claims == null ? null : state.user(claims.get("sub").getAsString());
+        if (user == null) return Reply.html(401, page("<p>Tu sesión venció. Volvé a ingresar.</p>"));
+        JsonObject profile = user.profile;
+        return Reply.html(200, page("<h1>" + profile.get("first_name").getAsString() + " " + profile.get("last_name").getAsString()
+                + "</h1><p>DNI " + user.dni() + "</p><p>" + profile.get("email").getAsString() + "</p>"));
+    }
+
+    private static String page(String content) {
+        return "<!DOCTYPE html><html lang=\"es\"><head><meta charset=\"utf-8\"><title>Mi perfil</title></head>"
+                + "<body style=\"font-family:sans-serif;margin:24px\">" + content + "</body></html>";
     }
 }

@@ -33,6 +33,8 @@ public class StubServer {
     public static final String AUTH = "auth.example";
     /** Host of the sign-in page AuthenticatorFragment loads. */
     public static final String FRONT = "front-app.example";
+    /** Host of the web pages the app shows signed in (the profile). */
+    public static final String PORTAL = "front-app.portal.example";
 
     /** One path's work; returns a Reply, or any other object to send as JSON with 200. */
     public interface Route {

@@ -3,6 +3,6 @@ package com.soltario.mobile;
 public final class BuildConfig {
 
     // Host names of the app's backend services.
-    public final static String[] DOMAINS = {"front-app.service.example", "jobs-program.service.example",
+    public final static String[] DOMAINS = {"front-app.portal.example", "jobs-program.service.example",
             "pass.service.example"};
 }

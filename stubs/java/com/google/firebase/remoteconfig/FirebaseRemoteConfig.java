@@ -47,7 +47,9 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** The fetched values replace the active ones, as a fetched template does; no file, no values. */
     public Task<Boolean> fetchAndActivate() {
+        activated.clear();
         String file = System.getProperty("stub.remoteConfig");
         if (file == null) return Tasks.forResult(false);
         Properties fetched = new Properties();

@@ -32,6 +32,7 @@ import com.soltario.tutorial.Tutorial
 import com.soltario.tutorial.TutorialBuilder
 import com.soltario.tutorial.listener.SimpleTutorialListener
 import com.soltario.tutorial.state.tutorial.TutorialState
+import com.soltario.tutorial.state.tutorial.ViewState
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -116,16 +117,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, MainActivity, HomeViewMod
                 HomeFragmentSupplier(this@HomeFragment, 3).invoke()
             }
         }
-        // A "SHOW_WHATS_NEWS" result hides the informational card with id 0.
-        setFragmentResultListener("SHOW_WHATS_NEWS") { key, bundle ->
-            informationMultipleAdapter.updateFavouriteStatus(show = false, id = 0)
-        }
+        // A "SHOW_WHATS_NEWS" result (about us, "how to use this app") starts the tutorial.
+        setFragmentResultListener("SHOW_WHATS_NEWS", HomeFragmentResultListener(this, 0))
         // This listener is registered on the parent fragment, so it fires only for "CANCEL_TURN"
-        // results posted there, and it hides the card with id 5. With no parent fragment, nothing
-        // is registered.
-        parentFragment?.setFragmentResultListener("CANCEL_TURN") { key, bundle ->
-            informationMultipleAdapter.updateFavouriteStatus(show = false, id = 5)
-        }
+        // results posted there, and it reloads the informational cards. With no parent fragment,
+        // nothing is registered.
+        parentFragment?.setFragmentResultListener("CANCEL_TURN", HomeFragmentResultListener(this, 1))
         with(binding) {
             informationMultiple.adapter = informationMultipleAdapter
             sections.adapter = sectionsAdapter
@@ -148,6 +145,22 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, MainActivity, HomeViewMod
                 .withPopupCornerRadius(20f)
                 .withOverlayColor(ContextCompat.getColor(requireContext(), R.color.color_A6000000))
                 .build()
+        }
+    }
+
+    /**
+     * One step for each part of the screen the popups explain: profile, sections, cards and menu.
+     */
+    fun startTutorial() {
+        tutorial?.apply {
+            clearStates()
+            states += listOf(
+                ViewState(0, binding.customToolbar.profileImage),
+                ViewState(1, binding.sections),
+                ViewState(2, binding.informationMultiple),
+                ViewState(3, binding.customToolbar.toolbarMenu)
+            )
+            next()
         }
     }
 

@@ -12,11 +12,7 @@ class HomeFragmentResultListener(private val fragment: HomeFragment, private val
         when (type) {
             // Posts the runnable on the root view after a one-second delay, so it runs only if the
             // view is still attached.
-            0 -> (fragment.binding as FragmentHomeBinding).root.postDelayed(
-                androidx.camera.core.impl.c_2(
-                    fragment, 18
-                ), 1000
-            )
+            0 -> (fragment.binding as FragmentHomeBinding).root.postDelayed({ fragment.startTutorial() }, 1000)
             else -> fragment.viewModel.informationMultiple()
         }
     }

@@ -158,7 +158,7 @@ class SessionManager(val preferenceManager: PreferenceManager) {
         val validation = when {
             claims == null -> UserValidation.VALIDATION_UNDEFINED
             claims.containsKey(tokenProviders.validationKey()) -> {
-                if (claims[tokenProviders.validationKey()] == tokenProviders.validationValue().toInt()) UserValidation.VALIDATED else UserValidation.NOT_VALIDATED
+                if ((claims[tokenProviders.validationKey()] as? Number)?.toInt() == tokenProviders.validationValue().toInt()) UserValidation.VALIDATED else UserValidation.NOT_VALIDATED
             }
 
             else -> UserValidation.NOT_VALIDATED

@@ -56,13 +56,4 @@ class InformationMultipleAdapter(
      */
     fun updateData(data: List<*>) = setItems(data.filterIsInstance<HomeItems>())
 
-    /**
-     * Hiding removes the rows whose viewType is id; showing adds nothing back.
-     */
-    fun updateFavouriteStatus(show: Boolean, id: Int) {
-        if (show) return
-        items.removeAll { it.viewType == id }
-        notifyDataSetChanged()
-    }
-
 }
