@@ -1,11 +1,12 @@
 package com.soltario.mobile.feature.forceUpdate
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.navigation.navArgs
-import app.forceupdate.actions.ForceUpdateAction
 import com.soltario.mobile.R
 import com.soltario.mobile.arch.app.extentions.setDebouncedClickListener
 import com.soltario.mobile.arch.app.ui.BaseActivity
@@ -38,9 +39,13 @@ class ForceUpdateActivity : BaseActivity<ActivityForceUpdateBinding>() {
             // A required update offers no way to dismiss the screen, so the optional button is
             // hidden.
             btnOptional.isVisible = !args.data.updateRequired
-            // Sends the user to the store listing of this app
-            btnUpdate.setDebouncedClickListener(ForceUpdateAction(this@ForceUpdateActivity, ForceUpdateAction.FIRST_ACTION))
-            btnOptional.setDebouncedClickListener(ForceUpdateAction(this@ForceUpdateActivity, 1))
+            btnUpdate.setDebouncedClickListener {
+                // Sends the user to the store listing of this app
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            }
+            btnOptional.setDebouncedClickListener {
+                finish()
+            }
         }
         // The callback is enabled only when the update is required, so back presses are swallowed
         // then; otherwise the system default back handling closes the screen.
