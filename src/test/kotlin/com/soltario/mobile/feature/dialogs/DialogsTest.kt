@@ -1,9 +1,12 @@
 package com.soltario.mobile.feature.dialogs
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
@@ -32,11 +35,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.AuthHandlers
 import stubs.server.TestBackend
 
 /**
- * The shared dialogs, shown where the sign-in screens show them (their fragments' manager), and
- * the progress dialog of the screens' activity.
+ * The shared dialogs: the sign-in error as the sign-in screen shows it; the two-button kinds on the
+ * sign-in screens' manager, where those screens show them; the progress dialog of their activity.
  */
 @RunWith(AppTestRunner::class)
 class DialogsTest {
@@ -69,15 +73,32 @@ class DialogsTest {
     }
 
     @Test
-    fun singleAndDoubleActionDialogsShowTheirTextsAndTheirButtonsAct() {
-        val fm = screens()
-        DialogErrorAuthentication(fm).apply {
-            showDialog()
-            assertTrue(texts(binding.root).toString(), this@DialogsTest.activity.getString(R.string.sign_in_error_description) in texts(binding.root))
-            click(binding.btAction)
+    fun aRefusedSignInShowsTheErrorDialogAndItsButtonClosesIt() {
+        activity = AppDriver.signInPage() as AuthenticationActivity
+        val web = AppDriver.webView(activity)!!
+        // The page answers with tokens the identity server does not accept.
+        CookieManager.getInstance().setCookie(AuthHandlers.LOGIN_DONE, "token=expired")
+        CookieManager.getInstance().setCookie(AuthHandlers.LOGIN_DONE, "refresh_token=expired")
+        val done = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(AuthHandlers.LOGIN_DONE)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
         }
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, done)
+        val fm = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_graph) as NavHostFragment).childFragmentManager
+        AppDriver.runUntil { fm.findFragmentByTag("DIALOG_SINGLE_ACTION") != null }
+        val dialog = fm.findFragmentByTag("DIALOG_SINGLE_ACTION") as DialogErrorAuthentication
+        assertTrue(texts(dialog.binding.root).toString(), activity.getString(R.string.sign_in_error_description) in texts(dialog.binding.root))
+        click(dialog.binding.btAction)
         assertNull(fm.findFragmentByTag("DIALOG_SINGLE_ACTION"))
+    }
 
+    @Test
+    fun doubleActionDialogsShowTheirTextsAndTheirButtonsAct() {
+        val fm = screens()
         val answers = mutableListOf<String>()
         val retry = DialogAuthenticationGenerateTokenFailed(fm).apply {
             setPositiveCallback(PositiveActionCallback { answers += "retry" })
