@@ -149,8 +149,8 @@ class SessionManager(val preferenceManager: PreferenceManager) {
     }
 
     /**
-     * The validation claim is compared to validationValue as an Int, so a claim stored as a string
-     * never matches.
+     * The validation claim is compared to validationValue as an Int (the JSON reader may give any
+     * Number), so a claim stored as a string never matches.
      */
     fun isValidated(): Boolean {
         val bearer = (getBearer() ?: return false).token ?: return false
@@ -158,7 +158,7 @@ class SessionManager(val preferenceManager: PreferenceManager) {
         val validation = when {
             claims == null -> UserValidation.VALIDATION_UNDEFINED
             claims.containsKey(tokenProviders.validationKey()) -> {
-                if (claims[tokenProviders.validationKey()] == tokenProviders.validationValue().toInt()) UserValidation.VALIDATED else UserValidation.NOT_VALIDATED
+                if ((claims[tokenProviders.validationKey()] as? Number)?.toInt() == tokenProviders.validationValue().toInt()) UserValidation.VALIDATED else UserValidation.NOT_VALIDATED
             }
 
             else -> UserValidation.NOT_VALIDATED

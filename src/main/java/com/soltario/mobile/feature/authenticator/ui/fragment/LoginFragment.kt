@@ -31,7 +31,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, AuthenticationActivity,
             // The debounced listener keeps a double tap from committing two transactions.
             btIHaveAccount.setDebouncedClickListener {
                 // je connecter
-                parentFragmentManager.commit {
+                childFragmentManager.commit {
                     // Reordering lets the fragment manager optimise the replace and back-stack
                     // entry as one transaction.
                     setReorderingAllowed(true)
@@ -45,7 +45,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, AuthenticationActivity,
             }
             btCreateAccount.setDebouncedClickListener {
                 // je créer un compte
-                parentFragmentManager.commit {
+                childFragmentManager.commit {
                     setReorderingAllowed(true)
                         val fragment = SignUpFragment()
                     // Replacing the same container as the sign-in branch means only one of the two

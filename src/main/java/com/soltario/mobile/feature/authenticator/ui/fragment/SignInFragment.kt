@@ -17,8 +17,8 @@ class SignInFragment : BaseFragment<FragmentSignInBinding, AuthenticationActivit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // LoginFragment is the nav host's current destination, the one this step was opened from.
-        val loginFragment = parentFragmentManager.primaryNavigationFragment as LoginFragment
+        // LoginFragment holds this step in its own container, nav_host_authentication.
+        val loginFragment = requireParentFragment() as LoginFragment
         binding.btLogin.setDebouncedClickListener(LoginClickAction(loginFragment, 0))
     }
 }
