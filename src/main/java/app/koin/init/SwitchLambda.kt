@@ -1,6 +1,12 @@
 package app.koin.init
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.soltario.mobile.arch.di.module.AssociatedServicesModule
+import com.soltario.mobile.arch.di.module.CredentialDownloadModule
+import com.soltario.mobile.arch.di.module.CredentialsModule
+import com.soltario.mobile.arch.di.module.DniModule
+import com.soltario.mobile.arch.di.module.ElectionModule
+import com.soltario.mobile.arch.di.module.FeedChargeModule
 import com.soltario.mobile.arch.di.module.remoteConfigModule
 import com.soltario.mobile.arch.features.credential.domain.model.CannabisCredential
 import com.soltario.mobile.arch.features.credential.domain.model.CovidCertificateResponse
@@ -12,17 +18,11 @@ import com.soltario.mobile.arch.features.credential.domain.model.SymbolCredentia
 import com.soltario.mobile.arch.features.download.domain.DownloadCriminalRecordsResponse
 import com.soltario.mobile.arch.features.download.domain.DownloadCuilResponse
 import com.soltario.mobile.arch.features.download.domain.DownloadEducationalDegreeResponse
-import com.soltario.mobile.feature.credentials.ui.image.CredentialImageViewModel
 import com.soltario.mobile.feature.dni.fragment.details.DniDetailFragment
 import com.soltario.mobile.feature.health.precription.details.MedicalPrescriptionDetailFragment
 import org.koin.core.module.Module
-import org.koin.ksp.generated.AssociatedServicesModuleGencom_soltario_mobile_arch_di_moduleKt
-import org.koin.ksp.generated.CredentialDownloadModuleGencom_soltario_mobile_arch_di_moduleKt
-import org.koin.ksp.generated.CredentialsModuleGencom_soltario_mobile_arch_di_moduleKt
 import org.koin.ksp.generated.configureDefaultModule
-import org.koin.ksp.generated.DniModuleGencom_soltario_mobile_arch_di_moduleKt
-import org.koin.ksp.generated.ElectionModuleGencom_soltario_mobile_arch_di_moduleKt
-import org.koin.ksp.generated.FeedChargeModuleGencom_soltario_mobile_arch_di_moduleKt
+import org.koin.ksp.generated.module
 import java.util.Locale
 
 // Several small lambdas sharing one class; the id selects which one runs.
@@ -54,7 +54,7 @@ class SwitchLambda(
       val builder: FirebaseRemoteConfigSettings.Builder = p1 as FirebaseRemoteConfigSettings.Builder
       // Touches the module holder so it gets initialised.
       val declaredModule: Module = remoteConfigModule
-      builder.a = 0L
+      builder.setMinimumFetchIntervalInSeconds(0L)
       Unit
     }
     // Discards its Unit argument and returns Unit, acting as a no-op callback.
@@ -105,16 +105,16 @@ class SwitchLambda(
       val it: SymbolCredential = p1 as SymbolCredential
       it.credencialPdf
     }
-    // Steps forward through the card list; how the index wraps or is clamped is left to
-    // CredentialImageViewModel.
+    // Steps forward through the card list, as CredentialImageViewModel's nextIndex does; the
+    // view model decides which arrows the new index shows.
     18 -> {
       val currentIndex: Int = p1 as Int
-      CredentialImageViewModel.nextCardIndex(currentIndex)
+      currentIndex + 1
     }
     // Steps backward through the card list, the counterpart of id 18.
     19 -> {
       val currentIndex: Int = p1 as Int
-      CredentialImageViewModel.previousCardIndex(currentIndex)
+      currentIndex - 1
     }
     // Ids 20 and 21 read DEFAULT_INDEX and cast the pair, then return Unit without using either
     // value, so only the cast can fail.
@@ -134,19 +134,19 @@ class SwitchLambda(
       val item: String = p1 as String
       "&#8226; $item"
     }
-    // Ids 23 to 28 and the else branch each hand the module to a KSP-generated registration
-    // function.
+    // Ids 23 to 28 and the else branch each give the module the definitions of a KSP-generated
+    // module.
     23 -> {
       val it: Module = p1 as Module
-      AssociatedServicesModuleGencom_soltario_mobile_arch_di_moduleKt.g(it)
+      it.includes(AssociatedServicesModule().module)
     }
     24 -> {
       val it: Module = p1 as Module
-      CredentialDownloadModuleGencom_soltario_mobile_arch_di_moduleKt.a(it)
+      it.includes(CredentialDownloadModule().module)
     }
     25 -> {
       val it: Module = p1 as Module
-      CredentialsModuleGencom_soltario_mobile_arch_di_moduleKt.b(it)
+      it.includes(CredentialsModule().module)
     }
     26 -> {
       val it: Module = p1 as Module
@@ -154,15 +154,15 @@ class SwitchLambda(
     }
     27 -> {
       val it: Module = p1 as Module
-      DniModuleGencom_soltario_mobile_arch_di_moduleKt.e(it)
+      it.includes(DniModule().module)
     }
     28 -> {
       val it: Module = p1 as Module
-      ElectionModuleGencom_soltario_mobile_arch_di_moduleKt.b(it)
+      it.includes(ElectionModule().module)
     }
     else -> {
       val it: Module = p1 as Module
-      FeedChargeModuleGencom_soltario_mobile_arch_di_moduleKt.e(it)
+      it.includes(FeedChargeModule().module)
     }
   }
 }

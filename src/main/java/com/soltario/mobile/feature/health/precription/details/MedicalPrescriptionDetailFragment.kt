@@ -21,6 +21,7 @@ class MedicalPrescriptionDetailFragment : BaseFragment<
     >(FragmentPrescriptionDetailBinding::inflate) {
     companion object {
         private const val DEFAULT_FLAG = 0
+        const val DEFAULT_INDEX = 0
     }
 
     override val screenName: String = "medical_prescriptions_detail_credentials_screen"
