@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's back end: the gateway's (api2.service.example) credential
  * paths (CredentialsService), each answering the signed-in user's record from
  * stubs/data/credentials.json (404 when the user holds none), and the certificate downloads
- * (CredentialDownloadServices), each a small PDF made here and sent as Base64.
+ * (CredentialDownloadServices), each a small PDF made here and sent as Base64; and the digital
+ * DNI's smart-dni paths (DniServices), keeping which DNIs are active on a device.
  */
 package stubs.server;
 
@@ -51,10 +52,19 @@ public class CredentialHandlers {
         PATHS.put("/anmac/api/v1/obtenerPermisos", "anmac");
     }
 
+    private static final String SMART_DNI = "/smart-dni/api/";
+
+    private final State state;
     private final JsonObject records;
+    /** DNI number → state of its digital DNI ("ACTIVO" on a device, or "INVITADO" while provisioning). */
+    private final Map<String, String> smartDni = new LinkedHashMap<>();
 
     public CredentialHandlers(State state) throws IOException {
+        this.state = state;
         records = state.data("credentials.json").getAsJsonObject();
+        records.entrySet().forEach(e -> {
+            if (e.getValue().getAsJsonObject().has("smartDni")) smartDni.put(e.getKey(), e.getValue().getAsJsonObject().get("smartDni").getAsString());
+        });
     }
 
     public void register(StubServer server) {
@@ -68,6 +78,15 @@ public class CredentialHandlers {
         }
         // Paths that name another person (dni) or one record (id) answer from the same records.
         server.on("GET", StubServer.GATEWAY, "/salud-prescripcion/api/v1/prescripciones/*", this::prescription);
+        server.on("GET", StubServer.GATEWAY, SMART_DNI + "v1/generarQR", this::dniQr);
+        server.on("GET", StubServer.GATEWAY, SMART_DNI + "v1/smartDniInstalado", call -> {
+            call.user();
+            boolean active = "ACTIVO".equals(smartDni.get(call.query.get("dni")));
+            return Map.of("codigo", active ? 200 : 404, "mensaje", active ? "Instalado" : "No instalado");
+        });
+        server.on("POST", StubServer.GATEWAY, SMART_DNI + "v2/solicitar", this::requestActivation);
+        server.on("POST", StubServer.GATEWAY, SMART_DNI + "v2/eliminar", this::deleteFromDevice);
+        server.on("PUT", StubServer.GATEWAY, SMART_DNI + "v2/cancelar", this::revoke);
         server.on("GET", StubServer.GATEWAY, "/educacion-titulos/api/v1/descargarTitulo/*", this::degreePdf);
         server.on("GET", StubServer.GATEWAY, "/constancia-cuil/api/v1/constancia-cuil", call -> {
             State.User user = call.user();
@@ -92,6 +111,75 @@ public class CredentialHandlers {
             record(String.valueOf(dni), "covid19");
             return Map.of("pdf", pdf("Certificado de vacunacion COVID-19 - DNI " + dni));
         });
+    }
+
+    /** The card data and QR of the user's (or a child's) DNI. */
+    private Object dniQr(Call call) throws Call.HttpError {
+        State.User user = call.user();
+        String dni = call.query.getOrDefault("dni", user.dni());
+        State.User holder = state.user(dni);
+        if (!"ACTIVO".equals(smartDni.get(dni)) || holder == null) throw new Call.HttpError(404, "El DNI no esta activo");
+        JsonObject data = new JsonObject();
+        data.addProperty("dni", dni);
+        data.addProperty("sexo", holder.profile.get("gender").getAsString());
+        data.addProperty("apellido", holder.profile.get("last_name").getAsString());
+        data.addProperty("nombre", holder.profile.get("first_name").getAsString());
+        data.addProperty("qr", State.png("#000000", 200, 200));
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("codigo", 200);
+        reply.put("mensaje", "OK");
+        reply.put("datos", data);
+        return reply;
+    }
+
+    /** Asks for a DNI's activation: 409 while it is active on another device, else an invitation. */
+    private Object requestActivation(Call call) throws Call.HttpError {
+        call.user();
+        String dni = call.required(call.json(), "dni");
+        Map<String, Object> reply = new LinkedHashMap<>();
+        if ("ACTIVO".equals(smartDni.get(dni))) {
+            reply.put("codigo", 409);
+            reply.put("mensaje", "El DNI ya se encuentra activo en otro dispositivo");
+            reply.put("data", null);
+            return reply;
+        }
+        smartDni.put(dni, "INVITADO");
+        String code = java.util.UUID.nameUUIDFromBytes(("invite:" + dni).getBytes(StandardCharsets.UTF_8)).toString();
+        reply.put("codigo", 200);
+        reply.put("mensaje", "Invitacion generada");
+        reply.put("data", Map.of("invitation_code", Base64.getUrlEncoder().encodeToString(code.getBytes(StandardCharsets.UTF_8)),
+                "issuer_reference", "SDNI-" + dni, "provision_code", code));
+        return reply;
+    }
+
+    /** Removes a DNI from the device it is active on (change of device). */
+    private Object deleteFromDevice(Call call) throws Call.HttpError {
+        call.user();
+        String dni = call.required(call.json(), "dni");
+        boolean active = smartDni.remove(dni) != null;
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("success", active);
+        reply.put("estado", active);
+        reply.put("codigo", active ? 200 : 404);
+        reply.put("mensaje", active ? "DNI eliminado del dispositivo" : "El DNI no esta activo");
+        reply.put("error", active ? null : "not_found");
+        reply.put("error_description", active ? null : "El DNI no esta activo en ningun dispositivo");
+        reply.put("data", dni);
+        return reply;
+    }
+
+    /** Revokes (cancels) a DNI active on this device. */
+    private Object revoke(Call call) throws Call.HttpError {
+        call.user();
+        String dni = call.required(call.json(), "dni");
+        if (smartDni.remove(dni) == null) throw new Call.HttpError(404, "El DNI no esta activo");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("code", 200);
+        data.put("status", "CANCELADO");
+        data.put("statusMessage", "DNI revocado");
+        data.put("documentNumber", dni);
+        data.put("endpointId", Math.abs((long) dni.hashCode()));
+        return Map.of("codigo", 200, "mensaje", "DNI revocado", "data", data);
     }
 
     /** The user's record under key; 404 when the user holds no such credential. */

@@ -40,7 +40,8 @@ class CredentialsAdapter(
     override fun createHolder(parent: ViewGroup, viewType: Int): Holder<CredentialRow, Pair<CredentialRow, CredentialRowContent?>, *> {
         return when (viewType) {
             VIEW_TYPE_ITEM -> {
-                CredentialItemViewHolder(parent, isCompact, isSelectable)
+                // A full (not compact) list opens a row's content when the row is tapped.
+                CredentialItemViewHolder(parent, !isCompact, isSelectable)
             }
             VIEW_TYPE_SIMPLE_TITLE -> TitleHolder(parent, TitleHolderInflater)
             VIEW_TYPE_DIVIDER -> DividerHolder(parent, ItemDividerBinding::inflate)

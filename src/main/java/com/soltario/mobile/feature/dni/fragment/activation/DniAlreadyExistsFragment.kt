@@ -85,10 +85,11 @@ class DniAlreadyExistsFragment :
         }
 
 
-        // Every button and the footer do the same thing and simply return to the previous screen.
-        binding.footer.setDebouncedClickListener(::onAction)
-        binding.btnAction.setDebouncedClickListener(::onAction)
-        binding.btnSecondaryAction.setDebouncedClickListener(::onAction)
+        // The footer opens the change of device; the buttons run DniAlreadyExistsActions' other
+        // actions for the error code.
+        binding.footer.setDebouncedClickListener(DniAlreadyExistsActions(this, 0))
+        binding.btnAction.setDebouncedClickListener(DniAlreadyExistsActions(this, 1))
+        binding.btnSecondaryAction.setDebouncedClickListener(DniAlreadyExistsActions(this, 2))
     }
 
     private fun onAction() {
