@@ -42,7 +42,8 @@ public class StubServer {
     final State state;
     private final HttpsServer server;
     private final ExecutorService executor = Executors.newFixedThreadPool(8);
-    // "METHOD host path"; a path ending in "*" matches any path it prefixes.
+    // "METHOD host path"; a path ending in "*" matches any path it prefixes; "path?name" matches path
+    // only when the query has that parameter, before path itself.
     private final Map<String, Route> routes = new TreeMap<>();
 
     public StubServer(int port, String keystorePath, String keystorePassword, String dataDir) throws Exception {
@@ -53,6 +54,8 @@ public class StubServer {
         server.createContext("/", this::dispatch);
         new AuthHandlers(state).register(this);
         new ProfileHandlers(state).register(this);
+        new VehiclesHandlers(state).register(this);
+        new SonsHandlers(state).register(this);
     }
 
     public StubServer start() {
@@ -86,7 +89,11 @@ public class StubServer {
         return context;
     }
 
-    private Route find(String method, String host, String path) {
+    private Route find(String method, String host, String path, Map<String, String> query) {
+        for (String name : query.keySet()) {
+            Route route = routes.get(method + " " + host + " " + path + "?" + name);
+            if (route != null) return route;
+        }
         Route route = routes.get(method + " " + host + " " + path);
         if (route != null) return route;
         String key = method + " " + host + " " + path;
@@ -104,7 +111,7 @@ public class StubServer {
         Reply reply;
         try {
             Call call = new Call(exchange, state);
-            Route route = find(call.method, call.host, call.path);
+            Route route = find(call.method, call.host, call.path, call.query);
             if (route == null) throw new Call.HttpError(404, "No such path: " + call.host + call.path);
             Object result;
             // One request at a time over the shared state.
