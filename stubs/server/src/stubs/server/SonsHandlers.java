@@ -10,10 +10,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -101,8 +99,8 @@ public class SonsHandlers {
         cud.addProperty("credencialFrente64", State.png("#1F6F8B", 320, 200));
         cud.addProperty("credencialDorso64", State.png("#1F6F8B", 320, 200));
         cud.addProperty("qr64", State.png("#000000", 120, 120));
-        cud.addProperty("cudPdf64", Base64.getEncoder().encodeToString(pdf("Certificado Unico de Discapacidad "
-                + cud.get("numeroCud").getAsString() + " - DNI " + dni)));
+        cud.addProperty("cudPdf64", CredentialHandlers.pdf("Certificado Unico de Discapacidad "
+                + cud.get("numeroCud").getAsString() + " - DNI " + dni));
         cud.addProperty("lastUpdate", LocalDateTime.now().withNano(0).toString());
         return cud;
     }
@@ -154,27 +152,5 @@ public class SonsHandlers {
         response.addProperty("timestamp", LocalDateTime.now().withNano(0).toString());
         response.addProperty("lastUpdate", LocalDateTime.now().withNano(0).toString());
         return response;
-    }
-
-    /** A one-page PDF showing [text]. */
-    static byte[] pdf(String text) {
-        String stream = "BT /F1 14 Tf 50 780 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
-        String[] objects = {
-            "<< /Type /Catalog /Pages 2 0 R >>",
-            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-            "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
-            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-        };
-        StringBuilder out = new StringBuilder("%PDF-1.4\n");
-        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
-        for (int i = 0; i < objects.length; i++) {
-            xref.append(String.format("%010d 00000 n \n", out.length()));
-            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int start = out.length();
-        out.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
-                .append(start).append("\n%%EOF\n");
-        return out.toString().getBytes(StandardCharsets.US_ASCII);
     }
 }
