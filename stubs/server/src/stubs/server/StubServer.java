@@ -61,6 +61,7 @@ public class StubServer {
         new HomeHandlers(state).register(this);
         new VehiclesHandlers(state).register(this);
         new SonsHandlers(state).register(this);
+        new SectionsHandlers(state).register(this);
     }
 
     public StubServer start() {
