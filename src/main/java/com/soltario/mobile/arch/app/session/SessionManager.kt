@@ -149,8 +149,8 @@ class SessionManager(val preferenceManager: PreferenceManager) {
     }
 
     /**
-     * The validation claim is compared to validationValue as an Int, so a claim stored as a string
-     * never matches.
+     * The validation claim is compared to validationValue as an Int (the JSON reader may give any
+     * Number), so a claim stored as a string never matches.
      */
     fun isValidated(): Boolean {
         val bearer = (getBearer() ?: return false).token ?: return false
