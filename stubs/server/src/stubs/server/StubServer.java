@@ -44,7 +44,8 @@ public class StubServer {
     final State state;
     private final HttpsServer server;
     private final ExecutorService executor = Executors.newFixedThreadPool(8);
-    // "METHOD host path"; a path ending in "*" matches any path it prefixes.
+    // "METHOD host path"; a path ending in "*" matches any path it prefixes; "path?name" matches path
+    // only when the query has that parameter, before path itself.
     private final Map<String, Route> routes = new TreeMap<>();
 
     public StubServer(int port, String keystorePath, String keystorePassword, String dataDir) throws Exception {
@@ -58,6 +59,9 @@ public class StubServer {
         new OnboardingHandlers(state).register(this);
         new CredentialHandlers(state).register(this);
         new HomeHandlers(state).register(this);
+        new VehiclesHandlers(state).register(this);
+        new SonsHandlers(state).register(this);
+        new SectionsHandlers(state).register(this);
     }
 
     public StubServer start() {
@@ -91,7 +95,11 @@ public class StubServer {
         return context;
     }
 
-    private Route find(String method, String host, String path) {
+    private Route find(String method, String host, String path, Map<String, String> query) {
+        for (String name : query.keySet()) {
+            Route route = routes.get(method + " " + host + " " + path + "?" + name);
+            if (route != null) return route;
+        }
         Route route = routes.get(method + " " + host + " " + path);
         if (route != null) return route;
         String key = method + " " + host + " " + path;
@@ -109,7 +117,7 @@ public class StubServer {
         Reply reply;
         try {
             Call call = new Call(exchange, state);
-            Route route = find(call.method, call.host, call.path);
+            Route route = find(call.method, call.host, call.path, call.query);
             if (route == null) throw new Call.HttpError(404, "No such path: " + call.host + call.path);
             Object result;
             // One request at a time over the shared state.
