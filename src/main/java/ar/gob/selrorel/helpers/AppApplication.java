@@ -28,7 +28,7 @@ import ar.gob.selrorel.rest.core.RestClient2;
 import com.assaabloy.mobilekeys.common.tools.HexUtils;
 import com.assaabloy.seos.access.domain.Oid;
 import com.fennevio.androidsdk.goid.GoID;
-import com.fennevio.androidsdk.goid.GoIDFactory;
+import com.fennevio.androidsdk.goid.GoIDDefault;
 import com.fennevio.androidsdk.goid.GoIDParams;
 import com.fennevio.androidsdk.goid.InvalidAppIdException;
 
@@ -88,7 +88,7 @@ public class AppApplication extends Application implements LifecycleObserver {
     }
 
     private void initGoId() {
-        goId = GoIDFactory.create(new GoIDParams.Builder(this)
+        goId = GoIDDefault.create(new GoIDParams.Builder(this)
                                                 .applicationId("YOUR_GOID_APPLICATION_ID")
                                                 .build());
         goId.setParsersFactory(new ParsersFactory(oids, this));

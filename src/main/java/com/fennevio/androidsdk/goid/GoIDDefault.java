@@ -1559,7 +1559,7 @@ class GoIDDefault implements GoID {
     }
 
     /**
-     * Builds a ScanConfiguration from params.setPingTimeout and a boolean flag, then delegates to
+     * Builds a ScanConfiguration from params.rssiSensitivity and a boolean flag, then delegates to
      * the two-argument create.
      */
     public static GoIDDefault create(GoIDParams params) {
@@ -1571,7 +1571,7 @@ class GoIDDefault implements GoID {
             // Counter parity selects whether the first argument passed to the configuration
             // factory is false or true. Both arms otherwise pass the same sensitivity.
             if ((mix1 % 2 == 0 ? 1 : 0) != 0) {
-                RssiSensitivity sensitivity = params.setPingTimeout;
+                RssiSensitivity sensitivity = params.rssiSensitivity;
                 try {
                     Object[] args = new Object[2];
                     args[1] = sensitivity;
@@ -1588,7 +1588,7 @@ class GoIDDefault implements GoID {
                     throw e;
                 }
             } else {
-                RssiSensitivity sensitivity = params.setPingTimeout;
+                RssiSensitivity sensitivity = params.rssiSensitivity;
                 try {
                     Object[] args = new Object[2];
                     args[1] = sensitivity;
