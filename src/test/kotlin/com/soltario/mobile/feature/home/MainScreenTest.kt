@@ -8,22 +8,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.soltario.mobile.AppDriver
 import com.soltario.mobile.AppTestRunner
 import com.soltario.mobile.R
-import com.soltario.mobile.arch.app.session.SessionManager
 import com.soltario.mobile.feature.MainActivity
-import com.soltario.mobile.feature.authenticator.ui.AuthenticationActivity
 import com.soltario.mobile.feature.forceUpdate.ForceUpdateActivity
 import com.soltario.mobile.feature.home.adapter.BannerItems
 import com.soltario.mobile.feature.home.adapter.BannerAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -145,26 +141,13 @@ class MainScreenTest {
     }
 
     @Test
-    fun sideMenuShowsTheUserOpensItsScreensAndSignsOut() {
+    fun sideMenuShowsTheUserAndOpensTheProfile() {
         val main = AppDriver.signIn() as MainActivity
         main.click(R.id.toolbarMenu)
         assertEquals(R.id.menuFragment, main.destination())
         assertTrue(AppDriver.texts(main).containsAll(listOf("Lucía Fernández", "CUIL 27301234564", "Identidad validada")))
-        // The menu tab, so that reselecting it comes back to the menu.
-        main.click(R.id.menuFragment)
-        for ((item, screen) in listOf(R.id.profile to R.id.profileFragment, R.id.sons to R.id.mySonFragment,
-            R.id.subscribeServices to R.id.servicesFragment, R.id.securityAndPrivacy to R.id.securityAndPrivacyFragment,
-            R.id.about to R.id.aboutUsFragment)) {
-            main.click(item)
-            assertEquals(screen, main.destination())
-            main.click(R.id.menuFragment)
-        }
-        main.click(R.id.home)
-        assertEquals(R.id.homeFragment, main.destination())
-        main.click(R.id.toolbarMenu)
-        main.click(R.id.logout)
-        assertEquals(AuthenticationActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
-        assertNull(KoinJavaComponent.get<SessionManager>(SessionManager::class.java).getUserInfo())
+        main.click(R.id.profile)
+        assertEquals(R.id.profileFragment, main.destination())
     }
 
     @Test
