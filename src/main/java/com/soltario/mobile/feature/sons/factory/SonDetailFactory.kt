@@ -27,7 +27,9 @@ class SonDetailFactory : CredentialFactory<SonDetailCredential>() {
                     header = Header(icon = R.drawable.ic_son, title = "${resource.data.name} ${resource.data.lastName}"),
                     content = listOf(
                         CredentialRowContent.Body(resource.data.dni),
-                        CredentialRowContent.Body(resource.data.date)
+                        CredentialRowContent.Body(resource.data.date),
+                        // Any click on the row asks to unlink the child (SonDetailsFragment.handleClick).
+                        CredentialRowContent.TertiaryButton(textRes = R.string.sons_details_dialog_action_primary)
                     )
                 )
             ), 200
