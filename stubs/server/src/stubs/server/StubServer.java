@@ -33,6 +33,8 @@ public class StubServer {
     public static final String AUTH = "auth.example";
     /** Host of the sign-in page AuthenticatorFragment loads. */
     public static final String FRONT = "front-app.example";
+    /** Host of the web pages the app shows signed in (the profile). */
+    public static final String PORTAL = "front-app.portal.example";
     /** Host of the onboarding SDK's server (TokenProviders.serverGatewayUrl). */
     public static final String ONBOARDING = "onboarding.service.example";
 
@@ -61,6 +63,7 @@ public class StubServer {
         new HomeHandlers(state).register(this);
         new VehiclesHandlers(state).register(this);
         new SonsHandlers(state).register(this);
+        new SectionsHandlers(state).register(this);
     }
 
     public StubServer start() {
