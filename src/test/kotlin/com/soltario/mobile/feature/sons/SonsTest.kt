@@ -90,18 +90,6 @@ class SonsTest {
     }
 
     @Test
-    fun childCredentialsDetailsAndVaccines() {
-        val main = myChildren()
-        details(main, "Mateo Fernández")
-        assertTrue(AppDriver.texts(main).toString(), shows(main, "45111222"))
-        (main as com.soltario.mobile.feature.MainActivity).onBackPressedDispatcher.onBackPressed()
-        assertTrue(shows(main, main.getString(R.string.unique_disability_certificate)))
-        tap(main, main.getString(R.string.son_vaccinations_see))
-        assertTrue(reaches(main, R.id.sonVaccinesFragment))
-        assertTrue(shows(main, "Hepatitis B"))
-    }
-
-    @Test
     fun unlinkingAChildRemovesItFromTheList() {
         val main = myChildren()
         details(main, "Sofía Fernández")

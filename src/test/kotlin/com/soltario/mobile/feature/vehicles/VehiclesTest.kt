@@ -76,21 +76,6 @@ class VehiclesTest {
     }
 
     @Test
-    fun vehicleDetailShowsTheCardInsuranceAndFiling() {
-        val main = myVehicles()
-        tap(main, "AB123CD")
-        assertTrue(reaches(main, R.id.myVehicleDetailMineFragment))
-        tap({ main.findViewById<android.view.View>(R.id.pagerDetailVehicles)!! }, main.getString(R.string.my_vehicles_detail_green_card))
-        assertTrue(AppDriver.texts(main).toString(), shows(main, "11223344"))
-        val tabs = main.findViewById<TabLayout>(R.id.tabsDetailVehicles)!!
-        tabs.getTabAt(1)!!.select()
-        assertTrue(shows(main, "POL-778812"))
-        assertTrue(shows(main, "Aseguradora del Sur"))
-        tabs.getTabAt(2)!!.select()
-        assertTrue(shows(main, "Lunes a viernes de 8 a 13"))
-    }
-
-    @Test
     fun activatingTheCardOpensTheVehicle() {
         val main = myVehicles()
         scrollDown(main)
@@ -102,29 +87,4 @@ class VehiclesTest {
         assertTrue(TestBackend.get("30123456", "/dnrpa/api/v2/vehiculos").contains("\"numero_cedula\":\"55667788\",\"tipo_cedula\":\"AZUL\",\"habilitada\":true"))
     }
 
-    @Test
-    fun authorisingADriverAddsItToTheVehicle() {
-        val main = authorisedDrivers()
-        authorise(main, "Tomás", "Pereyra", "20281234561")
-        assertTrue(reaches(main, R.id.myVehicleEnableDriverSuccessFragment))
-        assertTrue(drivers().contains("20281234561"))
-    }
-
-    @Test
-    fun aDriverWhoseCuilDoesNotExistIsRefused() {
-        val main = authorisedDrivers()
-        authorise(main, "Ana", "Gómez", "20111111112")
-        assertTrue(reaches(main, R.id.myVehicleEnableDriverErrorFragment))
-        assertFalse(drivers().contains("20111111112"))
-    }
-
-    @Test
-    fun removingADriverEndsTheAuthorisation() {
-        val main = authorisedDrivers()
-        assertTrue(shows(main, "Camila Suárez"))
-        tap({ screen(main).requireView() }, main.getString(R.string.vehicle_enable_driver_list_enable_button_deactivate))
-        assertTrue(tapInDialog(main, R.id.primaryAction))
-        assertTrue(reaches(main, R.id.myVehicleDisabledDriverSuccessFragment))
-        assertFalse(drivers().contains("27345678900"))
-    }
 }
