@@ -52,7 +52,7 @@ public class StubServer {
 
     public StubServer(int port, String keystorePath, String keystorePassword, String dataDir) throws Exception {
         state = new State(Paths.get(dataDir));
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(GATEWAY), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext(keystorePath, keystorePassword)));
         server.setExecutor(executor);
         server.createContext("/", this::dispatch);
