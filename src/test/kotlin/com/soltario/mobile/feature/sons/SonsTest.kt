@@ -6,11 +6,11 @@ import androidx.appcompat.widget.Toolbar
 import com.soltario.mobile.AppDriver
 import com.soltario.mobile.AppTestRunner
 import com.soltario.mobile.R
-import com.soltario.mobile.feature.FamilyDriver.reaches
-import com.soltario.mobile.feature.FamilyDriver.screen
-import com.soltario.mobile.feature.FamilyDriver.shows
-import com.soltario.mobile.feature.FamilyDriver.tap
-import com.soltario.mobile.feature.FamilyDriver.tapInDialog
+import com.soltario.mobile.feature.Screen.reaches
+import com.soltario.mobile.feature.Screen.screen
+import com.soltario.mobile.feature.Screen.shows
+import com.soltario.mobile.feature.Screen.tap
+import com.soltario.mobile.feature.Screen.tapInDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

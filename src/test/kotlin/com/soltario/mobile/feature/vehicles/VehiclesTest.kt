@@ -5,11 +5,11 @@ import android.widget.EditText
 import com.soltario.mobile.AppDriver
 import com.soltario.mobile.AppTestRunner
 import com.soltario.mobile.R
-import com.soltario.mobile.feature.FamilyDriver.reaches
-import com.soltario.mobile.feature.FamilyDriver.screen
-import com.soltario.mobile.feature.FamilyDriver.scrollDown
-import com.soltario.mobile.feature.FamilyDriver.shows
-import com.soltario.mobile.feature.FamilyDriver.tap
+import com.soltario.mobile.feature.Screen.reaches
+import com.soltario.mobile.feature.Screen.screen
+import com.soltario.mobile.feature.Screen.scrollDown
+import com.soltario.mobile.feature.Screen.shows
+import com.soltario.mobile.feature.Screen.tap
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before

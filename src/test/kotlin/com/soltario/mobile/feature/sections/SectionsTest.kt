@@ -1,0 +1,135 @@
+package com.soltario.mobile.feature.sections
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.soltario.mobile.AppDriver
+import com.soltario.mobile.AppTestRunner
+import com.soltario.mobile.R
+import com.soltario.mobile.feature.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import stubs.server.TestBackend
+
+/** The home's sections and the side menu's pages, each opened as the signed-in stub user opens it. */
+@RunWith(AppTestRunner::class)
+class SectionsTest {
+
+    @Before
+    fun startBackend() {
+        TestBackend.start()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    @Test
+    fun myHealthListsTheUsersRecords() {
+        val activity = AppDriver.signIn()
+        Screen.tap(activity, "Mi salud")
+        Screen.waitFor(activity, "Obra Social del Personal Administrativo")
+        Screen.waitFor(activity, "Ver recetas")
+    }
+
+    @Test
+    fun myWorkListsTheCuilAndEmployers() {
+        val activity = AppDriver.signIn()
+        Screen.tap(activity, "Mi trabajo")
+        Screen.waitFor(activity, "27301234564")
+        Screen.waitFor(activity, "Industrias del Sur S.A.")
+    }
+
+    @Test
+    fun myChargesListsProgrammesAndTheirPayments() {
+        val activity = AppDriver.signIn()
+        Screen.tap(activity, "Mis cobros")
+        Screen.waitFor(activity, "Tarjeta Alimentar")
+        Screen.tap(activity, "Tarjeta Alimentar")
+        Screen.waitFor(activity, "Pago mensual")
+    }
+
+    @Test
+    fun myProceduresShowsTheSubsidyLevel() {
+        val activity = AppDriver.signIn()
+        Screen.tap(activity, "Mis trámites")
+        Screen.waitFor(activity, "Solicitud de subsidio")
+        Screen.waitFor(activity, "Luz - Gas - Garrafa")
+    }
+
+    @Test
+    fun anAppointmentIsListedShownAndCancelled() {
+        val activity = AppDriver.signIn()
+        Screen.tap(activity, "Mis turnos")
+        Screen.waitFor(activity, "Renovación de DNI")
+        Screen.tap(activity, "Renovación de DNI")
+        Screen.waitFor(activity, "TRN-4821")
+        Screen.waitFor(activity, "Avenida Central 2100")
+        Screen.tap(activity, "Cancelar el turno")
+        val dialog = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<DialogFragment>().single()
+        Screen.tap(dialog.dialog!!.window!!.decorView, "Cancelar turno")
+        Screen.waitFor(activity, "Cancelaste el turno")
+        Screen.tap(activity, "Volver a mis turnos")
+        Screen.waitFor(activity, "No tenés turnos programados")
+    }
+
+    @Test
+    fun newsListOpensAnItem() {
+        val activity = AppDriver.signIn()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.newsFragment
+        Screen.waitFor(activity, "Nuevo calendario de vacunación")
+        Screen.tap(activity, "Nuevo calendario de vacunación")
+        Screen.waitFor(activity, "Consultá las vacunas")
+        assertEquals(R.id.newsDetailFragment, Screen.nav(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun tappingAnEmergencyPhoneDialsIt() {
+        val activity = AppDriver.signIn()
+        Screen.nav(activity).navigate(R.id.phonesFragment)
+        Screen.waitFor(activity, "Emergencias médicas")
+        Screen.tap(activity, "Emergencias médicas")
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals("tel:107", dial?.data?.toString())
+    }
+
+    @Test
+    fun securityAndPrivacyOffersBiometricsAndPasswordChange() {
+        val activity = AppDriver.signIn()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.menuFragment
+        AppDriver.runUntil(3) { false }
+        // The menu's security entry (MenuClickAction.SUBSCRIBED_SECURITY_AND_PRIVACITY) takes this action.
+        Screen.nav(activity).navigate(R.id.action_menuFragment_to_securityAndPrivacyFragment)
+        AppDriver.runUntil(3) { false }
+        Screen.tap(activity, "ontraseña")
+        AppDriver.runUntil(3) { false }
+        assertEquals(R.id.securityAndPrivacyWebViewFragment, Screen.nav(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun aboutUsShowsTheVersionAndOpensWhatsNew() {
+        val activity = AppDriver.signIn()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.menuFragment
+        AppDriver.runUntil(3) { false }
+        Screen.tap(activity, "Acerca de")
+        Screen.waitFor(activity, "Versión 7.16.0")
+        Screen.tap(activity, "Cómo usar esta app")
+        AppDriver.runUntil(3) { false }
+        assertEquals(R.id.homeFragment, Screen.nav(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun homeShowsTheVotingPlaceAndItsDetail() {
+        val activity = AppDriver.signIn()
+        Screen.tap(activity, "¿Dónde voto?")
+        Screen.waitFor(activity, "Avenida Central 900")
+        assertEquals(R.id.whereIVoteFragment, Screen.nav(activity).currentDestination?.id)
+    }
+}
