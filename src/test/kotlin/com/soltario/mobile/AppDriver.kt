@@ -166,15 +166,7 @@ object AppDriver {
 
     private fun start(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val controller = Robolectric.buildActivity(cls, intent)
-        try {
-            controller.setup()
-        } catch (e: Exception) {
-            // The main screen's parts belong to other jobs; reaching it is what sign-in needs.
-            if (cls.name != MAIN) throw e
-            System.err.println("MainActivity reached, but it failed to show: $e")
-        }
-        return controller.get()
+        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     /** The texts shown on [activity]'s screen, in view order. */
