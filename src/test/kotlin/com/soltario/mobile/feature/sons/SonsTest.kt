@@ -36,17 +36,20 @@ class SonsTest {
     }
 
     /** Signs in and opens My children from the home section. */
-    private fun myChildren(): Activity {
-        val main = AppDriver.signIn()
+    private fun myChildren(main: Activity = AppDriver.signIn(), child: String = "Mateo Fernández"): Activity {
         assertTrue(tap(main, main.getString(R.string.my_children)))
         assertTrue(reaches(main, R.id.sonFragment))
-        assertTrue(AppDriver.texts(main).toString(), shows(main, "Mateo Fernández"))
+        assertTrue(AppDriver.texts(main).toString(), shows(main, child))
         return main
     }
 
     private fun link(main: Activity, dni: String) {
         tap(main, main.getString(R.string.sons_empty_button))
         assertTrue(reaches(main, R.id.sonAddFragment))
+        submit(main, dni)
+    }
+
+    private fun submit(main: Activity, dni: String) {
         main.findViewById<EditText>(R.id.dni)!!.setText(dni)
         main.findViewById<android.view.View>(R.id.btnSaveData)!!.performClick()
     }
@@ -58,8 +61,9 @@ class SonsTest {
         val toolbar = screen(main).requireView().findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
         assertTrue(reaches(main, R.id.sonDetailsFragment))
-        // The child's row opens when its name is tapped.
-        tap({ screen(main).requireView() }, child)
+        // The child's row opens when its name is tapped, unless it shows open (its unlink button).
+        val unlink = main.getString(R.string.sons_details_dialog_action_primary)
+        if (!AppDriver.runUntil(2) { AppDriver.texts(main).contains(unlink) }) tap({ screen(main).requireView() }, child)
     }
 
     private fun linked() = TestBackend.get("30123456", "/servicio-menores/api/v1/listarMenores")
@@ -82,18 +86,42 @@ class SonsTest {
     }
 
     @Test
-    fun linkingAChildAlreadyLinkedIsRefused() {
+    fun aUserWithNoChildrenSeesTheEmptyState() {
+        val main = AppDriver.signIn("31444555", "Clave.2026")
+        myChildren(main, main.getString(R.string.sons_empty_title))
+    }
+
+    @Test
+    fun linkingAChildAlreadyLinkedIsRefusedAndTheUserCanTryAgain() {
         val main = myChildren()
         link(main, "45111222")
         assertTrue(reaches(main, R.id.sonAssociatedErrorFragment))
         assertEquals(1, Regex("45111222").findAll(linked()).count())
+        // "Try again" goes back to the form, which stays open for another DNI (one the registry lacks).
+        assertTrue(tap(main, main.getString(R.string.try_again)))
+        assertTrue(reaches(main, R.id.sonAddFragment))
+        submit(main, "40000000")
+        assertTrue(reaches(main, R.id.sonAssociatedErrorFragment))
+        assertFalse(linked().contains("40000000"))
+    }
+
+    @Test
+    fun childCredentialsDetailsAndVaccines() {
+        val main = myChildren()
+        details(main, "Mateo Fernández")
+        assertTrue(AppDriver.texts(main).toString(), shows(main, "45111222"))
+        (main as com.soltario.mobile.feature.MainActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(shows(main, main.getString(R.string.unique_disability_certificate)))
+        assertTrue(tap(main, main.getString(R.string.son_vaccinations_see)))
+        assertTrue(reaches(main, R.id.sonVaccinesFragment))
+        assertTrue(shows(main, "Hepatitis B"))
     }
 
     @Test
     fun unlinkingAChildRemovesItFromTheList() {
         val main = myChildren()
         details(main, "Sofía Fernández")
-        tap({ screen(main).requireView() }, main.getString(R.string.sons_details_dialog_action_primary))
+        assertTrue(tap({ screen(main).requireView() }, main.getString(R.string.sons_details_dialog_action_primary)))
         assertTrue(tapInDialog(main, R.id.primaryAction))
         assertTrue(reaches(main, R.id.sonUnlinkedResultFragment))
         assertFalse(linked().contains("46333444"))

@@ -16,6 +16,7 @@ import com.soltario.mobile.arch.app.ui.BaseFragment
 import com.soltario.mobile.databinding.FragmentSonAddBinding
 import com.soltario.mobile.feature.MainActivity
 import com.soltario.mobile.feature.sons.contants.SonsConstants
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -48,10 +49,11 @@ class SonAddFragment :
         binding.dni.addTextChangedListener(dniTextWatcher)
         binding.btnSaveData.setDebouncedClickListener { viewModelLazy.add(binding.dni.text.toString()) }
 
-        // The flow is a StateFlow, so collection replays its current value first; a screen rebuilt
-        // after Success or Error handles that state again.
-        this@SonAddFragment.lifecycleScope.launch {
-            viewModelLazy.sonAddStateView.collect { viewState ->
+        // Collection ends with the view. The StateFlow replays its current value first: a screen
+        // rebuilt after Success or Error (back from the result screen) skips it, not handling that
+        // state again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModelLazy.sonAddStateView.drop(1).collect { viewState ->
                 when (viewState) {
                     SonAddStateView.Loading -> showLoading()
                     SonAddStateView.Idle -> Unit

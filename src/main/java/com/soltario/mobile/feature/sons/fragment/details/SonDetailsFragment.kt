@@ -30,8 +30,9 @@ class SonDetailsFragment : BaseFragment<FragmentSonDetailsBinding, MainActivity,
     private val navArgs: SonDetailsFragmentArgs by navArgs()
 
     override val viewModel: SonDetailsViewModel by viewModel()
+    // A full list: the child's row opens on tap to show its DNI, birth date and the unlink button.
     private val adapter by lazy {
-        CredentialsAdapter(requireContext(), action = ::handleClick)
+        CredentialsAdapter(requireContext(), isCompact = false, action = ::handleClick)
     }
 
     override fun getToolbarColor(): Int = R.color.primaryColor
