@@ -1,9 +1,9 @@
 // STAND-IN (stubs/): the device camera behind the onboarding SDK's document screens (the old
 // android.hardware.Camera API in the SDK). There is no sensor here: once started on a preview
-// surface it "shows" one image file, stubs/camera/<document.image of camera.properties> (folder
-// from -Dstub.camera), converting it to the NV21 bytes a camera preview delivers, and hands it to
-// the frame callback every frame.interval.ms on a background thread. Without the file no frame
-// comes. The builder's settings are kept but change nothing.
+// surface it "shows" one image file, stubs/camera/<the static field, else document.image of
+// camera.properties> (folder from -Dstub.camera), converting it to the NV21 bytes a camera preview
+// delivers, and hands it to the frame callback every frame.interval.ms on a background thread.
+// Without the file no frame comes. The builder's settings are kept but change nothing.
 package com.drareza.capture;
 
 import android.content.Context;
@@ -21,6 +21,8 @@ public class CameraController extends CameraHolder {
         void onFrameAvailable(ByteBuffer frame, int width, int height, int rotation);
     }
 
+    public static volatile String image;
+
     public final Object processorLock = new Object();
     public FrameCallback frameCallback;
     public String focusMode;
@@ -31,7 +33,7 @@ public class CameraController extends CameraHolder {
 
     public void start(SurfaceHolder holder) throws IOException {
         Properties settings = CameraSource.settings();
-        File image = new File(CameraSource.folder(), settings.getProperty("document.image", "document/front.png"));
+        File image = new File(CameraSource.folder(), CameraController.image != null ? CameraController.image : settings.getProperty("document.image", "document/front.png"));
         Bitmap bitmap = image.exists() ? CameraSource.decode(image) : null;
         if (bitmap == null) return;
         previewSize = new Size(bitmap.getWidth(), bitmap.getHeight());

@@ -9,7 +9,10 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
+import com.drareza.vuonboardingsdk.detection.Classifier;
+
 import java.util.LinkedList;
+import java.util.List;
 
 /**
  * Draws detection rectangles given in image coordinates onto a canvas, scaled and rotated to fit.
@@ -129,6 +132,38 @@ public class BoxOverlay {
         result.color = BOX_COLORS[this.boxes.size()];
         this.boxes.add(result);
         this.boxes.size();
+    }
+
+    /**
+     * The frame the boxes are given in, and how far it is turned from the screen.
+     */
+    public synchronized void setFrameConfiguration(int width, int height, int sensorOrientation) {
+        this.imageWidth = width;
+        this.imageHeight = height;
+        this.rotation = sensorOrientation;
+    }
+
+    /**
+     * Keeps the boxes of the last frame's recognitions; the timestamp is the frame's number.
+     */
+    public synchronized void trackResults(List<Classifier.Recognition> results, long timestamp) {
+        this.boxes.clear();
+        for (Classifier.Recognition result : results) {
+            addBox(result.getLocation(), result.getConfidence());
+        }
+    }
+
+    public void draw(Canvas canvas) {
+        drawBoxes(canvas);
+    }
+
+    /**
+     * Writes the number of boxes kept in the canvas's top-left corner.
+     */
+    public synchronized void drawDebug(Canvas canvas) {
+        String text = "Boxes: " + this.boxes.size();
+        canvas.drawText(text, 10, labelStyle.fillPaint.getTextSize(), labelStyle.strokePaint);
+        canvas.drawText(text, 10, labelStyle.fillPaint.getTextSize(), labelStyle.fillPaint);
     }
 
     public static class Detection {

@@ -72,5 +72,64 @@ public abstract class ImageUtils {
         return outputBitmap;
     }
 
+    /**
+     * Maps a frame of srcWidth x srcHeight, turned by applyRotation degrees (a multiple of 90),
+     * onto dstWidth x dstHeight; without maintainAspectRatio each axis is scaled on its own.
+     */
+    public static Matrix getTransformationMatrix(int srcWidth, int srcHeight, int dstWidth, int dstHeight,
+                                                 int applyRotation, boolean maintainAspectRatio) {
+        Matrix matrix = new Matrix();
+        if (applyRotation != 0) {
+            // Rotate about the frame's centre.
+            matrix.postTranslate(-srcWidth / 2.0f, -srcHeight / 2.0f);
+            matrix.postRotate(applyRotation);
+        }
+
+        // A quarter turn swaps width and height.
+        boolean transpose = (Math.abs(applyRotation) + 90) % 180 == 0;
+        int inWidth = transpose ? srcHeight : srcWidth;
+        int inHeight = transpose ? srcWidth : srcHeight;
+
+        if (inWidth != dstWidth || inHeight != dstHeight) {
+            float scaleFactorX = dstWidth / (float) inWidth;
+            float scaleFactorY = dstHeight / (float) inHeight;
+            if (maintainAspectRatio) {
+                float scaleFactor = Math.max(scaleFactorX, scaleFactorY);
+                matrix.postScale(scaleFactor, scaleFactor);
+            } else {
+                matrix.postScale(scaleFactorX, scaleFactorY);
+            }
+        }
+
+        if (applyRotation != 0) {
+            matrix.postTranslate(dstWidth / 2.0f, dstHeight / 2.0f);
+        }
+        return matrix;
+    }
+
+    /**
+     * NV21 (full-size luma, then V and U interleaved for each 2x2 block) to opaque ARGB pixels,
+     * with the same fixed-point BT.601 sums as the camera frame analyser.
+     */
+    public static void convertYUV420SPToARGB8888(byte[] input, int width, int height, int[] output) {
+        int frameSize = width * height;
+        for (int j = 0, yp = 0; j < height; j++) {
+            int uvp = frameSize + (j >> 1) * width;
+            int u = 0;
+            int v = 0;
+            for (int i = 0; i < width; i++, yp++) {
+                int y = Math.max((0xff & input[yp]) - 16, 0);
+                if ((i & 1) == 0) {
+                    v = (0xff & input[uvp++]) - 128;
+                    u = (0xff & input[uvp++]) - 128;
+                }
+                int y1192 = 1192 * y;
+                int r = Math.min(Math.max(y1192 + 1634 * v, 0), 262143);
+                int g = Math.min(Math.max(y1192 - 833 * v - 400 * u, 0), 262143);
+                int b = Math.min(Math.max(y1192 + 2066 * u, 0), 262143);
+                output[yp] = 0xff000000 | ((r << 6) & 0xff0000) | ((g >> 2) & 0xff00) | ((b >> 10) & 0xff);
+            }
+        }
+    }
 
 }

@@ -1,6 +1,7 @@
 package com.drareza.capture;
 
 import android.graphics.Paint;
+import android.graphics.Typeface;
 
 public class TextPaints {
     public final Paint fillPaint;
@@ -30,5 +31,10 @@ public class TextPaints {
         textPainter.setAntiAlias(false);
         textPainter.setAlpha(255);
         this.strokePaint = textPainter;
+    }
+
+    public void setTypeface(Typeface typeface) {
+        fillPaint.setTypeface(typeface);
+        strokePaint.setTypeface(typeface);
     }
 }

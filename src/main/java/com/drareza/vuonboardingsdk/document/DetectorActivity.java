@@ -37,11 +37,14 @@ import androidx.core.content.ContextCompat;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.firebase.h_2;
+import com.google.firebase.FirebaseApp;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.drareza.vuonboardingsdk.Constants;
-import com.drareza.vuonboardingsdk.ImageUtils;
+import com.drareza.capture.BoxOverlay;
+import com.drareza.capture.ImageUtils;
+import com.drareza.capture.SoundPlayerFactory;
+import com.drareza.capture.TextPaints;
 import com.drareza.vuonboardingsdk.utils.LogUtils;
 import com.drareza.capture.SessionStore;
 import com.drareza.vuonboardingsdk.document.PreviewActivity;
@@ -53,16 +56,12 @@ import com.drareza.vuonboardingsdk.customs.VuTextView;
 import com.drareza.vuonboardingsdk.detection.Classifier;
 import com.drareza.vuonboardingsdk.detection.Classifier.Recognition;
 import com.drareza.vuonboardingsdk.detection.DetectionModel;
-import com.drareza.vuonboardingsdk.detection.drawing.BorderedText;
-import com.drareza.vuonboardingsdk.detection.tracking.MultiBoxTracker;
 import com.drareza.vuonboardingsdk.document.camera.CameraActivity;
 import com.drareza.vuonboardingsdk.document.config.DocumentCaptureConfig;
 import com.drareza.vuonboardingsdk.document.customview.OverlayView;
 import com.drareza.vuonboardingsdk.document.enums.DocumentSide;
 import com.drareza.vuonboardingsdk.document.enums.DocumentType;
 import com.drareza.vuonboardingsdk.document.model.Document;
-import com.drareza.vuonboardingsdk.selfie.utils.BitmapResizer;
-import com.drareza.vuonboardingsdk.selfie.utils.SoundPlayer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -82,7 +81,7 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
     Mode mode = Mode.TF_OD_API;
   }
 
-  private MultiBoxTracker tracker;
+  private BoxOverlay tracker;
 
   private Classifier classifier;
   private Bitmap rgbBitmap = null;
@@ -103,7 +102,7 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
 
   protected DocumentSide documentSide;
   protected String imageName;
-  protected DocumentCaptureConfig config;
+  protected DocumentCaptureConfig config = new DocumentCaptureConfig();
   private Button muteButton;
   private MediaPlayer mediaPlayer;
   private MediaPlayer.OnCompletionListener completionListener;
@@ -135,15 +134,15 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
     }
 
     new MaterialDialog.Builder(this)
-            .f()
-            .b(false)
-            .l(qrReadingTitle)
-            .j(yesText)
-            .i((dialog, which) -> onQrRetryConfirmed(dialog, which))
-            .g(noText)
-            .h((dialog, which) -> onQrFailConfirmed(dialog, which))
-            .d(qrNotFoundText)
-            .k();
+            .limitIconToDefaultSize()
+            .cancelable(false)
+            .title(qrReadingTitle)
+            .positiveText(yesText)
+            .onPositive((dialog, which) -> onQrRetryConfirmed(dialog, which))
+            .negativeText(noText)
+            .onNegative((dialog, which) -> onQrFailConfirmed(dialog, which))
+            .content(qrNotFoundText)
+            .show();
   }
 
   private void showQrTutorial() {
@@ -196,15 +195,15 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
     }
 
     new MaterialDialog.Builder(this)
-            .f()
-            .b(false)
-            .l(documentNotDetectedTitle)
-            .j(yesText)
-            .i((dialog, which) -> onDocumentRetryConfirmed(dialog, which))
-            .g(noText)
-            .h((dialog, which) -> onDocumentFailConfirmed(dialog, which))
-            .d(documentNotDetectedText)
-            .k();
+            .limitIconToDefaultSize()
+            .cancelable(false)
+            .title(documentNotDetectedTitle)
+            .positiveText(yesText)
+            .onPositive((dialog, which) -> onDocumentRetryConfirmed(dialog, which))
+            .negativeText(noText)
+            .onNegative((dialog, which) -> onDocumentFailConfirmed(dialog, which))
+            .content(documentNotDetectedText)
+            .show();
   }
 
   private void showDocumentTutorial() {
@@ -379,7 +378,7 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
     trackingOverlay.postInvalidate();
 
     if (selectedItem != null) {
-      OnboardingSession.getInstance().setDocumentImage(BitmapResizer.resize(selectedItem.getBitmap()));
+      SessionStore.getInstance().country = ImageUtils.encodeToBase64(selectedItem.getBitmap());
       if (config.isShowPreview()) {
         openPreview();
       } else if (isTutorialDocument()) {
@@ -474,11 +473,10 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
   }
 
   private void loadAudio(MediaPlayer player) {
-    mediaPlayer = SoundPlayer.startSound(
+    mediaPlayer = SoundPlayerFactory.createPlayer(
             documentSide == DocumentSide.Front ? R.raw.frente : R.raw.dorso,
             getApplicationContext(),
-            getAssets(),
-            getResources(),
+            null,
             soundMuted);
   }
 
@@ -643,11 +641,9 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
     processing = false;
 
     if (config.isAudioEnabled()) {
-      mediaPlayer = SoundPlayer.startSoundWithListener(
+      mediaPlayer = SoundPlayerFactory.createPlayer(
               R.raw.documentos,
               getApplicationContext(),
-              getAssets(),
-              getResources(),
               completionListener,
               soundMuted);
     }
@@ -784,13 +780,13 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
   private void startQrScan() {
     IntentIntegrator integrator = new IntentIntegrator(this);
 
-    integrator.n(getBarcodeFormat());
-    integrator.m(0);
-    integrator.l(true);
-    integrator.k(false);
-    integrator.o(config.getBarCodeCaptureTimeOut());
+    integrator.setDesiredBarcodeFormats(getBarcodeFormat());
+    integrator.setCameraId(0);
+    integrator.setBeepEnabled(true);
+    integrator.setBarcodeImageEnabled(false);
+    integrator.setTimeout(config.getBarCodeCaptureTimeOut());
 
-    integrator.g();
+    integrator.initiateScan();
   }
 
   /**
@@ -817,10 +813,10 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
     final float textSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, getResources().getDisplayMetrics());
     Typeface typeface = Typeface.MONOSPACE;
 
-    final BorderedText borderedText = new BorderedText(textSizePx);
+    final TextPaints borderedText = new TextPaints(textSizePx);
     borderedText.setTypeface(typeface);
 
-    tracker = new MultiBoxTracker(this);
+    tracker = new BoxOverlay(this);
 
     try {
       classifier =
@@ -878,9 +874,9 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
     intent.putExtra("key_document_data", document);
     intent.putExtra("key_detected_document_name", detectDocumentName());
     if (documentSide == DocumentSide.Front) {
-      Storage.getInstance().setFrontDocumentImageBase64(OnboardingSession.getInstance().getDocumentImageBase64());
+      Storage.getInstance().setFrontDocumentImageBase64(SessionStore.getInstance().country);
     } else {
-      Storage.getInstance().setBackDocumentImageBase64(OnboardingSession.getInstance().getDocumentImageBase64());
+      Storage.getInstance().setBackDocumentImageBase64(SessionStore.getInstance().country);
     }
     setResult(Activity.RESULT_OK, intent);
     LogUtils.log(SessionStore.getInstance().deviceId,
@@ -975,8 +971,8 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
       }
     } else if (requestCode == IntentIntegrator.REQUEST_CODE) {
       IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-      if (result != null && result.a() != null && !"".equals(result.a())) {
-        Document document = new Document(result.a());
+      if (result != null && result.getContents() != null && !"".equals(result.getContents())) {
+        Document document = new Document(result.getContents());
         // Parsing always uses the Colombia rules, whichever country the detected document belongs
         // to.
         Utils.parseDocument(document, Constants.Countries.COLOMBIA, getApplicationContext());
@@ -1008,7 +1004,7 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
 
     LogUtils.logInit(SessionStore.getInstance().deviceId, SessionStore.getInstance().timestamp, logTag);
     setContentView(R.layout.activity_capture_document);
-    h_2.n(this);
+    FirebaseApp.initializeApp(this);
 
     sideBars = new ArrayList<>();
     sideBars.add(findViewById(R.id.vDownBar));
@@ -1056,6 +1052,8 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
   protected void readIntentExtras() {
     Intent extras = getIntent();
 
+    documentSide = "back".equals(extras.getStringExtra("documentSide")) ? DocumentSide.Back : DocumentSide.Front;
+    imageName = documentSide == DocumentSide.Front ? "front_help.gif" : "back_help.gif";
     config.setShowTutorial(extras.getBooleanExtra("showTutorial", true));
     config.setShowPreview(extras.getBooleanExtra("showPreview", true));
     config.setButtonTutorialCloseEnabled(extras.getBooleanExtra("buttonTutorialCloseEnabled", false));

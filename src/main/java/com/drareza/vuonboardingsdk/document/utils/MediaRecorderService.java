@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 
 /**
@@ -17,6 +18,7 @@ public class MediaRecorderService extends Service {
         Notification.Builder builder = new Notification.Builder(getApplicationContext());
 
         builder
+                .setSmallIcon(android.R.drawable.presence_video_online)
                 .setContentText("Se está grabando la pantalla.")
                 .setWhen(System.currentTimeMillis());
 
@@ -36,7 +38,7 @@ public class MediaRecorderService extends Service {
 
         Notification notification = builder.build();
         notification.defaults = Notification.DEFAULT_SOUND;
-        startForeground(110, notification);
+        startForeground(110, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.drareza.vuonboardingsdk.service.api.models.onboarding.OperationBody;
 import com.drareza.vuonboardingsdk.service.api.models.onboarding.OperationEndResponse;
 import com.drareza.vuonboardingsdk.service.api.models.onboarding.OperationNewBody;
 import com.drareza.vuonboardingsdk.service.api.models.onboarding.OperationNewReponse;
+import com.drareza.vuonboardingsdk.service.api.models.onboarding.OperationNewReponseAdapter;
 import com.drareza.vuonboardingsdk.service.api.models.onboarding.OperationScoreReponse;
 import com.drareza.vuonboardingsdk.service.api.models.onboarding.OperationStatusReponse;
 import com.drareza.vuonboardingsdk.service.api.models.onboarding.ServerInformationResponse;
@@ -54,7 +55,9 @@ public class OnboardingLoader {
      */
     public OnboardingLoader(String baseURL, String serverAPIKEY, Map<String, String> customHeaders, String pinning) {
 
-        Gson gson = new GsonBuilder().create();
+        Gson gson = new GsonBuilder()
+                .registerTypeAdapter(OperationNewReponse.class, new OperationNewReponseAdapter())
+                .create();
         // Stays empty if baseURL fails to parse; a pin would then be added for an empty host
         // pattern.
         String cn = "";

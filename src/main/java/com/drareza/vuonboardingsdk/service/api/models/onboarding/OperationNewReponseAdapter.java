@@ -36,6 +36,7 @@ public class OperationNewReponseAdapter extends TypeAdapter<OperationNewReponse>
                     break;
             }
         }
+        reader.endObject();
 
         return operationNewReponse;
     }

@@ -1,0 +1,7 @@
+package com.drareza.vuonboardingsdk.document.enums;
+
+public enum DocumentSide {
+    Front,
+    Back,
+    Unknown
+}
