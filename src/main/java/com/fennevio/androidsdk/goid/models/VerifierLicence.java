@@ -3,6 +3,8 @@ package com.fennevio.androidsdk.goid.models;
 public class VerifierLicence extends GoIdEntity {
     private Role role = Role.NONE;
     private Object[] roleConfigurations = new Object[0];
+    private String serviceType;
+    private String displayName;
 
     public enum Role {
         NONE,
@@ -12,10 +14,22 @@ public class VerifierLicence extends GoIdEntity {
         public static Role fromId(int id) {
             return id > 0 && id < values().length ? values()[id] : NONE;
         }
+
+        public int getId() {
+            return ordinal();
+        }
     }
 
     public Role getRole() {
         return role;
+    }
+
+    public String getServiceType() {
+        return serviceType;
+    }
+
+    public String getDisplayName() {
+        return displayName;
     }
 
     public Object[] getRoleConfigurations() {
