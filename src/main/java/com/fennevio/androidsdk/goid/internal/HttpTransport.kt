@@ -16,7 +16,6 @@ import co.nstant.`in`.cbor.model.DataItem
 import co.nstant.`in`.cbor.model.Map as CborMap
 import co.nstant.`in`.cbor.model.UnicodeString
 import com.appmattus.certificatetransparency.CTInterceptorBuilder
-import com.appmattus.certificatetransparency.internal.verifier.CertificateTransparencyInterceptor
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.InputStream
@@ -39,7 +38,7 @@ class HttpTransport : NetworkTransport {
         val configure: (CTInterceptorBuilder) -> Unit = { applyTransparencyConfig(it) }
         val builder = CTInterceptorBuilder()
         configure(builder)
-        val interceptor = CertificateTransparencyInterceptor(builder.d, builder.a.toSet(), builder.b.toSet(), builder.c)
+        val interceptor = builder.build()
         httpClient = OkHttpClient.Builder()
             .addNetworkInterceptor(interceptor)
             .callTimeout(2L, TimeUnit.MINUTES)

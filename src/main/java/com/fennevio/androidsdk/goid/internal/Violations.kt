@@ -90,29 +90,29 @@ class Violations private constructor(
         } else if (this.pskId.isNotEmpty() && this.psk.isNotEmpty() && authKeyPair != null) {
             mode = modeAuthPsk
         }
-        if (Arrays.equals(suite.aeadId(), HpkeUtil.e)) {
+        if (Arrays.equals(suite.aeadId(), HpkeUtil.AES_128_GCM_AEAD_ID)) {
             keyLength = 16
             nonceLength = 12
         }
-        if (Arrays.equals(suite.aeadId(), HpkeUtil.f)) {
+        if (Arrays.equals(suite.aeadId(), HpkeUtil.AES_256_GCM_AEAD_ID)) {
             keyLength = 32
             nonceLength = 12
         }
-        if (Arrays.equals(suite.aeadId(), HpkeUtil.g)) {
+        if (Arrays.equals(suite.aeadId(), HpkeUtil.CHACHA20_POLY1305_AEAD_ID)) {
             keyLength = 32
             nonceLength = 12
         }
-        if (Arrays.equals(suite.aeadId(), HpkeUtil.b)) {
+        if (Arrays.equals(suite.aeadId(), HpkeUtil.P256_HKDF_SHA256_KEM_ID)) {
             macAlgorithm = decodeLookupName(TextUtils.indexOf("", '0', 0, 0) + 11)
             curveType = EllipticCurves.CurveType.NIST_P256
         }
-        if (Arrays.equals(suite.aeadId(), HpkeUtil.c)) {
+        if (Arrays.equals(suite.aeadId(), HpkeUtil.P384_HKDF_SHA384_KEM_ID)) {
             val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
             val key = ((if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) + 110).toByte()
             macAlgorithm = decodeCharName(key, 10 - TextUtils.indexOf("", "", 0))
             curveType = EllipticCurves.CurveType.NIST_P384
         }
-        if (Arrays.equals(suite.aeadId(), HpkeUtil.d)) {
+        if (Arrays.equals(suite.aeadId(), HpkeUtil.P521_HKDF_SHA512_KEM_ID)) {
             val uptimeMillis = SystemClock.uptimeMillis()
             macAlgorithm = decodeLookupName(11 - uptimeMillis.compareTo(0L))
             curveType = EllipticCurves.CurveType.NIST_P521
@@ -176,7 +176,7 @@ class Violations private constructor(
         val flow = stateCounterB + 31
         stateCounter = flow % 128
         val dh: ByteArray
-        if (Arrays.equals(suite.kemId(), HpkeUtil.a)) {
+        if (Arrays.equals(suite.kemId(), HpkeUtil.X25519_HKDF_SHA256_KEM_ID)) {
             val branch = stateCounterB + 83
             stateCounter = branch % 128
             if (branch % 2 != 0) {
@@ -202,7 +202,7 @@ class Violations private constructor(
     }
 
     fun generateKeyPair(): HpkeKeyPair {
-        if (Arrays.equals(suite.kemId(), HpkeUtil.a)) {
+        if (Arrays.equals(suite.kemId(), HpkeUtil.X25519_HKDF_SHA256_KEM_ID)) {
             val privateKey = X25519.generatePrivateKey()
             val publicKey = X25519.publicFromPrivate(privateKey)
             val keyPair = HpkeKeyPair(privateKey, publicKey)
@@ -1058,7 +1058,7 @@ class Violations private constructor(
             )
             context.encapsulatedKey = ByteArray(0)
             val sharedSecret: ByteArray
-            if (!Arrays.equals(context.suite.kemId(), HpkeUtil.a)) {
+            if (!Arrays.equals(context.suite.kemId(), HpkeUtil.X25519_HKDF_SHA256_KEM_ID)) {
                 // nistp
                 val senderKeyPair = EllipticCurves.generateKeyPair(EllipticCurves.getCurveSpec(context.curveType))
                 val format = EllipticCurves.PointFormatType.UNCOMPRESSED
