@@ -14,11 +14,14 @@ import java.util.List;
 import java.util.Set;
 
 import ar.gob.selrorel.helpers.CredentialType;
+import ar.gob.selrorel.helpers.PreferencesManager;
 import ar.gob.selrorel.models.incucai.Medulla;
 import ar.gob.selrorel.models.minhealth.Cud;
 import ar.gob.selrorel.models.minhealth.CudLocality;
 import ar.gob.selrorel.models.minhealth.CudProvince;
 import ar.gob.selrorel.models.minhealth.HealthCenter;
+import ar.gob.selrorel.models.minhealth.cannabis.CannabisNew;
+import ar.gob.selrorel.models.minhealth.cannabis.CannabisNewResponse;
 import ar.gob.selrorel.models.minhealth.covid.CertificateCovidPdf;
 import ar.gob.selrorel.models.minhealth.covid.CovidCredential;
 import ar.gob.selrorel.models.minhealth.cudReturnQuery.CudReturnQuery;
@@ -79,7 +82,7 @@ public class AppSession {
         requestCredential(CredentialType.DONATION, "incucai/api/v2/credencial_organos", Object.class);
         requestCredential(CredentialType.TRANSPLANT_INCUCAI, "incucai/api/v2/credencial_transplantado", Object.class);
         requestCredential(CredentialType.MEDULLA_INCUCAI, "incucai/api/v2/credencial_medula", Medulla.class);
-        requestCredential(CredentialType.CANNABIS, "cannabis/api/v1/credencial", Object.class);
+        requestCredential(CredentialType.CANNABIS, "cannabis/api/v1/credencial", CannabisNew.CredencialCannabisNew.class);
         requestCredential(CredentialType.SOCIAL_SECURITY, "salud-obra-social/api/v1/consultarCobertura", Object.class);
         requestCredential(CredentialType.COVID_CERTIFICATE, "api/v1/obtenerMiVacunaCertificado", CovidCredential.class);
         requestCredential(CredentialType.CUD, "andis-cud/api/v1/obtenerMiCertificadoCUD", Cud.class);
@@ -95,6 +98,13 @@ public class AppSession {
             } else if (result instanceof Cud) {
                 cud = (Cud) result;
                 credential.content = cud.expiration;
+            } else if (result instanceof CannabisNew.CredencialCannabisNew) {
+                // The cannabis screen reads the credential kept under "cannabis".
+                CannabisNew cannabis = new CannabisNew();
+                cannabis.credencial = (CannabisNew.CredencialCannabisNew) result;
+                CannabisNewResponse response = new CannabisNewResponse();
+                response.results.add(cannabis);
+                PreferencesManager.getInstance().putObject("cannabis", response);
             }
             credentials.add(credential);
             for (BaseFragment2<Credential> listener : new ArrayList<>(credentialListeners)) {

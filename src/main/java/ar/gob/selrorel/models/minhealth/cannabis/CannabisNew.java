@@ -60,7 +60,7 @@ public class CannabisNew implements Serializable{
         public String fechaFinVigencia;
 
         @SerializedName("numeroTramite")
-        public int numeroTramite;
+        public String numeroTramite;
 
         @SerializedName("cantidadPacientes")
         public String cantidadPacientes;

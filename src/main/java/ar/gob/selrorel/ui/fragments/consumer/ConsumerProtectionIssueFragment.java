@@ -68,8 +68,8 @@ public class ConsumerProtectionIssueFragment extends BaseConsumerFragment {
   }
 
   public void openIssueScreen() {
-    // Double.valueOf throws NumberFormatException when consumerNumber is empty or not numeric.
-    // This relies on submitForm having stored both values first.
+    // The consumer number field takes digits only and validate requires it, so Double.valueOf
+    // reads a number. This relies on submitForm having stored both values first.
     Issue issue = new Issue(Double.valueOf(consumerNumber), docNumber);
     ActivityNavigator.openIssue(getHostActivity(), issue, new ProjectResponse(), false,
         TransitionType.FROM_RIGHT_TO_LEFT.getId());
