@@ -24,7 +24,7 @@ public class Cud implements Serializable {
     public String qr;
     @SerializedName("formulario")
     public String form;
-    @SerializedName("vencimiento")
+    @SerializedName("fechaVencimiento")
     public String expiration;
 
     private transient List<CredentialImg> images;
