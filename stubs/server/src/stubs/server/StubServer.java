@@ -65,6 +65,7 @@ public class StubServer {
         new SonsHandlers(state).register(this);
         new SectionsHandlers(state).register(this);
         new ClaimsHandlers(state).register(this);
+        new HealthHandlers(state).register(this);
     }
 
     public StubServer start() {

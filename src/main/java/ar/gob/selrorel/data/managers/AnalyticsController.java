@@ -33,6 +33,14 @@ public class AnalyticsController {
         firebaseAnalytics.logEvent(event, bundle);
     }
 
+    public void trackHealthCentersNoConnection() {
+        log("track_health_centers_no_connection", null, null);
+    }
+
+    public void trackHealthCenterNavigation() {
+        log("track_health_center_navigation", null, null);
+    }
+
     public void logCudChildScreen(String p0) {
         log("log_cud_child_screen", p0, null);
     }

@@ -78,13 +78,13 @@ public class HealthCentersMapFragment
      */
     private double defaultLatitude = -34.6170363;
     private double defaultLongitude = -58.5061442;
-    private com.google.android.gms.maps.model.c_2 lastMarker = null;
+    private com.google.android.gms.maps.model.Marker lastMarker = null;
 
     /**
      * Tapping empty map area hides the detail panel.
      */
-    private GoogleMap.d_2 mapClickListener = new GoogleMap.d_2() {
-        @Override public void i(LatLng latLng) {
+    private GoogleMap.OnMapClickListener mapClickListener = new GoogleMap.OnMapClickListener() {
+        @Override public void onMapClick(LatLng latLng) {
             rlDetail.setVisibility(View.GONE);
         }
     };
@@ -111,14 +111,14 @@ public class HealthCentersMapFragment
             rlDetail.setVisibility(View.GONE);
 
             //Zoom
-            LatLngBounds.Builder builder = LatLngBounds.r();
+            LatLngBounds.Builder builder = LatLngBounds.builder();
             // The cluster's items are copied into a list before being iterated.
             List<HealthCenter> items = new ArrayList<HealthCenter>();
-            items.addAll(cluster.b());
+            items.addAll(cluster.getItems());
             for (HealthCenter item : items) {
                 builder.include(item.getPosition());
             }
-            googleMap.b(CameraUpdateFactory.newLatLngBounds(builder.a(),100));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(),100));
 
             return true;
         }
@@ -183,8 +183,8 @@ public class HealthCentersMapFragment
     }
 
     private void moveCamera(LatLng latLng, float zoom) {
-        CameraPosition pos = new CameraPosition.Builder().target(latLng).e(zoom).b();
-        googleMap.g(CameraUpdateFactory.newCameraPosition(pos));
+        CameraPosition pos = new CameraPosition.Builder().target(latLng).zoom(zoom).build();
+        googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(pos));
     }
 
     /**
@@ -204,7 +204,7 @@ public class HealthCentersMapFragment
             } else{
                 mapFragment.getView().setVisibility(View.GONE);
                 AnalyticsTracker.logHealthCentersNoConnection();
-                AnalyticsController.getInstance().trackHealthCentersNoConnection();
+                analyticsController.trackHealthCentersNoConnection();
                 showEmptyState(Empty.makeEmptyView(Empty.emptyEnum.NO_CONNECTION_LIST));
             }
         }
@@ -216,13 +216,13 @@ public class HealthCentersMapFragment
         }
 
         // Markers are clustered once after the whole batch is added, not per marker.
-        clusterManager.h();
+        clusterManager.clearItems();
     }
 
     public void addMarker(HealthCenter center) {
         // Registers the center for lookup by name as well as adding it to the cluster manager.
         centersByName.put(center.nombre, center);
-        clusterManager.f(center);
+        clusterManager.addItem(center);
     }
 
     public LatLng getDefaultLocation() {
@@ -236,8 +236,8 @@ public class HealthCentersMapFragment
     public void resetMap() {
         if (googleMap != null) {
 
-            googleMap.c();
-            clusterManager.g();
+            googleMap.clear();
+            clusterManager.cluster();
             loadHealthCenters();
         }
     }
@@ -278,7 +278,7 @@ public class HealthCentersMapFragment
     @OnClick(R.id.btn_navigation)
     public void goToNavigation() {
         AnalyticsTracker.logHealthCenterNavigation();
-        AnalyticsController.getInstance().trackHealthCenterNavigation();
+        analyticsController.trackHealthCenterNavigation();
         // selectedCenter is null until a center is tapped or restored; any failure building the
         // location or dialog is reported through the activity's navigation error.
         try {
@@ -318,20 +318,20 @@ public class HealthCentersMapFragment
 
         // Ajustes del mapa
 
-        googleMap.f().b(true);
-        googleMap.f().c(true);
-        googleMap.f().a(true);
-        googleMap.f().d(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
+        googleMap.getUiSettings().setCompassEnabled(true);
+        googleMap.getUiSettings().setMapToolbarEnabled(true);
+        googleMap.getUiSettings().setRotateGesturesEnabled(true);
 
         // Cluster
         clusterManager = new ClusterManager<>(getContext(), googleMap);
-        googleMap.m(clusterManager);
-        googleMap.h(clusterManager.k());
-        googleMap.k(clusterManager);
-        googleMap.j(clusterManager);
-        googleMap.l(mapClickListener);
+        googleMap.setOnCameraIdleListener(clusterManager);
+        googleMap.setInfoWindowAdapter(clusterManager.getMarkerManager());
+        googleMap.setOnMarkerClickListener(clusterManager);
+        googleMap.setOnInfoWindowClickListener(clusterManager);
+        googleMap.setOnMapClickListener(mapClickListener);
         // Same zoom level used for the default camera.
-        googleMap.i(3.0f);
+        googleMap.setMinZoomPreference(3.0f);
 
         // Listeners
         clusterManager.setOnClusterItemClickListener(clusterItemClickListener);
