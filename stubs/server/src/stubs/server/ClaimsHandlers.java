@@ -2,8 +2,8 @@
  * Part of the stand-in for the app's back end: the gateway's (api2.service.example) consumer
  * protection paths the ar.gob.selrorel screens call (ClaimManager): attaching a file to a claim,
  * sending a claim (it is registered with the next number and the office that handles it) and
- * looking a claim up by its number (404 when there is none). The users' claims come from
- * stubs/data/consumer.json, by DNI.
+ * looking a claim up by its number (404 when there is none), and the localities of a province for
+ * the claim's addresses. The users' claims come from stubs/data/consumer.json, by DNI.
  */
 package stubs.server;
 
@@ -29,7 +29,7 @@ public class ClaimsHandlers {
     public ClaimsHandlers(State state) throws IOException {
         data = state.data("consumer.json").getAsJsonObject();
         for (Map.Entry<String, JsonElement> user : data.entrySet()) {
-            if (user.getKey().equals("offices")) continue;
+            if (!user.getKey().matches("\\d+")) continue;
             for (JsonElement claim : user.getValue().getAsJsonArray()) {
                 JsonObject issue = claim.getAsJsonObject().getAsJsonObject("issue");
                 claims.put(issue.get("id").getAsLong(), answer(issue.deepCopy()));
@@ -41,6 +41,13 @@ public class ClaimsHandlers {
         server.on("POST", StubServer.GATEWAY, CLAIMS + "/adjuntos", this::upload);
         server.on("POST", StubServer.GATEWAY, CLAIMS, this::send);
         server.on("GET", StubServer.GATEWAY, CLAIMS + "/*", this::lookUp);
+        // The localities of a province, by its INDEC code, for the claim's addresses.
+        server.on("GET", StubServer.GATEWAY, "/catalogos/api/v1/localidades", call -> {
+            call.user();
+            JsonElement localities = data.getAsJsonObject("localities").get(call.query.getOrDefault("provincia", ""));
+            if (localities == null) throw new Call.HttpError(404, "Provincia desconocida");
+            return localities;
+        });
     }
 
     /** The claim with the office that handles it. */

@@ -12,6 +12,7 @@ import androidx.appcompat.app.ActionBar;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ar.gob.selrorel.R;
+import ar.gob.selrorel.data.managers.CatalogManager;
 import ar.gob.selrorel.helpers.StringUtils;
 import ar.gob.selrorel.ui.fragments.BaseFragment;
 
@@ -179,5 +180,16 @@ public abstract class BaseConsumerFragment extends BaseFragment {
             }
         }
         return 0;
+    }
+
+    /**
+     * Fills the locality spinner with the localities of the province (by its code).
+     */
+    protected void loadLocalities(String province, Spinner provinceSpinner, Spinner localitySpinner, String selected) {
+        CatalogManager.getInstance().fillLocalities(province, localitySpinner, selected);
+    }
+
+    protected void loadLocalitiesAndSelect(String province, Spinner localitySpinner, String selected) {
+        CatalogManager.getInstance().fillLocalities(province, localitySpinner, selected);
     }
 }

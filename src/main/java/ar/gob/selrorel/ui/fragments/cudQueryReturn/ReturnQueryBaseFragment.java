@@ -11,10 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 
+import java.util.Map;
+
 import ar.gob.selrorel.R;
+import ar.gob.selrorel.data.managers.CatalogManager;
 import ar.gob.selrorel.helpers.StringUtils;
 import ar.gob.selrorel.helpers.ToastHelper;
 import ar.gob.selrorel.ui.fragments.BaseFragment;
+import ar.gob.selrorel.ui.fragments.soltario.BaseFormFragment;
 
 /**
  * Base of the five steps of the CUD return request: the step progress, the shared content and
@@ -118,5 +122,20 @@ public abstract class ReturnQueryBaseFragment extends BaseFragment {
             }
         }
         return 0;
+    }
+
+    /**
+     * Fills the locality spinner with the localities of the province (by its code).
+     */
+    protected void loadLocalities(String province, AppCompatSpinner provinceSpinner, AppCompatSpinner localitySpinner, String selected) {
+        CatalogManager.getInstance().fillLocalities(province, localitySpinner, selected);
+    }
+
+    protected void clearSpinner(AppCompatSpinner spinner) {
+        CatalogManager.getInstance().clear(spinner);
+    }
+
+    protected String getProvinceCode(Map<String, String> provinces, String name) {
+        return BaseFormFragment.findKeyByValue(provinces, name);
     }
 }

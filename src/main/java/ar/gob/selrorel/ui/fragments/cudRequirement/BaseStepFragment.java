@@ -1,14 +1,20 @@
 package ar.gob.selrorel.ui.fragments.cudRequirement;
 
+import android.app.ProgressDialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import java.util.ArrayList;
 
 import ar.gob.selrorel.R;
+import ar.gob.selrorel.helpers.DialogHelper;
 import ar.gob.selrorel.ui.fragments.BaseFragment;
 
 /**
@@ -22,6 +28,31 @@ public abstract class BaseStepFragment extends BaseFragment {
     protected TextView loadingText;
 
     protected int step;
+
+    /**
+     * The loader of the step, made with its view.
+     */
+    protected ProgressDialog loadingDialog;
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        loadingDialog = DialogHelper.createProgressDialog(getActivity(), null);
+    }
+
+    @Override
+    public void showLoading() {
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
 
     /**
      * The loader lives in the host activity's layout.
@@ -72,7 +103,8 @@ public abstract class BaseStepFragment extends BaseFragment {
         group.removeAllViews();
         for (String item : getResources().getStringArray(arrayRes)) {
             RadioButton button = new RadioButton(getContext());
-            button.setId(View.generateViewId());
+            // The steps read a button's position in its group from its id.
+            button.setId(group.getChildCount());
             button.setText(item);
             button.setTag(item);
             group.addView(button);

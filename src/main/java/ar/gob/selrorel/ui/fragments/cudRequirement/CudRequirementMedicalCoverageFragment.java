@@ -110,7 +110,7 @@ public class CudRequirementMedicalCoverageFragment extends BaseStepFragment {
 	}
 	
 	public void bindViews(View view) {
-		super.initBaseViews();
+		super.initStepViews();
 		ButterKnife.bind(this, view);
 		// The screen name must be set before setupTitle, which uses it in the tracking title.
 		screenName = getString(R.string.frag_cud, getString(R.string.checkout_cud_trackingTitleValue));
