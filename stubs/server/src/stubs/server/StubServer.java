@@ -64,6 +64,7 @@ public class StubServer {
         new VehiclesHandlers(state).register(this);
         new SonsHandlers(state).register(this);
         new SectionsHandlers(state).register(this);
+        new ProceduresHandlers(state).register(this);
     }
 
     public StubServer start() {

@@ -109,6 +109,14 @@ public final class DateUtils {
     }
 
     /**
+     * As above, with the target pattern's names (weekday, month) in the given locale.
+     */
+    public static String formatDate(String value, String from, String to, Locale locale) {
+        Date date = toDate(from, value);
+        return date == null ? value : new SimpleDateFormat(to, locale).format(date);
+    }
+
+    /**
      * A server date (dd/MM/yyyy as shown) written in the given pattern.
      */
     public static String formatDate(String value, String pattern) {

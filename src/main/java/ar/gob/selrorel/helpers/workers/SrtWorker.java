@@ -49,8 +49,8 @@ public class SrtWorker extends Worker {
     }
 
     /**
-     * Every callback path, error, list, single credential or raw response, reports retry. This
-     * worker therefore never returns success or failure by itself.
+     * A credential (or the list holding it) that arrives ends the work; an error or a raw
+     * response asks for a retry.
      */
     private void loadCredential(Response.Listener<Result> callback) {
         CredentialService.getInstance().loadCredential(new CredentialCallback<Credential2>() {
@@ -62,12 +62,12 @@ public class SrtWorker extends Worker {
 
             @Override
             public void onListLoaded(List<Credential2> credentials) {
-                callback.onResponse(Result.retry());
+                callback.onResponse(Result.success());
             }
 
             @Override
             public void onSuccess(Credential2 credential) {
-                callback.onResponse(Result.retry());
+                callback.onResponse(Result.success());
             }
 
             @Override

@@ -47,8 +47,8 @@ public class SummerPermissionWorker extends Worker {
     }
 
     /**
-     * All four callback outcomes map to retry, so WorkManager keeps rescheduling this work
-     * whatever the service returns.
+     * A credential (or the list holding it) that arrives ends the work; an error or a raw
+     * response asks for a retry.
      */
     private void requestSummerPermission(Response.Listener<Result> callback) {
         CredentialService.getInstance().requestSummerPermission(new CredentialCallback<Credential2>() {
@@ -60,12 +60,12 @@ public class SummerPermissionWorker extends Worker {
 
             @Override
             public void onListLoaded(List<Credential2> credentials) {
-                callback.onResponse(Result.retry());
+                callback.onResponse(Result.success());
             }
 
             @Override
             public void onSuccess(Credential2 credential) {
-                callback.onResponse(Result.retry());
+                callback.onResponse(Result.success());
             }
 
             @Override

@@ -53,15 +53,19 @@ public class TokenWorker extends Worker {
     }
 
     /**
-     * With no active session, no token request is made.
+     * With no active session, no token request is made and the work is done.
      */
     private void fetchLoginToken(Response.Listener<Result> callback) {
         if (SessionManager.getInstance().isLoggedIn()) {
             SplashRepository.getInstance().requestLoginToken(loginToken -> {
                 onTokenLoaded(loginToken);
+                callback.onResponse(Result.success());
             }, error -> {
                 onTokenError(error);
+                callback.onResponse(Result.retry());
             });
+        } else {
+            callback.onResponse(Result.success());
         }
     }
 

@@ -80,8 +80,11 @@ public class VehiclesWorker extends Worker {
                         callback.onResponse(workResult);
                     }
                 });
+                return;
             }
         }
+        // Nothing cached, or the cache is still current: nothing to refresh.
+        callback.onResponse(Result.success());
     }
 
     private void showVehicleMessage(int id) {

@@ -93,7 +93,7 @@ public class FreePassFormData implements Serializable {
     public String apartment;
 
     @SerializedName("vencimiento_cud")
-    public Long cudExpiration;
+    public String cudExpiration;
 
     @SerializedName("fecha_aprobacion")
     public Integer approvalDate;
@@ -195,10 +195,10 @@ public class FreePassFormData implements Serializable {
     public String guardianStreetNumber;
 
     /**
-     * Long rather than Integer, so values beyond the int range fit.
+     * The birth date as the form shows it (dd/MM/yyyy).
      */
     @SerializedName("nacimiento")
-    public Long birthday;
+    public String birthday;
 
     @SerializedName("telepase")
     public Boolean telepass;

@@ -12,7 +12,7 @@ import java.util.List;
 public class Program {
 
     @SerializedName("programa_id")
-    public int programId;
+    public String programId;
 
     @SerializedName("programa")
     public String program;

@@ -5,6 +5,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -72,6 +73,31 @@ public class RestClient<T> extends Request<T> {
             return Response.success(value, HttpHeaderParser.parseCacheHeaders(response));
         } catch (JsonSyntaxException e) {
             return Response.error(new ParseError(e));
+        }
+    }
+
+    /**
+     * A refused request keeps its answer (status and body) and carries the body as its message,
+     * which the forms read as JSON.
+     */
+    @Override
+    protected VolleyError parseNetworkError(VolleyError error) {
+        NetworkResponse response = error.networkResponse;
+        if (response == null || response.data == null) {
+            return error;
+        }
+        return new AnswerError(response);
+    }
+
+    private static class AnswerError extends VolleyError {
+
+        AnswerError(NetworkResponse response) {
+            super(response);
+        }
+
+        @Override
+        public String getMessage() {
+            return new String(networkResponse.data, StandardCharsets.UTF_8);
         }
     }
 

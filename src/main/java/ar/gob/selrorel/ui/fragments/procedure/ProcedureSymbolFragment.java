@@ -206,7 +206,7 @@ public class ProcedureSymbolFragment extends BaseFormFragment {
         // Runs on every resume. It refills the manual form from the symbol held by SymbolManager,
         // but only when that symbol is non-personal, so edits made before the fragment paused are
         // replaced by the stored values.
-        symbolData = SymbolManager.getInstance().getSymbol();
+        symbolData = SymbolManager.getInstance().getSymbolRequest();
         if (symbolData != null && !symbolData.personal){
             etDocumentNumber.setText(symbolData.numero_documento);
             if (StringUtils.isNotEmpty(symbolData.sexo)){

@@ -113,7 +113,7 @@ public class EmergencyPhonesFragment extends BaseFragment {
         rvEmergencyPhones.setNestedScrollingEnabled(true);
     }
 
-    private void bindViews(View view) {
+    public void bindViews(View view) {
         ButterKnife.bind(this, view);
     }
 }

@@ -1,6 +1,6 @@
-package ar.gob.selrorel.goId.utils.rx;
+package ar.gob.selrorel.ui.activities.dnidigital;
 
-import androidx.appcompat.app.AppCompatActivity;
+import ar.gob.selrorel.ui.activities.BaseSectionsActivity;
 
 import rx.subjects.PublishSubject;
 
@@ -8,7 +8,7 @@ import rx.subjects.PublishSubject;
  * Each subject emits one null after the matching superclass callback has run. A PublishSubject
  * gives nothing to subscribers that join after the emission, so subscribe before the event.
  */
-public class RxLifeCycleActivity extends AppCompatActivity {
+public class RxLifeCycleActivity extends BaseSectionsActivity {
 
     protected final PublishSubject<Void> pauseSubject = PublishSubject.create();
     protected final PublishSubject<Void> stopSubject = PublishSubject.create();
@@ -39,4 +39,15 @@ public class RxLifeCycleActivity extends AppCompatActivity {
         stopSubject.onNext(null);
     }
 
+    /**
+     * The first screen of the activity, opened by ActivityTransitions.navigate; null when the
+     * activity shows its screens itself.
+     */
+    protected Class getActivityClass() {
+        return null;
+    }
+
+    public Class getFirstScreen() {
+        return getActivityClass();
+    }
 }

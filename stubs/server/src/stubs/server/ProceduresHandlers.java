@@ -1,0 +1,152 @@
+/*
+ * Part of the stand-in for the app's back end: the gateway's (api2.service.example) procedure paths
+ * of the other app version: the disability parking symbol (andis-simbolo: a holder's symbol by DNI,
+ * a new request checked against the holder's CUD, the plate declared on it) and the toll free pass
+ * forms of a plate on the user's symbol (vialidad-exencion). Records come from
+ * stubs/data/procedures.json ("symbols" by the holder's DNI, "freePassForms" by plate); the CUDs
+ * are the credential records (credentials.json).
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.util.Map;
+
+public class ProceduresHandlers {
+
+    private final JsonObject credentials;
+    /** Each holder's symbol, by DNI. */
+    private final JsonObject symbols;
+    /** The free pass form of each plate. */
+    private final JsonObject forms;
+    private int nextId = 7001;
+
+    public ProceduresHandlers(State state) throws IOException {
+        JsonObject data = state.data("procedures.json").getAsJsonObject();
+        symbols = data.getAsJsonObject("symbols");
+        forms = data.getAsJsonObject("freePassForms");
+        credentials = state.data("credentials.json").getAsJsonObject();
+    }
+
+    public void register(StubServer server) {
+        server.on("GET", StubServer.GATEWAY, "/andis-simbolo/obtener?dni", this::symbol);
+        server.on("POST", StubServer.GATEWAY, "/andis-simbolo/solicitar", this::requestSymbol);
+        server.on("PUT", StubServer.GATEWAY, "/andis-simbolo/dominio", this::declarePlate);
+        server.on("GET", StubServer.GATEWAY, "/vialidad-exencion/api/v1/formularios", this::freePassForm);
+        server.on("POST", StubServer.GATEWAY, "/vialidad-exencion/api/v1/formularios", this::sendFreePassForm);
+    }
+
+    /** A refusal as the app's forms read it: its message for the user and the status. */
+    private static Reply refuse(int status, String message) {
+        return Reply.json(status, Map.of("userMessage", message, "status", status));
+    }
+
+    private Object symbol(Call call) throws Call.HttpError {
+        call.user();
+        String dni = call.query.get("dni");
+        if (!symbols.has(dni)) throw new Call.HttpError(404, "No hay un símbolo para el DNI " + dni);
+        JsonObject response = new JsonObject();
+        response.add("beneficiario", symbols.get(dni));
+        response.addProperty("mensaje", "");
+        return response;
+    }
+
+    /** A symbol for the holder the request names, when the CUD number is the holder's. */
+    private Object requestSymbol(Call call) throws Call.HttpError {
+        call.user();
+        JsonObject body = call.json();
+        String dni = call.required(body, "numero_documento");
+        JsonObject holder = credentials.has(dni) ? credentials.getAsJsonObject(dni) : null;
+        JsonObject cud = holder != null && holder.has("cud") ? holder.getAsJsonObject("cud") : null;
+        String number = cud == null ? "" : cud.get("numeroCud").getAsString();
+        if (!number.replaceAll("\\D", "").replaceFirst("^0+", "").equals(call.required(body, "numero_cud").replaceAll("\\D", "").replaceFirst("^0+", ""))) {
+            return refuse(400, "El CUD no corresponde al DNI " + dni);
+        }
+        if (symbols.has(dni)) return refuse(409, "El DNI " + dni + " ya tiene un símbolo");
+        String expiry = cud.get("fechaVencimiento").getAsString().substring(0, 10);
+        JsonObject symbol = new JsonObject();
+        symbol.addProperty("id", nextId++);
+        symbol.add("nombre", cud.get("nombre"));
+        symbol.add("apellido", cud.get("apellido"));
+        symbol.addProperty("tipo_doc", "DNI");
+        symbol.addProperty("doc", Long.parseLong(dni));
+        symbol.addProperty("cud", Long.parseLong(number.replaceAll("\\D", "")));
+        symbol.addProperty("expira_en", expiry);
+        symbol.addProperty("patente", body.has("patente") && !body.get("patente").isJsonNull() ? body.get("patente").getAsString().toUpperCase() : "");
+        symbol.addProperty("credencial", State.png("#0072BB", 320, 200));
+        symbol.addProperty("qr", State.png("#000000", 120, 120));
+        symbols.add(dni, symbol);
+        JsonObject response = new JsonObject();
+        response.addProperty("nci", symbol.get("id").getAsLong());
+        response.addProperty("vencimiento", expiry);
+        response.addProperty("mensaje", "Solicitud registrada");
+        return response;
+    }
+
+    /** The plate declared on one of the user's symbols (its nci). */
+    private Object declarePlate(Call call) throws Call.HttpError {
+        State.User user = call.user();
+        JsonObject body = call.json();
+        String nci = call.required(body, "nci");
+        JsonObject symbol = symbols.has(user.dni()) ? symbols.getAsJsonObject(user.dni()) : null;
+        if (symbol == null || !symbol.get("id").getAsString().equals(nci)) throw new Call.HttpError(404, "Símbolo " + nci + " inexistente");
+        symbol.addProperty("patente", call.required(body, "dominio").toUpperCase());
+        symbol.addProperty("patenteFechaVencimiento", call.required(body, "vencimiento"));
+        JsonObject response = new JsonObject();
+        response.addProperty("nci", symbol.get("id").getAsLong());
+        response.add("vencimiento", symbol.get("expira_en"));
+        response.addProperty("mensaje", "Dominio actualizado");
+        return response;
+    }
+
+    /** The plate's form: the one sent, or a new one while the plate is on the user's symbol. */
+    private Object freePassForm(Call call) throws Call.HttpError {
+        State.User user = call.user();
+        String plate = call.query.getOrDefault("dominio", "").toUpperCase();
+        JsonObject form;
+        if (forms.has(plate)) {
+            form = forms.getAsJsonObject(plate);
+        } else {
+            JsonObject symbol = symbols.has(user.dni()) ? symbols.getAsJsonObject(user.dni()) : null;
+            if (symbol == null || !plate.equals(symbol.get("patente").getAsString())) throw new Call.HttpError(404, "El dominio " + plate + " no está en tu símbolo");
+            form = new JsonObject();
+            form.addProperty("id", "PL-" + symbol.get("id").getAsString());
+            form.addProperty("existe", false);
+            form.addProperty("dominio", plate);
+        }
+        JsonArray results = new JsonArray();
+        results.add(form);
+        JsonObject response = new JsonObject();
+        response.add("results", results);
+        return response;
+    }
+
+    /** Keeps the form sent for its plate, pending review. */
+    private Object sendFreePassForm(Call call) throws Call.HttpError {
+        State.User user = call.user();
+        JsonObject form = call.json();
+        String plate = call.required(form, "dominio").toUpperCase();
+        JsonObject symbol = symbols.has(user.dni()) ? symbols.getAsJsonObject(user.dni()) : null;
+        if (symbol == null || !plate.equals(symbol.get("patente").getAsString())) {
+            return refuse(400, "El dominio " + plate + " no está en tu símbolo");
+        }
+        form.addProperty("existe", true);
+        form.addProperty("estado", "pendiente");
+        forms.add(plate, form);
+        JsonObject result = new JsonObject();
+        result.add("id", form.get("id"));
+        result.addProperty("status", "pendiente");
+        JsonArray results = new JsonArray();
+        results.add(result);
+        JsonObject resultset = new JsonObject();
+        resultset.addProperty("count", 1);
+        JsonObject metadata = new JsonObject();
+        metadata.add("resultset", resultset);
+        JsonObject response = new JsonObject();
+        response.add("results", results);
+        response.add("metadata", metadata);
+        return response;
+    }
+}
