@@ -66,6 +66,7 @@ public class StubServer {
         new SectionsHandlers(state).register(this);
         new ClaimsHandlers(state).register(this);
         new HealthHandlers(state).register(this);
+        new ProceduresHandlers(state).register(this);
     }
 
     public StubServer start() {
