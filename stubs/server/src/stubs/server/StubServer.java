@@ -65,6 +65,9 @@ public class StubServer {
         new SonsHandlers(state).register(this);
         new SectionsHandlers(state).register(this);
         new OperationHandlers(state).register(this);
+        new ClaimsHandlers(state).register(this);
+        new HealthHandlers(state).register(this);
+        new ProceduresHandlers(state).register(this);
     }
 
     public StubServer start() {
