@@ -5,6 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 
 import ar.gob.selrorel.pinactivation.input.PinInputFragment;
 import ar.gob.selrorel.helpers.TransitionType;
@@ -54,14 +55,13 @@ public class DniPinActivationActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // A cast to the fragment in the container; a null result would make goBack throw.
-        PinActivationFragment fragment = (PinActivationFragment)getSupportFragmentManager().findFragmentById(2131362322);
-        // The step fragment closes the activity, and any other fragment steps back inside the
-        // flow.
-        if(fragment instanceof PinActivationStepFragment)
-            close();
+        Fragment fragment = getSupportFragmentManager().findFragmentById(2131362322);
+        // A fragment of the flow steps back inside it; the step fragment (or none) closes the
+        // activity.
+        if(fragment instanceof PinActivationFragment && !(fragment instanceof PinActivationStepFragment))
+            ((PinActivationFragment) fragment).goBack();
         else{
-            fragment.goBack();
+            close();
         }
     }
 
