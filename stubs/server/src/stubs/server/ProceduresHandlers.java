@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's back end: the gateway's (api2.service.example) procedure paths
  * of the other app version: the disability parking symbol (andis-simbolo: a holder's symbol by DNI,
  * a new request checked against the holder's CUD, the plate declared on it) and the toll free pass
- * forms of a plate on the user's symbol (vialidad-exencion). Records come from
+ * forms of a plate on the user's symbol (vialidad-exencion), and whether the user accepted the
+ * digital DNI's terms (profile, refused until accepted). Records come from
  * stubs/data/procedures.json ("symbols" by the holder's DNI, "freePassForms" by plate); the CUDs
  * are the credential records (credentials.json).
  */
@@ -12,6 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.io.IOException;
+import java.time.LocalDate;
+import java.util.HashMap;
 import java.util.Map;
 
 public class ProceduresHandlers {
@@ -22,6 +25,8 @@ public class ProceduresHandlers {
     /** The free pass form of each plate. */
     private final JsonObject forms;
     private int nextId = 7001;
+    /** The date each user (DNI) accepted the digital DNI's terms; absent while not accepted. */
+    private final Map<String, String> digitalDniTerms = new HashMap<>();
 
     public ProceduresHandlers(State state) throws IOException {
         JsonObject data = state.data("procedures.json").getAsJsonObject();
@@ -31,6 +36,8 @@ public class ProceduresHandlers {
     }
 
     public void register(StubServer server) {
+        server.on("GET", StubServer.GATEWAY, "/profile/api/v1/terminos/dni-digital", call -> digitalDniTerms(call.user()));
+        server.on("POST", StubServer.GATEWAY, "/profile/api/v1/terminos/dni-digital", this::acceptDigitalDniTerms);
         server.on("GET", StubServer.GATEWAY, "/andis-simbolo/obtener?dni", this::symbol);
         server.on("POST", StubServer.GATEWAY, "/andis-simbolo/solicitar", this::requestSymbol);
         server.on("PUT", StubServer.GATEWAY, "/andis-simbolo/dominio", this::declarePlate);
@@ -41,6 +48,24 @@ public class ProceduresHandlers {
     /** A refusal as the app's forms read it: its message for the user and the status. */
     private static Reply refuse(int status, String message) {
         return Reply.json(status, Map.of("userMessage", message, "status", status));
+    }
+
+    private Object digitalDniTerms(State.User user) {
+        JsonObject terms = new JsonObject();
+        terms.addProperty("is_active", String.valueOf(digitalDniTerms.containsKey(user.dni())));
+        terms.addProperty("created", digitalDniTerms.get(user.dni()));
+        return terms;
+    }
+
+    /** Accepts (or withdraws) the terms as the body's "digital-dni" says. */
+    private Object acceptDigitalDniTerms(Call call) throws Call.HttpError {
+        State.User user = call.user();
+        if (Boolean.parseBoolean(call.required(call.json(), "digital-dni"))) {
+            digitalDniTerms.put(user.dni(), LocalDate.now().toString());
+        } else {
+            digitalDniTerms.remove(user.dni());
+        }
+        return digitalDniTerms(user);
     }
 
     private Object symbol(Call call) throws Call.HttpError {
