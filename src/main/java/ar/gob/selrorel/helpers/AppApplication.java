@@ -11,25 +11,18 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import ar.gob.selrorel.data.managers.ProcedureRepository;
 import ar.gob.selrorel.a.TokenStore;
 import ar.gob.selrorel.data.managers.AnalyticsController;
 import ar.gob.selrorel.data.managers.SessionManager;
 import ar.gob.selrorel.authenticator.AuthenticatorInitializer;
-import ar.gob.selrorel.d.a.ParsersFactory;
 import ar.gob.selrorel.g.AnalyticsManager;
 import ar.gob.selrorel.goId.utils.DefaultSubscriber;
 import ar.gob.selrorel.goId.utils.GoIdAlerts;
 import ar.gob.selrorel.rest.core.RestClient2;
 
-import com.assaabloy.mobilekeys.common.tools.HexUtils;
-import com.assaabloy.seos.access.domain.Oid;
 import com.fennevio.androidsdk.goid.GoID;
-import com.fennevio.androidsdk.goid.GoIDDefault;
-import com.fennevio.androidsdk.goid.GoIDParams;
 import com.fennevio.androidsdk.goid.InvalidAppIdException;
 
 import rx.functions.Func1;
@@ -67,13 +60,6 @@ public class AppApplication extends Application implements LifecycleObserver {
      */
     private static boolean foreground;
 
-    /**
-     * These OIDs are passed to the ParsersFactory in initGoId.
-     */
-    private final ParsersFactory.OidConfig oids = new ParsersFactory.OidConfig(new Oid(HexUtils.toBytes("2B0601040181E4380101020118140703")),
-                                                                               new Oid(HexUtils.toBytes("2B0601040181E4380101020118140703")),
-                                                                               new Oid(HexUtils.toBytes("2B0601040181E4380101020118140704")));
-
     private boolean mustRefresh = false;
 
     static {
@@ -88,10 +74,9 @@ public class AppApplication extends Application implements LifecycleObserver {
     }
 
     private void initGoId() {
-        goId = GoIDDefault.create(new GoIDParams.Builder(this)
-                                                .applicationId("YOUR_GOID_APPLICATION_ID")
-                                                .build());
-        goId.setParsersFactory(new ParsersFactory(oids, this));
+        // GoIDDefault, which builds the SDK and its parsers, is package-private and forwards to the
+        // SDK's hidden runtime (out of the build, README "Where jobs stop"): goId stays null.
+        throw new UnsupportedOperationException("The wallet SDK's runtime is not in the build");
     }
 
     public static boolean isForeground() {
@@ -202,7 +187,7 @@ public class AppApplication extends Application implements LifecycleObserver {
         try {
             initGoId();
             observeActivation();
-        } catch (InvalidAppIdException e) {
+        } catch (InvalidAppIdException | UnsupportedOperationException e) {
             e.printStackTrace();
         }
     }
@@ -245,8 +230,6 @@ public class AppApplication extends Application implements LifecycleObserver {
         TokenStore.getInstance().load();
         AuthenticatorInitializer.initialize(this);
         configManager = AnalyticsController.create();
-        // WorkManager may be initialized only once per process.
-        WorkManager.initialize(this, new Configuration.Builder().build());
         startGoIdSdk();
         registerActivityCallbacks();
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);

@@ -1,6 +1,6 @@
 package com.soltario.mobile.arch
 
-import android.app.Application
+import ar.gob.selrorel.helpers.AppApplication
 import app.callbacks.LifecycleActionHandler
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.FirebaseApp
@@ -39,7 +39,7 @@ import org.koin.ksp.generated.defaultModule
 import org.koin.ksp.generated.module
 
 @OptIn(KoinInternalApi::class)
-class SoltaRioApplication: Application() {
+class SoltaRioApplication: AppApplication() {
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -137,4 +137,12 @@ public class HealthCenter implements Serializable, ClusterItem {
     public int getFundingMarker() {
         return isPrivate() ? R.drawable.private_location_on_icon : R.drawable.public_location_on_icon;
     }
+
+    /**
+     * Markers keep the map's default drawing order.
+     */
+    @Override
+    public Float getZIndex() {
+        return null;
+    }
 }

@@ -96,6 +96,17 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * The loader with a message; a cancelable one closes on back.
+     */
+    public void showProgressDialog(boolean cancelable, String message) {
+        showLoading();
+        if (progressDialog != null) {
+            progressDialog.setCancelable(cancelable);
+            progressDialog.setMessage(message);
+        }
+    }
+
     public void showLoader(boolean show) {
         if (show) {
             showLoading();

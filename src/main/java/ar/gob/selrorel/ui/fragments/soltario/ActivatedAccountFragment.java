@@ -93,7 +93,7 @@ public class ActivatedAccountFragment extends BaseFragment {
   }
 
   /** Binds the annotated views and resources to this fragment. */
-  private void bindViews(final View rootView) {
+  public void bindViews(final View rootView) {
     ButterKnife.bind(this, rootView);
   }
 
