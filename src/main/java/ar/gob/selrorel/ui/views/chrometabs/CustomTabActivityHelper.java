@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import ar.gob.selrorel.helpers.BrowserHelper;
-import ar.gob.selrorel.helpers.NavigationHelper;
+import ar.gob.selrorel.helpers.IntentHelper;
 
 /**
  * Opens pages in a custom tab when the device offers one, otherwise in the app's web view.
@@ -17,7 +17,7 @@ public class CustomTabActivityHelper {
         if (BrowserHelper.isCustomTabsSupported()) {
             new CustomTabsIntent.Builder().setShowTitle(true).build().launchUrl(activity, Uri.parse(url));
         } else {
-            NavigationHelper.openWebView(activity, url, title);
+            IntentHelper.openUrl(activity, url);
         }
     }
 
