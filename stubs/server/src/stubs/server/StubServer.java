@@ -68,6 +68,7 @@ public class StubServer {
         new ClaimsHandlers(state).register(this);
         new HealthHandlers(state).register(this);
         new ProceduresHandlers(state).register(this);
+        new PermitHandlers(state).register(this);
     }
 
     public StubServer start() {

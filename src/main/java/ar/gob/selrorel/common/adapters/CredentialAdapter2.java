@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import ar.gob.selrorel.data.services.CredentialService;
+import ar.gob.selrorel.helpers.CredentialStore;
 import ar.gob.selrorel.helpers.CredentialType;
 import ar.gob.selrorel.models.soltario.Credential2;
 import ar.gob.selrorel.ui.fragments.BaseCredentialFragment;
@@ -19,7 +21,7 @@ import ar.gob.selrorel.ui.fragments.BaseCredentialFragment;
 /**
  * The credential cards of a credential screen: title, label and content of each. A tap is sent
  * to the screen by kind: the digital DNI, a failed credential, the CUD and criminal-record PDFs,
- * or the credential's images.
+ * or the credential's images (handed to the image screen through the CredentialStore).
  */
 public class CredentialAdapter2 extends RecyclerView.Adapter<CredentialAdapter2.Holder> {
 
@@ -88,6 +90,7 @@ public class CredentialAdapter2 extends RecyclerView.Adapter<CredentialAdapter2.
         } else if (credential.credentialType == CredentialType.CRIMINAL_RECORDS) {
             listener.loadCriminalRecord();
         } else {
+            CredentialStore.getInstance().setCredentials(CredentialService.getImages(credential));
             listener.onCredentialLoaded(credential);
         }
     }

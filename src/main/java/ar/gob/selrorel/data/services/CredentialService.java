@@ -1,6 +1,7 @@
 package ar.gob.selrorel.data.services;
 
 import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -12,9 +13,14 @@ import java.util.Map;
 import java.util.Set;
 
 import ar.gob.selrorel.callbacks.CredentialCallback;
+import ar.gob.selrorel.helpers.CredentialSide;
 import ar.gob.selrorel.helpers.CredentialType;
+import ar.gob.selrorel.helpers.StringUtils;
+import ar.gob.selrorel.models.CredentialImg;
+import ar.gob.selrorel.models.minhealth.newcud.NewCudData;
 import ar.gob.selrorel.models.soltario.Credential2;
 import ar.gob.selrorel.models.soltario.Response2;
+import ar.gob.selrorel.models.summermovementpermission.SummerPermissionResponse;
 import ar.gob.selrorel.rest.core.RestClient2;
 
 /**
@@ -46,6 +52,16 @@ public class CredentialService {
         PATHS.put(CredentialType.SRT, "srt-art/api/v2/credencial");
     }
 
+    /**
+     * The credentials whose screens read the answer as a model; the others keep it as JSON.
+     */
+    private static final Map<CredentialType, Class<?>> MODELS = new LinkedHashMap<>();
+
+    static {
+        MODELS.put(CredentialType.NEW_CUD, NewCudData.class);
+        MODELS.put(CredentialType.SUMMER_MOVEMENT_PERMISSION, SummerPermissionResponse.class);
+    }
+
     private static CredentialService instance;
 
     private final Set<CredentialCallback<Credential2>> listeners = new LinkedHashSet<>();
@@ -60,11 +76,24 @@ public class CredentialService {
     }
 
     /**
-     * The credentials loaded so far; the list is the one the screens show, filled as answers
-     * arrive.
+     * The list the credential screen shows: emptied and asked for again; each answer reaches the
+     * observers, which add it to the list.
      */
     public List<Credential2> getCredentials() {
+        reloadCredentials();
         return credentials;
+    }
+
+    /**
+     * The credential of that type the screen holds, or null.
+     */
+    public Credential2 getCredential(CredentialType type) {
+        for (Credential2 credential : credentials) {
+            if (credential.credentialType == type && !credential.error) {
+                return credential;
+            }
+        }
+        return null;
     }
 
     public void addListener(CredentialCallback<Credential2> listener) {
@@ -106,7 +135,8 @@ public class CredentialService {
 
     /**
      * Asks every service again; each answer reaches the listener and the observers as a
-     * response carrying the credential, or the failure with its status.
+     * response carrying the credential, or the failure with its status (none for a 404: the user
+     * holds no such credential).
      */
     public void reloadCredentials(CredentialCallback<Credential2> listener) {
         addListener(listener);
@@ -119,14 +149,15 @@ public class CredentialService {
             request(entry.getKey(), entry.getValue(), new CredentialCallback<Credential2>() {
                 @Override
                 public void onSuccess(Credential2 credential) {
-                    credentials.add(credential);
                     deliver(response(200, credential));
                 }
 
                 @Override
                 public void onError(VolleyError error, CredentialType type) {
                     int status = error.networkResponse == null ? 0 : error.networkResponse.statusCode;
-                    deliver(response(status, failed(type)));
+                    if (status != 404) {
+                        deliver(response(status, failed(type)));
+                    }
                 }
             });
         }
@@ -157,13 +188,36 @@ public class CredentialService {
     private void request(final CredentialType type, String path, final CredentialCallback<Credential2> callback) {
         RestClient2.getInstance().get(path, JsonElement.class, (JsonElement json) -> {
             JsonObject object = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
-            Credential2<JsonObject> credential = new Credential2<>(type.getId(), type.getTitle(), type.getTitle(),
+            Credential2<Object> credential = new Credential2<>(type.getId(), type.getTitle(), type.getTitle(),
                     text(object, "expiration", "vencimiento", "fechaVencimiento"), "", text(object, "status", "estado"), type);
-            credential.extra = object;
+            credential.extra = MODELS.containsKey(type) ? new Gson().fromJson(object, MODELS.get(type)) : object;
             callback.onSuccess(credential);
             callback.onListLoaded(java.util.Collections.singletonList(credential));
             callback.onListSuccess(java.util.Collections.singletonList(credential));
         }, error -> callback.onError(error, type));
+    }
+
+    /**
+     * The images the service sent with the credential (front, back and QR, at the top of its
+     * answer or under "imagenes"), for the image screen.
+     */
+    public static List<CredentialImg> getImages(Credential2 credential) {
+        List<CredentialImg> images = new ArrayList<>();
+        if (credential.extra instanceof JsonObject) {
+            JsonObject object = (JsonObject) credential.extra;
+            if (object.has("imagenes") && object.get("imagenes").isJsonObject()) {
+                object = object.getAsJsonObject("imagenes");
+            }
+            String[] names = {"frente", "dorso", "qr"};
+            CredentialSide[] sides = {CredentialSide.FRONT, CredentialSide.BACK, CredentialSide.QR};
+            for (int i = 0; i < names.length; i++) {
+                String image = text(object, names[i]);
+                if (StringUtils.isNotEmpty(image)) {
+                    images.add(new CredentialImg(image, credential.label, sides[i], 0L));
+                }
+            }
+        }
+        return images;
     }
 
     private static String text(JsonObject object, String... names) {

@@ -16,13 +16,13 @@ import ar.gob.selrorel.models.CredentialImg;
 public class Cud implements Serializable {
     public Long consultingApi = 0L;
 
-    @SerializedName("frente")
+    @SerializedName("credencialFrente64")
     public String front;
-    @SerializedName("dorso")
+    @SerializedName("credencialDorso64")
     public String back;
-    @SerializedName("qr")
+    @SerializedName("qr64")
     public String qr;
-    @SerializedName("formulario")
+    @SerializedName("formulario64")
     public String form;
     @SerializedName("fechaVencimiento")
     public String expiration;

@@ -101,12 +101,12 @@ public class CovidActivity extends BaseActivity {
     }
 
     /**
-     * The upper bound is the count of applications, not the pager size, and getCovidCredential
-     * must be non-null here or this throws.
+     * Stops at the last page (the front, then one page per dose); getCovidCredential must be
+     * non-null here or this throws.
      */
     @OnClick({R.id.iv_arrow_right})
     public void onPreview() {
-        if (mViewPager.getCurrentItem() != AppSession.getInstance().getCovidCredential().carnet.applications.size() - 1) {
+        if (mViewPager.getCurrentItem() != AppSession.getInstance().getCovidCredential().getImages().size() - 1) {
             mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1, true);
         }
 

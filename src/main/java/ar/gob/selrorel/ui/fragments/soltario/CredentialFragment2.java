@@ -165,9 +165,7 @@ public class CredentialFragment2 extends BaseCredentialFragment<Credential2> {
             else {
                 if (StringUtils.isNotEmpty(criminalRecordsPdf.pdf)) {
                     if (FileHelper.saveCriminalRecordPdf(getContext(), criminalRecordsPdf.pdf)) {
-                        // This toast reuses the COVID file name even though the file saved here is
-                        // the criminal record.
-                        ToastHelper.show(getBaseActivity(), "Se ha descargado certificate_covid.pdf correctamente");
+                        ToastHelper.show(getBaseActivity(), "Se ha descargado certificado_antecedentes.pdf correctamente");
                     } else {
                         // Unlike the COVID flow, a criminal record failure also offers a retry
                         // dialog, which starts again from loadCriminalRecord.

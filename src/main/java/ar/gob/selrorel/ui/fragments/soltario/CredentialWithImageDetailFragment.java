@@ -46,7 +46,7 @@ public class CredentialWithImageDetailFragment extends CredentialDetailFragment 
             // validated instead of crashing.
             if(StringUtils.isNotEmpty(credentialImg.image)){
                 byte[] decodedString = Base64.decode(credentialImg.image, Base64.DEFAULT);
-                Glide.with(context).asBitmap().load(decodedString).Z(R.drawable.drawable_rounded).s0(new RequestListener<Bitmap>() {
+                Glide.with(context).asBitmap().load(decodedString).placeholder(R.drawable.drawable_rounded).listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap e, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         // The image counts as validated only once it actually loads. Returning

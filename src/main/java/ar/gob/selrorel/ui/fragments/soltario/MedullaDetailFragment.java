@@ -77,9 +77,9 @@ public class MedullaDetailFragment extends CredentialDetailFragment {
             Drawable drawable = ContextCompat.getDrawable(getContext(), credential.getStatusIcon());
             drawable.setBounds(0, 0, 30, 30);
 
-            // Parses createAt as year-day-month and writes it as day/month/year. For example,
-            // "2020-05-03 10:00:00.0" becomes "05/03/2020".
-            tvExpirationDate.setText(DateUtils.formatDate(medulla.createAt, "yyyy-dd-MM hh:mm:ss.S", "dd/MM/yyyy"));
+            // Parses createAt as year-month-day and writes it as day/month/year. For example,
+            // "2020-05-03 10:00:00.0" becomes "03/05/2020".
+            tvExpirationDate.setText(DateUtils.formatDate(medulla.createAt, "yyyy-MM-dd hh:mm:ss.S", "dd/MM/yyyy"));
             tvTitle.setText(medulla.getName());
             // The document number comes from the session user, not from medulla, so a session user
             // must exist.
