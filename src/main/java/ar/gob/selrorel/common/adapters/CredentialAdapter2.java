@@ -20,8 +20,9 @@ import ar.gob.selrorel.ui.fragments.BaseCredentialFragment;
 
 /**
  * The credential cards of a credential screen: title, label and content of each. A tap is sent
- * to the screen by kind: the digital DNI, a failed credential, the CUD and criminal-record PDFs,
- * or the credential's images (handed to the image screen through the CredentialStore).
+ * to the screen by kind: the digital DNI, the COVID certificate, a failed credential, the CUD and
+ * criminal-record PDFs, or the credential's images (handed to the image screen through the
+ * CredentialStore).
  */
 public class CredentialAdapter2 extends RecyclerView.Adapter<CredentialAdapter2.Holder> {
 
@@ -79,12 +80,10 @@ public class CredentialAdapter2 extends RecyclerView.Adapter<CredentialAdapter2.
     private void onClick(Credential2 credential) {
         if (credential.credentialType == CredentialType.DNI_DIGITAL) {
             listener.onCredentialClicked();
+        } else if (credential.credentialType == CredentialType.COVID_CERTIFICATE) {
+            listener.retryCredentialLoad();
         } else if (credential.error) {
-            if (credential.credentialType == CredentialType.COVID_CERTIFICATE) {
-                listener.retryCredentialLoad();
-            } else {
-                listener.onCredentialError(credential.label);
-            }
+            listener.onCredentialError(credential.label);
         } else if (credential.credentialType == CredentialType.NEW_CUD) {
             listener.downloadCudPdf(credential);
         } else if (credential.credentialType == CredentialType.CRIMINAL_RECORDS) {
