@@ -14,4 +14,11 @@ public class IdentityValidator {
     public static void removeFragment(AppCompatActivity activity, Fragment fragment) {
         activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
     }
+
+    /**
+     * Before the step that follows: the screen that asked for it leaves the back stack.
+     */
+    public static void start(AppCompatActivity activity, Fragment fragment) {
+        removeFragment(activity, fragment);
+    }
 }

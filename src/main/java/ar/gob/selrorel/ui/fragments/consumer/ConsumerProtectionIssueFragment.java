@@ -3,6 +3,7 @@ package ar.gob.selrorel.ui.fragments.consumer;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -68,8 +69,8 @@ public class ConsumerProtectionIssueFragment extends BaseConsumerFragment {
   }
 
   public void openIssueScreen() {
-    // The consumer number field takes digits only and validate requires it, so Double.valueOf
-    // reads a number. This relies on submitForm having stored both values first.
+    // validate lets only digits through, so Double.valueOf reads a number. This relies on
+    // submitForm having stored both values first.
     Issue issue = new Issue(Double.valueOf(consumerNumber), docNumber);
     ActivityNavigator.openIssue(getHostActivity(), issue, new ProjectResponse(), false,
         TransitionType.FROM_RIGHT_TO_LEFT.getId());
@@ -158,6 +159,11 @@ public class ConsumerProtectionIssueFragment extends BaseConsumerFragment {
 
   @Override
   public boolean validate() {
-    return validateInputLayouts(inputLayouts);
+    boolean valid = validateInputLayouts(inputLayouts);
+    if (valid && !TextUtils.isDigitsOnly(etConsumerNum.getText())) {
+      tilConsumerNum.setError(getString(R.string.cp_consumer_number_digits));
+      valid = false;
+    }
+    return valid;
   }
 }

@@ -2,6 +2,7 @@ package ar.gob.selrorel.ui.fragments.cudQueryReturn;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -11,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import ar.gob.selrorel.R;
@@ -38,6 +40,11 @@ public abstract class ReturnQueryBaseFragment extends BaseFragment {
      */
     protected String ownerInfo;
 
+    /**
+     * The title of the screen that hosts the request.
+     */
+    protected String title;
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -45,6 +52,7 @@ public abstract class ReturnQueryBaseFragment extends BaseFragment {
         contentLayout = view.findViewById(R.id.contentLayout);
         actionButton = view.findViewById(R.id.actionButton);
         infoView = view.findViewById(R.id.infoView);
+        title = String.valueOf(requireActivity().getTitle());
     }
 
     protected void updateStep(int step) {
@@ -59,7 +67,6 @@ public abstract class ReturnQueryBaseFragment extends BaseFragment {
     protected void sendForm() {
         if (isFormValid()) {
             saveForm();
-            goNext();
         } else {
             showInvalidFormMessage();
         }
@@ -95,6 +102,42 @@ public abstract class ReturnQueryBaseFragment extends BaseFragment {
     protected boolean isRadioChecked(RadioGroup group, int index) {
         View child = group.getChildAt(index);
         return child instanceof RadioButton && ((RadioButton) child).isChecked();
+    }
+
+    /**
+     * Adds one button per entry, its text also its tag; returns the buttons' ids (their positions).
+     */
+    protected ArrayList<Integer> addRadioOptions(RadioGroup group, int values) {
+        return addRadioOptionsWithLabels(group, values, values);
+    }
+
+    protected ArrayList<Integer> addRadioOptionsWithLabels(RadioGroup group, int tags, int labels) {
+        String[] tagValues = getResources().getStringArray(tags);
+        String[] labelValues = getResources().getStringArray(labels);
+        ArrayList<Integer> ids = new ArrayList<>();
+        group.removeAllViews();
+        for (int i = 0; i < tagValues.length; i++) {
+            RadioButton button = new RadioButton(getContext());
+            button.setId(i);
+            button.setTag(tagValues[i]);
+            button.setText(labelValues[i]);
+            group.addView(button);
+            ids.add(i);
+        }
+        return ids;
+    }
+
+    /**
+     * Closes the keyboard when an option is chosen.
+     */
+    protected class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            hideKeyboard();
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {}
     }
 
     protected void checkRadioByTag(RadioGroup group, String tag) {

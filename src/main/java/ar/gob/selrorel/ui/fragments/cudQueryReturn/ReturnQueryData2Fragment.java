@@ -240,7 +240,7 @@ public class ReturnQueryData2Fragment extends ReturnQueryBaseFragment {
     }
 
     /**
-     * Back navigation to step 2. The stored phone parts are dropped first, while the address
+     * Back navigation to step 1. The stored phone parts are dropped first, while the address
      * fields keep their saved values.
      */
     @Override
@@ -248,7 +248,7 @@ public class ReturnQueryData2Fragment extends ReturnQueryBaseFragment {
         returnQuery.areaCodePhone = null;
         returnQuery.phoneNumber = null;
         AnalyticsTracker.trackStepBack(ownerInfo);
-        QueryNavigator.navigate(getBaseActivity(), TransitionType.FROM_LEFT_TO_RIGHT.getId(), 2, returnQuery);
+        QueryNavigator.navigate(getBaseActivity(), TransitionType.FROM_LEFT_TO_RIGHT.getId(), 1, returnQuery);
     }
 
     /**

@@ -55,11 +55,15 @@ public abstract class BaseStepFragment extends BaseFragment {
     }
 
     /**
-     * The loader lives in the host activity's layout.
+     * The loader lives in the host activity's layout; a step with a continue button sends with it.
      */
     public void initStepViews() {
         progressBar = getActivity().findViewById(R.id.item_detail_progress_bar);
         loadingText = getActivity().findViewById(R.id.loading_text);
+        View next = getView() == null ? null : getView().findViewById(R.id.btn_cud_continue);
+        if (next != null) {
+            next.setOnClickListener(v -> sendForm());
+        }
     }
 
     public void initStep(int step) {
@@ -88,7 +92,6 @@ public abstract class BaseStepFragment extends BaseFragment {
 
     protected void submitForm() {
         saveSelection();
-        goNext();
     }
 
     protected void saveSelection() {}
@@ -111,6 +114,10 @@ public abstract class BaseStepFragment extends BaseFragment {
             ids.add(button.getId());
         }
         return ids;
+    }
+
+    protected ArrayList<Integer> collectIds(RadioGroup group, int arrayRes) {
+        return fillRadioGroup(group, arrayRes);
     }
 
     protected void checkByTag(RadioGroup group, String tag) {
