@@ -3,9 +3,10 @@
  * of the other app version: the disability parking symbol (andis-simbolo: a holder's symbol by DNI,
  * a new request checked against the holder's CUD, the plate declared on it) and the toll free pass
  * forms of a plate on the user's symbol (vialidad-exencion), and whether the user accepted the
- * digital DNI's terms (profile, refused until accepted). Records come from
- * stubs/data/procedures.json ("symbols" by the holder's DNI, "freePassForms" by plate); the CUDs
- * are the credential records (credentials.json).
+ * digital DNI's terms (profile, refused until accepted), and the user's summer movement permit
+ * (permiso-verano). Records come from stubs/data/procedures.json ("symbols" by the holder's DNI,
+ * "freePassForms" by plate, "summerPermits" by DNI); the CUDs are the credential records
+ * (credentials.json).
  */
 package stubs.server;
 
@@ -24,6 +25,8 @@ public class ProceduresHandlers {
     private final JsonObject symbols;
     /** The free pass form of each plate. */
     private final JsonObject forms;
+    /** Each user's summer movement permit, by DNI. */
+    private final JsonObject summerPermits;
     private int nextId = 7001;
     /** The date each user (DNI) accepted the digital DNI's terms; absent while not accepted. */
     private final Map<String, String> digitalDniTerms = new HashMap<>();
@@ -32,6 +35,7 @@ public class ProceduresHandlers {
         JsonObject data = state.data("procedures.json").getAsJsonObject();
         symbols = data.getAsJsonObject("symbols");
         forms = data.getAsJsonObject("freePassForms");
+        summerPermits = data.getAsJsonObject("summerPermits");
         credentials = state.data("credentials.json").getAsJsonObject();
     }
 
@@ -43,6 +47,7 @@ public class ProceduresHandlers {
         server.on("PUT", StubServer.GATEWAY, "/andis-simbolo/dominio", this::declarePlate);
         server.on("GET", StubServer.GATEWAY, "/vialidad-exencion/api/v1/formularios", this::freePassForm);
         server.on("POST", StubServer.GATEWAY, "/vialidad-exencion/api/v1/formularios", this::sendFreePassForm);
+        server.on("GET", StubServer.GATEWAY, "/permiso-verano/api/v1/permiso", this::summerPermit);
     }
 
     /** A refusal as the app's forms read it: its message for the user and the status. */
@@ -173,5 +178,11 @@ public class ProceduresHandlers {
         response.add("results", results);
         response.add("metadata", metadata);
         return response;
+    }
+
+    private Object summerPermit(Call call) throws Call.HttpError {
+        State.User user = call.user();
+        if (!summerPermits.has(user.dni())) throw new Call.HttpError(404, "No hay un permiso de verano para el DNI " + user.dni());
+        return summerPermits.get(user.dni());
     }
 }
