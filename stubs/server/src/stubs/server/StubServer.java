@@ -69,6 +69,7 @@ public class StubServer {
         new HealthHandlers(state).register(this);
         new ProceduresHandlers(state).register(this);
         new AccountHandlers(state).register(this);
+        new PermitHandlers(state).register(this);
     }
 
     public StubServer start() {
