@@ -103,7 +103,7 @@ public class VehiclesHandlers {
         return record;
     }
 
-    /** The insurance with its policy QR; a vehicle without one gets the 404 the app reads as ErrorInsurance. */
+    /** The insurance with its policy QR and PDF; a vehicle without one gets the 404 the app reads as ErrorInsurance. */
     private Object insurance(Call call) throws Call.HttpError {
         JsonObject vehicle = vehicle(call, segment(call, "seguro/", 0));
         if (!vehicle.has("seguro")) {
@@ -118,6 +118,9 @@ public class VehiclesHandlers {
         JsonObject images = new JsonObject();
         images.addProperty("qr", State.png("#000000", 120, 120));
         record.add("imagenes", images);
+        // The policy as a document the app downloads.
+        record.addProperty("credencial_pdf", CredentialHandlers.pdf("Poliza " + record.get("nroPoliza").getAsString()
+                + " - " + record.get("nombreCompania").getAsString() + " - " + vehicle.get("dominio").getAsString()));
         return record;
     }
 

@@ -20,6 +20,7 @@ import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 import com.soltario.mobile.feature.credentials.ui.CredentialsAdapter
 import com.soltario.mobile.feature.vehicles.ui.enableDriver.dialog.DialogVehicleEnableDriverDelete
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -70,8 +71,8 @@ class VehicleEnableDriverFragment :
         )
 
         // Each state flow gets its own coroutine because collect suspends indefinitely, so one
-        // launch cannot collect a second flow.
-        lifecycleScope.launch {
+        // launch cannot collect a second flow. Collection ends with the view.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.listAuthorizedDriversStateView.collect {
                 when (it) {
                     ListAuthorizedDriversStateView.Idle -> Unit
@@ -108,8 +109,10 @@ class VehicleEnableDriverFragment :
             }
         }
 
-        lifecycleScope.launch {
-            viewModel.authorizeToDriveStateView.collect {
+        // The StateFlow replays its current value first: a screen rebuilt after a result (back from
+        // the result screen) skips it, not handling that state again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.authorizeToDriveStateView.drop(1).collect {
                 when (it) {
                     AuthorizeToDriveStateView.Idle -> Unit
                     AuthorizeToDriveStateView.Loading -> showLoading()
@@ -157,8 +160,8 @@ class VehicleEnableDriverFragment :
             }
         }
 
-        lifecycleScope.launch {
-            viewModel.removeAuthorizedDriverStateView.collect {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.removeAuthorizedDriverStateView.drop(1).collect {
                 when (it) {
                     is RemoveAuthorizedDriverStateView.Idle -> Unit
                     is RemoveAuthorizedDriverStateView.Loading -> showLoading()

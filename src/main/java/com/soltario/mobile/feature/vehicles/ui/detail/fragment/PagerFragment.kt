@@ -28,9 +28,9 @@ abstract class PagerFragment : BaseFragment<FragmentRecyclerviewInFrameBinding, 
     protected val detailViewModel by viewModels<MyVehiclesDetailViewModel>(ownerProducer = { requireParentFragment() })
     /**
      * Lazy so the adapter outlives view recreation; setupView reattaches the same instance to each
-     * new RecyclerView.
+     * new RecyclerView. A full list: the card's row opens on tap to show its buttons.
      */
-    private val adapter by lazy { CredentialsAdapter(requireContext(), action = PagerAdapterCallback(this)) }
+    private val adapter by lazy { CredentialsAdapter(requireContext(), isCompact = false, action = PagerAdapterCallback(this)) }
 
     override fun getViewModel(): BaseViewModel {
         return detailViewModel
