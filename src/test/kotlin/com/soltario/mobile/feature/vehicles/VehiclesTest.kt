@@ -126,6 +126,11 @@ class VehiclesTest {
         assertTrue(shows(main, "Aseguradora del Sur"))
         tabs.getTabAt(2)!!.select()
         assertTrue(AppDriver.texts(main).toString(), shows(main, "Lunes a viernes de 8 a 13"))
+        // Back goes to the list, which stays open.
+        (main as com.soltario.mobile.feature.MainActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(reaches(main, R.id.myVehiclesFragment))
+        AppDriver.runUntil(2) { false }
+        assertEquals(R.id.myVehiclesFragment, com.soltario.mobile.feature.Screen.nav(main).currentDestination?.id)
     }
 
     @Test

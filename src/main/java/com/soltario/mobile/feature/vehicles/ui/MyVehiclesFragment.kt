@@ -26,6 +26,7 @@ import com.soltario.mobile.feature.credentials.ui.CredentialsAdapter
 import com.soltario.mobile.feature.vehicles.MyVehiclesViewModel
 import com.soltario.mobile.feature.vehicles.VehicleDetailState
 import com.soltario.mobile.feature.vehicles.VehiclesStateView
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -113,8 +114,10 @@ class MyVehiclesFragment : BaseFragment<FragmentMyVehiclesBinding, MainActivity,
             }
         }
 
-        lifecycleScope.launch {
-            viewModel.vehicleDetail.collect { state ->
+        // Collection ends with the view. The StateFlow replays its current value first: the list
+        // rebuilt on return from a vehicle skips it, not opening that vehicle again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.vehicleDetail.drop(1).collect { state ->
                 when (state) {
                     is VehicleDetailState.Loading -> {
                     }
