@@ -32,6 +32,7 @@ import ar.gob.selrorel.ui.fragments.associatechildren.CudChildrenFragment;
 import ar.gob.selrorel.ui.fragments.associatechildren.FreePassMultimodalChildrenFragment;
 import ar.gob.selrorel.ui.fragments.associatechildren.UnassociateAChildResultFragment;
 import ar.gob.selrorel.ui.fragments.soltario.ActivatedAccountFragment;
+import ar.gob.selrorel.ui.fragments.soltario.ActivatedAccountSuccessfulFragment;
 import ar.gob.selrorel.ui.fragments.soltario.DniDetailFragment;
 import ar.gob.selrorel.ui.fragments.soltario.GreenDomainFragment;
 import ar.gob.selrorel.ui.fragments.soltario.MedullaDetailFragment;
@@ -101,6 +102,13 @@ public final class ActivityNavigator2 {
 
     public static void goToEmailValidation(Activity activity, int code, int transition) {
         show(activity, ActivatedAccountFragment.newInstance(code), transition);
+    }
+
+    /**
+     * The end of a registration: the activation mail was sent.
+     */
+    public static void goToRegisterSuccess(Activity activity, int transition) {
+        show(activity, ActivatedAccountSuccessfulFragment.newInstance(), transition);
     }
 
     public static void goToRecoverPassword(Activity activity, int transition) {

@@ -191,7 +191,7 @@ public class RegisterFragment extends BaseFragment {
             }
             hideLoading();
             if (result != null && !result.error) {
-                ActivityNavigator2.goToEmailValidation(getBaseActivity(), 1, TransitionType.FROM_RIGHT_TO_LEFT.getId());
+                ActivityNavigator2.goToRegisterSuccess(getBaseActivity(), TransitionType.FROM_RIGHT_TO_LEFT.getId());
             } else {
                 DialogHelper.showErrorDialog(getBaseActivity(), getString(R.string.register_error), (dialog, which) -> dialog.dismiss());
             }
