@@ -1,5 +1,6 @@
 package ar.gob.selrorel.ui.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -58,5 +59,17 @@ public abstract class BaseSectionsActivity extends BaseActivity {
             fragments.add(getDefaultFragment());
         }
         return fragments;
+    }
+
+    /**
+     * The screens its fragments start through the activity (the selfie capture) answer here; the
+     * answer goes on to those fragments.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }
