@@ -241,4 +241,20 @@ public class AppApplication extends Application implements LifecycleObserver {
         super.onTerminate();
         unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
     }
+
+    /**
+     * The wallet SDK keeps the digital DNI's PIN; null while the SDK is not started.
+     */
+    public GoID getPinManager() {
+        return goId;
+    }
+
+    /**
+     * Whether the device can check the user's biometrics, so the digital DNI opens with them
+     * instead of the PIN.
+     */
+    public boolean isBiometricEnabled() {
+        return androidx.biometric.BiometricManager.from(this).canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG)
+                == androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS;
+    }
 }

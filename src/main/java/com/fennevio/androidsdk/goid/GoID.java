@@ -11,4 +11,9 @@ public interface GoID {
     Observable<Boolean> activationChanged();
 
     void stop();
+
+    /**
+     * Whether the user has set the digital DNI's PIN.
+     */
+    boolean isPinSet();
 }
