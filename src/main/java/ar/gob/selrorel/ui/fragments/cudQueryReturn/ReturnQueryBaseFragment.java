@@ -24,7 +24,7 @@ import ar.gob.selrorel.ui.fragments.soltario.BaseFormFragment;
 
 /**
  * Base of the five steps of the CUD return request: the step progress, the shared content and
- * action views, and the send template (validate, save, go on).
+ * action views (the action sends the step), and the send template (validate, save, go on).
  */
 public abstract class ReturnQueryBaseFragment extends BaseFragment {
 
@@ -51,6 +51,9 @@ public abstract class ReturnQueryBaseFragment extends BaseFragment {
         progressBar = view.findViewById(R.id.progressBar);
         contentLayout = view.findViewById(R.id.contentLayout);
         actionButton = view.findViewById(R.id.actionButton);
+        if (actionButton != null) {
+            actionButton.setOnClickListener(v -> sendForm());
+        }
         infoView = view.findViewById(R.id.infoView);
         title = String.valueOf(requireActivity().getTitle());
     }
