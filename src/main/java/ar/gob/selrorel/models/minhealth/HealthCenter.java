@@ -85,6 +85,16 @@ public class HealthCenter implements Serializable, ClusterItem {
         return new LatLng(latitud, longitud);
     }
 
+    @Override
+    public String getTitle() {
+        return nombre;
+    }
+
+    @Override
+    public String getSnippet() {
+        return domicilio;
+    }
+
     public LatLng getLatLng(){
         return new LatLng(latitud, longitud);
     }
