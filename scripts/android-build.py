@@ -19,6 +19,7 @@ APP_PACKAGE = "com.soltario.mobile"
 APP_EXTRA = ["ar.gob.selrorel", "com.soltario.uikitmobile", "com.soltario.webkit", "com.soltario.core",
              "com.soltario.tutorial", "com.drareza.vuonboardingsdk", "com.drareza.capture"]
 LSTAR = "0x01010647"
+STUBS = os.path.join(BASE, "stubs", "java")
 
 
 def run(*cmd, **kw):
@@ -27,6 +28,11 @@ def run(*cmd, **kw):
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit("failed: " + " ".join(cmd[:3]))
     return r.stdout
+
+
+def replaced(entry):
+    """A library class that a stand-in of stubs/java takes the place of (with its nested classes)."""
+    return entry.endswith(".class") and os.path.exists(os.path.join(STUBS, entry[:-6].split("$")[0] + ".java"))
 
 
 def unzip_jars(aar, dest):
@@ -38,7 +44,7 @@ def unzip_jars(aar, dest):
                     f.write(z.read(n))
                 with zipfile.ZipFile(tmp) as j:
                     for e in j.namelist():
-                        if not e.endswith("/") and not e.startswith("META-INF/"):
+                        if not e.endswith("/") and not e.startswith("META-INF/") and not replaced(e):
                             j.extract(e, dest)
                         elif e.startswith("META-INF/") and e.endswith(".kotlin_module"):
                             j.extract(e, dest)

@@ -6,18 +6,18 @@ import android.hardware.Camera;
 import android.util.Size;
 import android.view.SurfaceHolder;
 
+import com.drareza.capture.CameraController;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Opens a camera and feeds its NV21 preview frames to a Vision detector on one worker thread;
- * frames arriving while the detector is busy are dropped.
+ * Opens the SDK's camera (CameraController) and feeds its NV21 preview frames to a Vision detector
+ * on one worker thread; frames arriving while the detector is busy are dropped.
  */
 public class CameraSource {
     private final Context context;
@@ -27,7 +27,7 @@ public class CameraSource {
     private int requestedWidth = 1024;
     private int requestedHeight = 768;
     private float requestedFps = 30.0f;
-    private Camera camera;
+    private CameraController camera;
     private Size previewSize;
     private ExecutorService processor;
     private boolean busy;
@@ -75,52 +75,29 @@ public class CameraSource {
         if (camera != null) {
             return this;
         }
-        camera = Camera.open(facing);
-        if (camera == null) {
-            throw new IOException("Could not open camera " + facing);
-        }
-        Camera.Parameters parameters = camera.getParameters();
-        Camera.Size size = parameters.getPreviewSize();
-        List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
-        if (sizes != null) {
-            int best = Integer.MAX_VALUE;
-            for (Camera.Size candidate : sizes) {
-                int diff = Math.abs(candidate.width - requestedWidth) + Math.abs(candidate.height - requestedHeight);
-                if (diff < best) {
-                    best = diff;
-                    size = candidate;
-                }
-            }
-        }
-        parameters.setPreviewSize(size.width, size.height);
-        parameters.setPreviewFormat(ImageFormat.NV21);
-        List<String> focusModes = parameters.getSupportedFocusModes();
-        if (focusMode != null && focusModes != null && focusModes.contains(focusMode)) {
-            parameters.setFocusMode(focusMode);
-        }
-        camera.setParameters(parameters);
-        previewSize = new Size(size.width, size.height);
+        CameraController.CameraControllerBuilder builder = new CameraController.CameraControllerBuilder(context);
+        builder.setCameraFacing(facing);
+        camera = builder.build();
+        camera.focusMode = focusMode;
         processor = Executors.newSingleThreadExecutor();
-        camera.setPreviewCallback((data, cam) -> processFrame(data));
-        camera.setPreviewDisplay(surfaceHolder);
-        camera.startPreview();
+        camera.frameCallback = (data, width, height, rotation) -> processFrame(data, width, height);
+        camera.start(surfaceHolder);
+        previewSize = camera.previewSize;
         return this;
     }
 
-    private void processFrame(byte[] data) {
+    private void processFrame(ByteBuffer data, int width, int height) {
         synchronized (this) {
             if (busy || processor == null || data == null) {
                 return;
             }
             busy = true;
         }
-        final int width = previewSize.getWidth();
-        final int height = previewSize.getHeight();
         final int id = frameId++;
         processor.execute(() -> {
             try {
                 Frame frame = new Frame.Builder()
-                        .setImageData(ByteBuffer.wrap(data), width, height, ImageFormat.NV21)
+                        .setImageData(data, width, height, ImageFormat.NV21)
                         .setId(id)
                         .setTimestampMillis(System.currentTimeMillis())
                         .build();
@@ -141,9 +118,8 @@ public class CameraSource {
             processor = null;
         }
         if (camera != null) {
-            camera.stopPreview();
-            camera.setPreviewCallback(null);
-            camera.release();
+            camera.frameCallback = null;
+            camera.stop();
             camera = null;
         }
     }
@@ -162,20 +138,20 @@ public class CameraSource {
     }
 
     public synchronized String getFlashMode() {
-        if (camera == null) {
+        if (camera == null || camera.camera == null) {
             return "off";
         }
-        String mode = camera.getParameters().getFlashMode();
+        String mode = camera.camera.getParameters().getFlashMode();
         return mode == null ? "off" : mode;
     }
 
     public synchronized boolean setFlashMode(String mode) {
-        if (camera == null) {
+        if (camera == null || camera.camera == null) {
             return false;
         }
-        Camera.Parameters parameters = camera.getParameters();
+        Camera.Parameters parameters = camera.camera.getParameters();
         parameters.setFlashMode(mode);
-        camera.setParameters(parameters);
+        camera.camera.setParameters(parameters);
         return true;
     }
 }
