@@ -48,6 +48,8 @@ object AppDriver {
             startedApp = app
             // The platform starts the manifest's providers (WorkManager, process lifecycle); Robolectric does not.
             Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, app.packageName + ".androidx-startup")
+            // FileProvider keeps each authority's roots in a static cache; each test's app has a new data folder.
+            (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
             // Crashlytics' handler ends the process on an uncaught exception: print it first.
             val handler = Thread.getDefaultUncaughtExceptionHandler()
             Thread.setDefaultUncaughtExceptionHandler { t, e -> e.printStackTrace(); handler?.uncaughtException(t, e) }
