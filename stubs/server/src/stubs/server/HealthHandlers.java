@@ -11,7 +11,6 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,12 +71,9 @@ public class HealthHandlers {
     /** The boards of the query's locality and the documents its procedure and coverage ask for. */
     private Object requirements(Call call) throws Call.HttpError {
         call.user();
-        JsonObject query;
-        try {
-            query = JsonParser.parseString(call.query.getOrDefault("consulta", "")).getAsJsonObject();
-        } catch (RuntimeException e) {
-            throw new Call.HttpError(400, "Consulta invalida");
-        }
+        JsonObject query = new JsonObject();
+        call.query.forEach(query::addProperty);
+        if (!query.has("provincia") || !query.has("localidad")) throw new Call.HttpError(400, "Consulta invalida");
         JsonArray boards = new JsonArray();
         for (JsonElement board : cud.getAsJsonArray("boards")) {
             JsonObject b = board.getAsJsonObject();
@@ -86,7 +82,7 @@ public class HealthHandlers {
         if (boards.size() == 0) throw new Call.HttpError(404, "No hay juntas evaluadoras en la localidad");
         JsonArray documents = new JsonArray();
         for (Map.Entry<String, JsonElement> rule : cud.getAsJsonObject("requirements").entrySet()) {
-            boolean applies = rule.getKey().equals("all") || (query.has(rule.getKey()) && query.get(rule.getKey()).getAsBoolean());
+            boolean applies = rule.getKey().equals("all") || (query.has(rule.getKey()) && query.get(rule.getKey()).getAsString().equals("true"));
             if (applies) documents.addAll(rule.getValue().getAsJsonArray());
         }
         JsonObject meeting = new JsonObject();

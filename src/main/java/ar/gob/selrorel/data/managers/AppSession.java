@@ -199,8 +199,9 @@ public class AppSession {
     }
 
     public void requestCudRequirement(String requirement, Response.Listener<ResponseCudRequirement> listener, Response.ErrorListener errorListener) {
-        String path = Uri.parse("andis-cud/api/v1/requisitos").buildUpon().appendQueryParameter("consulta", requirement).build().toString();
-        RestClient2.getInstance().get(path, ResponseCudRequirement.class, listener, errorListener);
+        // The requirement is the query itself ("?provincia=…&localidad=…&tramite_…=…"), its values
+        // still to encode.
+        RestClient2.getInstance().get("andis-cud/api/v1/requisitos" + Uri.encode(requirement, "?&="), ResponseCudRequirement.class, listener, errorListener);
     }
 
     /**

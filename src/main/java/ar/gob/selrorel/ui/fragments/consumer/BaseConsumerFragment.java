@@ -71,12 +71,15 @@ public abstract class BaseConsumerFragment extends BaseFragment {
 
     public void goToNextStep() {}
 
+    /**
+     * The base fragment's own keyboard hiding: a screen's hideKeyboard may call back here.
+     */
     public void closeKeyboard() {
-        hideKeyboard();
+        super.hideKeyboard();
     }
 
     public void hideSoftKeyboard() {
-        hideKeyboard();
+        super.hideKeyboard();
     }
 
     /**
