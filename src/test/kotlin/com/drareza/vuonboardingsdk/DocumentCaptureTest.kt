@@ -144,10 +144,12 @@ class DocumentCaptureTest {
         val service = shadowOf(app).nextStartedService
         assertEquals(MediaRecorderService::class.java.name, service.component!!.className)
         Robolectric.buildService(MediaRecorderService::class.java, service).create().startCommand(0, 1)
-        runUntil(20) { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val preview = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(PreviewActivity::class.java.name, preview.intent.component!!.className)
-        shadowOf(activity).receiveResult(preview.intent, Activity.RESULT_OK, Intent().putExtra("correct", true))
+        var preview = shadowOf(activity).nextStartedActivityForResult
+        runUntil(20) {
+            preview = preview ?: shadowOf(activity).nextStartedActivityForResult
+            preview?.intent?.component?.className == PreviewActivity::class.java.name || run { preview = null; false }
+        }
+        shadowOf(activity).receiveResult(preview!!.intent, Activity.RESULT_OK, Intent().putExtra("correct", true))
         runUntil(5) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val video = File(shadowOf(activity).resultIntent.getStringExtra(MediaRecordComponent.videoPath)!!)
