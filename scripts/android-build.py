@@ -150,7 +150,6 @@ def navigation_class(r_path, xml_dir):
 def main():
     os.makedirs(os.path.join(T, "classes"), exist_ok=True)
     os.makedirs(os.path.join(T, "test-classes"), exist_ok=True)
-    stamp = os.path.join(T, "aars", ".unpacked")
     main_aars = sorted(glob.glob(os.path.join(T, "aars", "main", "*.aar")))
     test_aars = [a for a in sorted(glob.glob(os.path.join(T, "aars", "test", "*.aar")))
                  if not os.path.exists(os.path.join(T, "aars", "main", os.path.basename(a)))]
@@ -173,10 +172,10 @@ def main():
             pkg = aar_package(d)
             if pkg and pkg not in packages:
                 packages.append(pkg)
-    if not os.path.exists(stamp):
-        for aar in test_aars:
+    for aar in test_aars:
+        if not os.path.exists(aar + ".unpacked"):
             unzip_jars(aar, os.path.join(T, "test-classes"))
-        open(stamp, "w").close()
+            open(aar + ".unpacked", "w").close()
 
     # without --maven (a check by hand) R and the apk go to /tmp, so that a running build is untouched
     out = T if "--maven" in sys.argv else os.environ.get("ANDROID_BUILD_OUT", "/tmp/android-build")
