@@ -23,4 +23,7 @@ object TestBackend {
 
     /** Whether the server accepts [token] as [dni]'s biometric token (X-FID). */
     fun verifiesFaceId(token: String, dni: String): Boolean = server.state.tokens.verifyFaceId(token, user(dni)) != null
+
+    /** Sets [dni]'s validation level back, for a test that validated the user. */
+    fun setValidationLevel(dni: String, level: Int) = user(dni).profile.addProperty("validation_level", level)
 }

@@ -1,0 +1,41 @@
+package ar.gob.selrorel
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import ar.gob.selrorel.data.managers.SessionManager
+import ar.gob.selrorel.ui.activities.BaseOauthActivityImpl
+import com.soltario.mobile.AppDriver
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Signs a stub user in through the Java version's own sign-in screen (BaseOauthActivityImpl with its
+ * LoginFragment: ConfigManager.login, then getProfile, kept by SessionManager), for the tests of
+ * its screens. The stub server must be running (TestBackend.start()).
+ */
+object SelSession {
+
+    /** Opens the sign-in screen by its intent. */
+    fun open(): Activity {
+        val activity = AppDriver.launch(Intent(RuntimeEnvironment.getApplication(), BaseOauthActivityImpl::class.java), 0)
+        AppDriver.runUntil(10) { activity.findViewById<View>(R.id.mUserNameView) != null }
+        return activity
+    }
+
+    /** Opens the sign-in screen, types [dni] and [password] and taps the sign-in button. */
+    fun typeAndSignIn(dni: String, password: String): Activity {
+        val activity = open()
+        activity.findViewById<EditText>(R.id.mUserNameView)!!.setText(dni)
+        activity.findViewById<EditText>(R.id.mPasswordView)!!.setText(password)
+        activity.findViewById<View>(R.id.onLogin)!!.performClick()
+        return activity
+    }
+
+    /** Signs [dni] in and waits until the screen closes with the user's profile kept. */
+    fun signIn(dni: String = "30123456", password: String = "Clave.2024") {
+        val activity = typeAndSignIn(dni, password)
+        assertTrue("sign in of $dni did not finish", AppDriver.runUntil(20) { activity.isFinishing && SessionManager.getInstance().isLoggedIn })
+    }
+}
