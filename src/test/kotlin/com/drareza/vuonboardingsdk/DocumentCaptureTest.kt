@@ -33,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -56,8 +57,12 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DocumentCaptureTest {
 
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
     @After
     fun reset() {
+        // Leaving the screen stops its camera.
+        screens.forEach { it.pause() }
         CameraController.image = null
     }
 
@@ -73,7 +78,7 @@ class DocumentCaptureTest {
             putExtra("scanCountryId", Constants.Countries.ARGENTINA.ordinal)
             extras()
         }
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val activity = Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }.get()
         // The display gives the preview its surface, on which the camera starts.
         val surface = activity.findViewById<ViewGroup>(R.id.preview)!!.getChildAt(0) as SurfaceView
         val holder = shadowOf(surface).fakeSurfaceHolder
