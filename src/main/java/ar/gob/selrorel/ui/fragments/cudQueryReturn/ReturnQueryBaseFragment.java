@@ -22,6 +22,8 @@ import ar.gob.selrorel.helpers.ToastHelper;
 import ar.gob.selrorel.ui.fragments.BaseFragment;
 import ar.gob.selrorel.ui.fragments.soltario.BaseFormFragment;
 
+import butterknife.ButterKnife;
+
 /**
  * Base of the five steps of the CUD return request: the step progress, the shared content and
  * action views (the action sends the step), and the send template (validate, save, go on).
@@ -48,6 +50,7 @@ public abstract class ReturnQueryBaseFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         progressBar = view.findViewById(R.id.progressBar);
         contentLayout = view.findViewById(R.id.contentLayout);
         actionButton = view.findViewById(R.id.actionButton);
