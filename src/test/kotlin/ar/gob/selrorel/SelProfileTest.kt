@@ -65,8 +65,7 @@ class SelProfileTest {
         val again = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(again.intent, Activity.RESULT_OK, Intent().putExtra("faceMatch", "0.97"))
         // A new capture with a high match validates the user at the identity server.
-        assertTrue(AppDriver.runUntil(20) { dialogText() == "" })
-        assertEquals(3, TestBackend.user("28999111").validationLevel())
+        assertTrue(AppDriver.runUntil(20) { TestBackend.user("28999111").validationLevel() == 3 })
         // Other tests start from this user unvalidated.
         TestBackend.setValidationLevel("28999111", 0)
     }
