@@ -46,6 +46,7 @@ public class CredentialHandlers {
         PATHS.put("/minfra-paselibre/api/v2/paselibre", "freePass");
         PATHS.put("/api/v1/obtenerMisVacunas", "covid19");
         PATHS.put("/cannabis/api/v1/credencial", "cannabis");
+        PATHS.put("/nomivac/api/v1/misVacunas", "vaccines");
         PATHS.put("/afip-mis-aportes/api/v1/misAportes", "jobs");
         PATHS.put("/subsidios/api/v1/obtenerNivelSubsidio", "subsidy");
         PATHS.put("/srt-art/api/v2/credencial", "art");

@@ -70,6 +70,7 @@ public class StubServer {
         new ProceduresHandlers(state).register(this);
         new AccountHandlers(state).register(this);
         new PermitHandlers(state).register(this);
+        new CannabisHandlers(state).register(this);
     }
 
     public StubServer start() {

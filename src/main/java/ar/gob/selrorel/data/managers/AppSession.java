@@ -106,7 +106,7 @@ public class AppSession {
                 response.results.add(cannabis);
                 PreferencesManager.getInstance().putObject("cannabis", response);
             }
-            credentials.add(credential);
+            // The screen adds the credential to this list (its adapter holds it).
             for (BaseFragment2<Credential> listener : new ArrayList<>(credentialListeners)) {
                 listener.onSuccess(credential);
             }

@@ -27,8 +27,12 @@ public class DonorRepository {
         manifestationSuccessful = successful;
     }
 
+    /**
+     * The result screen has shown the outcome; the outcome stays for its button, and the health
+     * screen refreshes the donor credential on its next resume.
+     */
     public void clearManifestationResult() {
-        manifestationSuccessful = null;
+        donationRefreshPending = true;
     }
 
     public boolean isDonationRefreshPending() {

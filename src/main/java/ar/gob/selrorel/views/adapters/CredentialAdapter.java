@@ -14,10 +14,12 @@ import java.util.List;
 import ar.gob.selrorel.helpers.CredentialType;
 import ar.gob.selrorel.models.soltario.Credential;
 import ar.gob.selrorel.ui.fragments.BaseFragment2;
+import ar.gob.selrorel.ui.fragments.cannabis.CannabisSectionFragment;
 
 /**
- * The credential cards of the health and cannabis screens; the screen listens to taps on the
- * list itself and reads the tapped credential with getItem.
+ * The credential cards of the health and cannabis screens; the health screen listens to taps on
+ * the list itself and reads the tapped credential with getItem, the cannabis screen downloads
+ * the tapped one.
  */
 public class CredentialAdapter extends RecyclerView.Adapter<CredentialAdapter.Holder> {
 
@@ -64,6 +66,10 @@ public class CredentialAdapter extends RecyclerView.Adapter<CredentialAdapter.Ho
         Credential credential = credentials.get(position);
         holder.title.setText(credential.title);
         holder.content.setText(credential.error ? credential.label : credential.content);
+        if (screen instanceof CannabisSectionFragment) {
+            // A cannabis credential is downloaded as its PDF when tapped.
+            holder.itemView.setOnClickListener(view -> ((CannabisSectionFragment) screen).downloadCredential(credential));
+        }
     }
 
     @Override
@@ -81,14 +87,15 @@ public class CredentialAdapter extends RecyclerView.Adapter<CredentialAdapter.Ho
         return position >= 0 && position < credentials.size() ? credentials.get(position) : null;
     }
 
+    /**
+     * The screen tells the list of the change (notifyDataSetChanged), so the list grows to fit.
+     */
     public void addItem(Credential credential) {
         credentials.add(credential);
-        notifyItemInserted(credentials.size() - 1);
     }
 
     public void replaceItem(int position, Credential credential) {
         credentials.set(position, credential);
-        notifyItemChanged(position);
     }
 
     /**
