@@ -65,9 +65,9 @@ public final class BrowserHelper {
         return info == null ? "" : info.versionName;
     }
 
-    public static String getVersionCode() {
+    public static int getVersionCode() {
         PackageInfo info = packageInfo();
-        return info == null ? "" : String.valueOf(info.versionCode);
+        return info == null ? 0 : info.versionCode;
     }
 
     public static String getDeviceOperativeSystem() {

@@ -1,6 +1,6 @@
 package ar.gob.selrorel.models.minhealth;
 
-import ar.gob.selrorel.helpers.x;
+import ar.gob.selrorel.helpers.StringUtils;
 import ar.gob.selrorel.models.CredentialImg;
 
 import java.io.Serializable;
@@ -32,7 +32,7 @@ public class Cannabis implements Serializable
 
     private void addValidatedString( String uri )
     {
-        if( x.u( uri ) )
+        if( StringUtils.isValid( uri ) )
         {
             // Each image takes consultingApi as it is at build time, so set it before the first
             // getImages call.
@@ -43,7 +43,7 @@ public class Cannabis implements Serializable
 
     /**
      * Builds the list lazily on the first call and caches it; later changes to the image fields
-     * are not picked up. Order is front, back, then QR, skipping any value x.u rejects. If none
+     * are not picked up. Order is front, back, then QR, skipping any value StringUtils.isValid rejects. If none
      * pass, the list stays empty and is rebuilt on the next call.
      */
     public List<CredentialImg> getImages()

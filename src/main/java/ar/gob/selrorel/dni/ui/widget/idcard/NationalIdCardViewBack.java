@@ -16,7 +16,7 @@ import com.fennevio.androidsdk.goid.models.identity.ICAODocument;
 
 import java.util.Objects;
 
-import org.joda.time.v.b_2;
+import org.joda.time.DateTime;
 
 public class NationalIdCardViewBack extends IdCardView {
 
@@ -66,13 +66,13 @@ public class NationalIdCardViewBack extends IdCardView {
         textView2.setText(StringUtils.labeledText(upperCase2, birthPlace.toUpperCase(DniUtils.locale)));
 
         // The 4 is the same date format code the front view uses for this field.
-        b_2 issueDate = DniUtils.parseDate(iCAODocument.getDateOfIssue(), 4);
+        DateTime issueDate = DniUtils.parseDate(iCAODocument.getDateOfIssue(), 4);
         // Both card sides switch artwork around this fixed date, so it must match the value in
         // NationalIdCardViewFront.
-        org.joda.time.b_2 referenceDate = new org.joda.time.b_2(2020, 11, 24, 0, 0);
-        // Takes the first drawable when issueDate.h or issueDate.o holds against the reference
-        // date, and the second otherwise.
-        if (issueDate.h(referenceDate) || issueDate.o(referenceDate)) {
+        DateTime referenceDate = new DateTime(2020, 11, 24, 0, 0);
+        // Takes the first drawable when the issue date is on or after the reference date, and the
+        // second otherwise.
+        if (issueDate.isAfter(referenceDate) || issueDate.isEqual(referenceDate)) {
             layout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.front_argentina));
         } else {
             layout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.back_argentina));

@@ -15,7 +15,7 @@ import ar.gob.selrorel.data.dni.OptionalDataParser;
 
 import com.fennevio.androidsdk.goid.models.identity.ICAODocument;
 
-import org.joda.time.v.b_2;
+import org.joda.time.DateTime;
 
 public class NationalIdCardViewFront extends IdCardView {
   
@@ -105,12 +105,12 @@ public class NationalIdCardViewFront extends IdCardView {
       // bindViews.
       codeImageView.setImageBitmap(DniUtils.createCodeImage(iCAODocument, optionalDataParser, imageWidth, imageHeight));
 
-      b_2 issueDate = DniUtils.parseDate(iCAODocument.getDateOfIssue(), 4);
+      DateTime issueDate = DniUtils.parseDate(iCAODocument.getDateOfIssue(), 4);
       // Must stay equal to the reference date in NationalIdCardViewBack so both sides pick
       // matching artwork.
-      org.joda.time.b_2 referenceDate = new org.joda.time.b_2(2020, 11, 24, 0, 0);
+      DateTime referenceDate = new DateTime(2020, 11, 24, 0, 0);
       // The "_2" drawables are the front-side variants of the pair used by the back view.
-      if (issueDate.h(referenceDate) || issueDate.o(referenceDate)) {
+      if (issueDate.isAfter(referenceDate) || issueDate.isEqual(referenceDate)) {
         layout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.front_argentina_2));
       } else {
         layout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.back_argentina_2));
