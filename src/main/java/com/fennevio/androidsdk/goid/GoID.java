@@ -16,4 +16,14 @@ public interface GoID {
      * Whether the user has set the digital DNI's PIN.
      */
     boolean isPinSet();
+
+    /**
+     * Sets the digital DNI's PIN, with the answers to the security challenges.
+     */
+    void setPin(String pin, java.util.Map<String, String> challenges) throws Exception;
+
+    /**
+     * Checks a PIN; a failed check says how long until the next try.
+     */
+    com.fennevio.androidsdk.goid.pin.PinValidationStatus validatePin(String pin) throws Exception;
 }
