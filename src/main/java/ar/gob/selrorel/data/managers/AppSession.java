@@ -84,7 +84,7 @@ public class AppSession {
         requestCredential(CredentialType.MEDULLA_INCUCAI, "incucai/api/v2/credencial_medula", Medulla.class);
         requestCredential(CredentialType.CANNABIS, "cannabis/api/v1/credencial", CannabisNew.CredencialCannabisNew.class);
         requestCredential(CredentialType.SOCIAL_SECURITY, "salud-obra-social/api/v1/consultarCobertura", Object.class);
-        requestCredential(CredentialType.COVID_CERTIFICATE, "api/v1/obtenerMiVacunaCertificado", CovidCredential.class);
+        requestCredential(CredentialType.COVID_CERTIFICATE, "api/v1/obtenerMisVacunas", CovidCredential.class);
         requestCredential(CredentialType.CUD, "andis-cud/api/v1/obtenerMiCertificadoCUD", Cud.class);
     }
 
