@@ -23,7 +23,7 @@ public class CudReturnQuery implements Serializable {
      */
     public boolean owers;
     @SerializedName("solicitante")
-    public Applicant applicant;
+    public Applicant applicant = new Applicant();
     @SerializedName("representante")
     public Representative representative;
     @SerializedName("tutor")
