@@ -87,28 +87,49 @@ class CudTest {
         assertTrue(Screen.shows(screen, screen.getString(R.string.sel_retry)))
     }
 
-    /** Opens the return request and fills steps 1 to 3 as [who] (0 the holder, 1 a legal representative). */
-    private fun returnRequest(who: Int): Activity {
+    /** Opens the return request as [who] (0 the holder, 1 a legal representative) and picks the address's province and locality. */
+    private fun returnAddress(who: Int): Activity {
         val host = Robolectric.buildActivity(SectionActivity::class.java).setup().get()
         NavigationHelper.goToQueryReturnCud(host)
         AppDriver.runUntil(1) { false }
         answer(host, R.id.rg_who_hands_return, who)
         tap(host, R.id.actionButton)
-        // The address comes from the profile; the phone is typed in its two parts
+        // The address comes from the profile
         assertTrue(Screen.shows(host, "Avenida Central"))
         pick(host.findViewById(R.id.sp_province)!!, 1)
         val localities = host.findViewById<Spinner>(R.id.sp_locality)!!
         assertTrue(AppDriver.runUntil(10) { (localities.adapter?.count ?: 0) > 1 })
         pick(localities, 1)
-        type(host, R.id.et_postal_code, "1900")
-        type(host, R.id.et_phone_code_area, "11")
-        type(host, R.id.et_phone_number, "55550101")
+        return host
+    }
+
+    private fun sendAddress(host: Activity, postalCode: String, areaCode: String, number: String) {
+        type(host, R.id.et_postal_code, postalCode)
+        type(host, R.id.et_phone_code_area, areaCode)
+        type(host, R.id.et_phone_number, number)
         tap(host, R.id.actionButton)
-        // No vehicle, no access symbol, no household allowance
+    }
+
+    /** Fills steps 1 to 3 as [who]: no vehicle, no access symbol, no household allowance. */
+    private fun returnRequest(who: Int): Activity {
+        val host = returnAddress(who)
+        sendAddress(host, "1900", "11", "55550101")
         answer(host, R.id.rg_got_vehicle, 1)
         answer(host, R.id.rg_have_got_vehicle_access_symbol, 1)
         answer(host, R.id.rg_want_to_household_allowance, 1)
         return host
+    }
+
+    @Test
+    fun theAddressStepAsksForBothPartsOfThePhoneAndAValidPostalCode() {
+        val host = returnAddress(0)
+        sendAddress(host, "1900", "11", "")
+        assertTrue(host.findViewById<EditText>(R.id.et_phone_number)!!.error != null)
+        sendAddress(host, "19", "11", "55550101")
+        assertTrue(host.findViewById<EditText>(R.id.et_postal_code)!!.error != null)
+        assertTrue(host.findViewById<View>(R.id.rg_got_vehicle) == null)
+        sendAddress(host, "B1900ABC", "11", "55550101")
+        assertTrue(host.findViewById<View>(R.id.rg_got_vehicle) != null)
     }
 
     @Test
