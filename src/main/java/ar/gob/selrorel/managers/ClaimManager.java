@@ -33,7 +33,7 @@ public class ClaimManager {
     /**
      * The claim's solutions hold their check boxes; views are not sent.
      */
-    private static final Gson GSON = new GsonBuilder().addSerializationExclusionStrategy(new ExclusionStrategy() {
+    private static final Gson GSON = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
         @Override
         public boolean shouldSkipField(FieldAttributes f) {
             return View.class.isAssignableFrom(f.getDeclaredClass());
