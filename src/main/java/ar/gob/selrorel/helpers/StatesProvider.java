@@ -4,13 +4,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The provinces a claim can name, by their INDEC code, in display order.
+ * The provinces a claim can name, by their INDEC code, in display order, after the placeholder
+ * that the forms' spinners show at position 0 (no province chosen).
  */
 public class StatesProvider {
 
     private final Map<String, String> states = new LinkedHashMap<>();
 
     public StatesProvider() {
+        states.put("", "Provincia");
         states.put("02", "Ciudad Autónoma de Buenos Aires");
         states.put("06", "Buenos Aires");
         states.put("10", "Catamarca");

@@ -111,6 +111,7 @@ public class RegisterFragment extends BaseFragment {
         spResidentCountry.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_dropdown_item,
                 Collections.singletonList("Argentina")));
         ArrayList<String> states = new ArrayList<>(new StatesProvider().getStates().values());
+        states.remove(0); // the placeholder: the register form always names a province
         spStates.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_dropdown_item, states));
     }
 
