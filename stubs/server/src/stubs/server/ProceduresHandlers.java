@@ -153,7 +153,7 @@ public class ProceduresHandlers {
         return response;
     }
 
-    /** Keeps the form sent for its plate, pending review. */
+    /** Keeps the form sent for its plate, pending review; a form under review ("consultado") waits. */
     private Object sendFreePassForm(Call call) throws Call.HttpError {
         State.User user = call.user();
         JsonObject form = call.json();
@@ -162,6 +162,11 @@ public class ProceduresHandlers {
         if (symbol == null || !plate.equals(symbol.get("patente").getAsString())) {
             return refuse(400, "El dominio " + plate + " no está en tu símbolo");
         }
+        JsonObject kept = forms.has(plate) ? forms.getAsJsonObject(plate) : null;
+        if (kept != null && kept.has("estado") && kept.get("estado").getAsString().equals("consultado")) {
+            return refuse(409, "El formulario del dominio " + plate + " está en revisión. Intentá de nuevo más tarde.");
+        }
+        if (!form.has("id")) form.addProperty("id", "PL-" + symbol.get("id").getAsString());
         form.addProperty("existe", true);
         form.addProperty("estado", "pendiente");
         forms.add(plate, form);

@@ -34,11 +34,13 @@ import ar.gob.selrorel.ui.activities.HealthCentersActivity;
 import ar.gob.selrorel.ui.activities.ProcedureFreePassActivity;
 import ar.gob.selrorel.ui.activities.ProcedureSymbolActivity;
 import ar.gob.selrorel.ui.activities.TurnActivity;
+import ar.gob.selrorel.ui.activities.dnidigital.RxLifeCycleActivity;
 import ar.gob.selrorel.ui.fragments.cudQueryReturn.ReturnQueryFragment;
 import ar.gob.selrorel.ui.fragments.procedure.ProcedureFragment;
 import ar.gob.selrorel.ui.fragments.procedureFreePass.ProcedureFreePassFragment;
 import ar.gob.selrorel.ui.fragments.soltario.ActivatedAccountFragment;
 import ar.gob.selrorel.ui.fragments.soltario.DashboardFragment;
+import ar.gob.selrorel.ui.fragments.soltario.DeclarePatentFragment;
 import ar.gob.selrorel.ui.fragments.soltario.HealthFragment;
 import ar.gob.selrorel.ui.fragments.soltario.MyWorkFragment;
 import ar.gob.selrorel.ui.fragments.soltario.ValidationFragment;
@@ -234,12 +236,20 @@ public final class NavigationHelper {
         goToSymbol(activity, true);
     }
 
+    /**
+     * The plate form of the symbol, as the first screen of the declaration activity.
+     */
     public static void goToNewPatent(Activity activity) {
-        start(activity, DeclarePatentActivity.class, null);
+        Bundle extras = new Bundle();
+        extras.putSerializable(RxLifeCycleActivity.EXTRA_FIRST_SCREEN, DeclarePatentFragment.class);
+        start(activity, DeclarePatentActivity.class, extras);
     }
 
+    /**
+     * The free pass of the plate declared on the symbol, in its own activity.
+     */
     public static void goToFreePass(Activity activity, Symbol symbol) {
-        FragmentReplacer.navigate(activity, TransitionType.FROM_RIGHT_TO_LEFT.getId(), ProcedureFreePassFragment.newInstance(null, symbol));
+        start(activity, ProcedureFreePassActivity.class, ProcedureFreePassFragment.newInstance(symbol.patente, symbol).getArguments());
     }
 
     public static void openPinCreation(Activity activity) {

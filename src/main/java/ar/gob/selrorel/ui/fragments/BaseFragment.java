@@ -79,6 +79,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showLoading() {
+        showProgress();
+    }
+
+    /**
+     * The loader; showLoading opens it (screens may override either, not both ways round).
+     */
+    public void showProgress() {
         if (getActivity() == null) {
             return;
         }
@@ -113,10 +120,6 @@ public abstract class BaseFragment extends Fragment {
         } else {
             hideLoading();
         }
-    }
-
-    public void showProgress() {
-        showLoading();
     }
 
     public void hideProgress() {

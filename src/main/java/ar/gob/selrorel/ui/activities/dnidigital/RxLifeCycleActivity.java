@@ -10,6 +10,8 @@ import rx.subjects.PublishSubject;
  */
 public class RxLifeCycleActivity extends BaseSectionsActivity {
 
+    public static final String EXTRA_FIRST_SCREEN = "first_screen";
+
     protected final PublishSubject<Void> pauseSubject = PublishSubject.create();
     protected final PublishSubject<Void> stopSubject = PublishSubject.create();
     protected final PublishSubject<Void> detachSubject = PublishSubject.create();
@@ -47,7 +49,11 @@ public class RxLifeCycleActivity extends BaseSectionsActivity {
         return null;
     }
 
+    /**
+     * The first screen the intent names, or else the activity's own.
+     */
     public Class getFirstScreen() {
-        return getActivityClass();
+        Class screen = (Class) getIntent().getSerializableExtra(EXTRA_FIRST_SCREEN);
+        return screen != null ? screen : getActivityClass();
     }
 }
