@@ -67,6 +67,14 @@ public class VehiclesHandlers {
                 for (JsonElement card : element.getAsJsonObject().getAsJsonArray(kind)) cards.add(card(card.getAsJsonObject()));
                 vehicle.add(kind, cards);
             }
+            // The other app version (ar.gob.selrorel) reads the vehicle's filing with the list.
+            if (element.getAsJsonObject().has("radicacion")) {
+                JsonObject filing = element.getAsJsonObject().getAsJsonObject("radicacion").deepCopy();
+                filing.add("dominio", vehicle.get("dominio"));
+                JsonArray filings = new JsonArray();
+                filings.add(filing);
+                vehicle.add("radicaciones", filings);
+            }
             results.add(vehicle.get("dominio").getAsString(), vehicle);
         }
         JsonObject metadata = new JsonObject();

@@ -88,6 +88,8 @@ public class CredentialAdapter2 extends RecyclerView.Adapter<CredentialAdapter2.
             listener.downloadCudPdf(credential);
         } else if (credential.credentialType == CredentialType.CRIMINAL_RECORDS) {
             listener.loadCriminalRecord();
+        } else if (credential.credentialType == CredentialType.CUIL_CONSTANCY) {
+            listener.loadCuilConstancy();
         } else {
             CredentialStore.getInstance().setCredentials(CredentialService.getImages(credential));
             listener.onCredentialLoaded(credential);

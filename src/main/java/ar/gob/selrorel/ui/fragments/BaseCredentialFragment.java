@@ -59,4 +59,9 @@ public abstract class BaseCredentialFragment<T> extends BaseFragment implements 
     public void downloadCudPdf(Credential2 credential) {}
 
     public void loadCriminalRecord() {}
+
+    /**
+     * The CUIL constancy card was tapped: the screen downloads the constancy.
+     */
+    public void loadCuilConstancy() {}
 }
