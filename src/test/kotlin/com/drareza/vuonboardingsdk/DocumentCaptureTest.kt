@@ -115,6 +115,12 @@ class DocumentCaptureTest {
             putExtra("captureTimeOutSeconds", 2)
         }
         runUntil(20) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // The camera is released at the timeout (checked each second): no later frame asks again.
+        val frames = { repeat(40) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
+        frames()
+        val asked = ShadowDialog.getShownDialogs().size
+        frames()
+        assertEquals(asked, ShadowDialog.getShownDialogs().size)
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnNegative)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)

@@ -220,15 +220,14 @@ public class DocumentBarcodeActivity extends AppCompatActivity {
     private static void onTakePictureClicked(View v) {
     }
 
-    /* Espera activa hasta que BitmapCapturingDetector haya guardado un frame */
+    /* Espera hasta que BitmapCapturingDetector haya guardado un frame */
     private boolean waitForBitmap() {
-        // Returns once BitmapCapturingDetector has stored at least one frame since the last reset.
-        boolean hasBitmap = false;
+        // Tells whether BitmapCapturingDetector has stored a frame since the last reset. Until it
+        // has, onBitmapReady is tried again shortly; the wait ends once onPause clears scanning.
+        boolean hasBitmap = frameBitmap != null;
 
-        while (!hasBitmap) {
-            if (frameBitmap != null) {
-                hasBitmap = true;
-            }
+        if (!hasBitmap) {
+            new Handler().postDelayed(this::onBitmapReady, 100);
         }
 
         return hasBitmap;

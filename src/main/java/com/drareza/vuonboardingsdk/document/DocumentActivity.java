@@ -807,6 +807,7 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
         if (activeCamera != null) {
             try {
                 cameraPreview.setCameraSourceWithOverlay(activeCamera, graphicOverlay);
+                startTimer();
             } catch (IOException e) {
                 CameraController failedCamera = camera;
                 synchronized (failedCamera.processorLock) {
@@ -869,7 +870,8 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
 
     private void startTimer() {
         // The timer fires once per second and restarts itself until the capture timeout has
-        // elapsed, then releases the camera.
+        // elapsed, then releases the camera. A restarted capture replaces the running timer.
+        if (timer != null) timer.cancel();
         timer = new CaptureTimer(1000L, 1000L).start();
     }
 

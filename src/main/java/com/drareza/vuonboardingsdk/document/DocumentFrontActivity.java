@@ -132,8 +132,7 @@ public class DocumentFrontActivity extends DocumentActivity {
             if (faceDetector.detector != null) {
                 faceDetector.detector.close();
             }
-            // After this, faceDetector is null; onFrameAvailable and FaceCropTask dereference it,
-            // so this must run only once frames and crops have stopped.
+            // After this, faceDetector is null: a frame that still arrives skips face detection.
             faceDetector = null;
         }
     }
@@ -244,11 +243,13 @@ public class DocumentFrontActivity extends DocumentActivity {
 
         }
 
-        if (currentImage == null) return;
+        // A frame after the screen finished finds the detector released and is ignored.
+        DocumentFaceDetector detector = faceDetector;
+        if (currentImage == null || detector == null) return;
 
         // Face detection runs on every frame with an image, even while a barcode scan is still in
         // progress.
-        FaceRegion faceResult = faceDetector.detectFace(currentImage);
+        FaceRegion faceResult = detector.detectFace(currentImage);
 
         if ((faceResult != null) && !finished && !captureBlocked && !captureInProgress) {
 
