@@ -107,6 +107,7 @@ public class ProceduresHandlers {
         symbol.addProperty("patente", body.has("patente") && !body.get("patente").isJsonNull() ? body.get("patente").getAsString().toUpperCase() : "");
         symbol.addProperty("credencial", State.png("#0072BB", 320, 200));
         symbol.addProperty("qr", State.png("#000000", 120, 120));
+        symbol.addProperty("solicitante", call.required(body, "numero_documento_solicitante"));
         symbols.add(dni, symbol);
         JsonObject response = new JsonObject();
         response.addProperty("nci", symbol.get("id").getAsLong());
@@ -115,13 +116,18 @@ public class ProceduresHandlers {
         return response;
     }
 
-    /** The plate declared on one of the user's symbols (its nci). */
+    /** The plate declared on one of the user's symbols (its nci): the user's own or one the user requested. */
     private Object declarePlate(Call call) throws Call.HttpError {
         State.User user = call.user();
         JsonObject body = call.json();
         String nci = call.required(body, "nci");
-        JsonObject symbol = symbols.has(user.dni()) ? symbols.getAsJsonObject(user.dni()) : null;
-        if (symbol == null || !symbol.get("id").getAsString().equals(nci)) throw new Call.HttpError(404, "Símbolo " + nci + " inexistente");
+        JsonObject symbol = null;
+        for (Map.Entry<String, JsonElement> held : symbols.entrySet()) {
+            JsonObject each = held.getValue().getAsJsonObject();
+            boolean mine = held.getKey().equals(user.dni()) || each.has("solicitante") && each.get("solicitante").getAsString().equals(user.dni());
+            if (mine && each.get("id").getAsString().equals(nci)) symbol = each;
+        }
+        if (symbol == null) throw new Call.HttpError(404, "Símbolo " + nci + " inexistente");
         symbol.addProperty("patente", call.required(body, "dominio").toUpperCase());
         symbol.addProperty("patenteFechaVencimiento", call.required(body, "vencimiento"));
         JsonObject response = new JsonObject();

@@ -132,6 +132,30 @@ class SelSymbolFreePassTest {
     }
 
     @Test
+    fun symbolRequestedWithoutPlateGetsThePlateDeclaredOnIt() {
+        SelSession.signIn()
+        val activity = open(ProcedureSymbolActivity::class.java)
+        // For her son Mateo, with his CUD and no plate: the plate form opens on the symbol just created.
+        activity.tap(R.id.rb_symbol_other_person)
+        activity.type(R.id.et_document_number, "45111222")
+        activity.tap(R.id.btn_gender_male)
+        activity.type(R.id.et_birth_date, "21/08/2012")
+        activity.type(R.id.et_cud, "CUD-0451112")
+        activity.tap(R.id.form_cev_btn_and_disclaimer_btn)
+        assertTrue(AppDriver.runUntil(20) { shadowOf(activity).peekNextStartedActivity() != null })
+        val plateForm = AppDriver.launch(shadowOf(activity).nextStartedActivity, 0)
+
+        plateForm.type(R.id.ceDeclarePatent, "ae400cc")
+        plateForm.findViewById<Spinner>(R.id.spSymbolPatentValidity)!!.setSelection(2)
+        plateForm.tap(R.id.ceDeclarePatentSave)
+        assertTrue(AppDriver.runUntil(20) { plateForm.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(plateForm).resultCode)
+        val symbol = serverSymbol("45111222")
+        assertEquals("AE400CC", symbol.patente)
+        assertEquals("2029-03-01 00:00:00", symbol.patenteFechaVencimiento)
+    }
+
+    @Test
     fun freePassIsRequestedForThePlateOnTheSymbol() {
         SelSession.signIn("31444555", "Clave.2026")
         val plate = serverSymbol("31444555").patente

@@ -5,6 +5,12 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ar.gob.selrorel.R;
 import ar.gob.selrorel.data.managers.SymbolManager;
 import ar.gob.selrorel.helpers.DialogHelper;
 import ar.gob.selrorel.helpers.NavigationHelper;
@@ -40,11 +46,24 @@ public final class ActivityTransitions {
     }
 
     /**
-     * A request without a plate is kept while the plate is declared.
+     * A request without a plate is kept while the plate is declared: it is sent, and the symbol the
+     * server creates is fetched (SymbolManager keeps it) for the plate form to declare the plate on.
      */
     public static void showTransition(BaseActivity activity, NewSymbolApi request, int transition) {
-        SymbolManager.getInstance().saveSymbolRequest(request);
-        NavigationHelper.goToNewPatent(activity);
+        SymbolManager manager = SymbolManager.getInstance();
+        manager.saveSymbolRequest(request);
+        Response.ErrorListener refused = error -> {
+            JSONObject answer;
+            try {
+                answer = new JSONObject(String.valueOf(error.getMessage()));
+            } catch (JSONException e) {
+                answer = new JSONObject();
+            }
+            showErrorTransition(activity, request, answer.optString("userMessage", activity.getString(R.string.symbolo_check_service_error)),
+                    answer.optInt("status"), transition);
+        };
+        manager.submitSymbol(request, created -> manager.requestSymbol(request.numero_documento,
+                symbol -> NavigationHelper.goToNewPatent(activity), refused), refused);
     }
 
     public static void showSuccessTransition(BaseActivity activity, boolean success, boolean refresh, boolean error, String message, int transition) {
