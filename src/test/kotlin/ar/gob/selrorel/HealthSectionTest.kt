@@ -3,8 +3,6 @@ package ar.gob.selrorel
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
@@ -50,23 +48,13 @@ class HealthSectionTest {
         stopKoin()
     }
 
-    /** Taps the list's row [index] as a finger would. */
-    private fun tapRow(list: RecyclerView, index: Int) {
-        val row = list.getChildAt(index)!!
-        val x = row.left + row.width / 2f
-        val y = row.top + row.height / 2f
-        val now = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
-    }
-
     /** Signs the stub user in and opens "Mi salud" on the dashboard. */
     private fun openHealth(): Activity {
         SelSession.signIn()
         val activity = SelSession.open()
         NavigationHelper.goToHome(activity, true)
         assertTrue(AppDriver.runUntil(20) { (activity.findViewById<RecyclerView>(R.id.rv_profiles)?.childCount ?: 0) > 1 })
-        tapRow(activity.findViewById(R.id.rv_profiles)!!, 1)
+        SelSession.tapRow(activity.findViewById(R.id.rv_profiles)!!, 1)
         Screen.waitFor(activity, "Programa de cannabis")
         return activity
     }
@@ -121,7 +109,7 @@ class HealthSectionTest {
         Screen.waitFor(screen, "2029-01-10")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        tapRow(screen.findViewById(R.id.rvCannabisCredentials)!!, 0)
+        SelSession.tapRow(screen.findViewById(R.id.rvCannabisCredentials)!!, 0)
         assertTrue(AppDriver.runUntil(10) { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.start_downloading_file, "PACIENTE") })
         val downloads = shadowOf(screen.getSystemService(DownloadManager::class.java))
         assertEquals("https://api2.service.example/cannabis/api/v1/credencial/pdf?tramite=RPC-552310",

@@ -2,8 +2,6 @@ package ar.gob.selrorel
 
 import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -45,23 +43,13 @@ class SelProceduresTest {
     private fun open(type: Class<out Activity>): Activity =
         AppDriver.launch(Intent(RuntimeEnvironment.getApplication(), type), 0)
 
-    /** Taps the list's first row as a finger would. */
-    private fun tapFirstRow(list: RecyclerView) {
-        val row = list.getChildAt(0)!!
-        val x = row.left + row.width / 2f
-        val y = row.top + row.height / 2f
-        val now = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
-    }
-
     @Test
     fun appointmentOpensItsDetailAndIsCancelled() {
         // Martín's appointment (the run's other tests cancel Lucía's).
         SelSession.signIn("28999111", "Clave.2025")
         val activity = open(TurnActivity::class.java)
         Screen.waitFor(activity, "Renovación de DNI")
-        tapFirstRow(activity.findViewById<RecyclerView>(R.id.items)!!)
+        SelSession.tapRow(activity.findViewById<RecyclerView>(R.id.items)!!, 0)
         Screen.waitFor(activity, "TRN")
         assertTrue(AppDriver.texts(activity).any { it.contains("Centro de Documentación Sur - Calle Sur 450") })
         assertTrue(AppDriver.texts(activity).any { it.contains("Martín Gómez") })

@@ -2,8 +2,11 @@ package ar.gob.selrorel
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import ar.gob.selrorel.data.managers.SessionManager
 import ar.gob.selrorel.ui.activities.BaseOauthActivityImpl
 import com.soltario.mobile.AppDriver
@@ -37,5 +40,15 @@ object SelSession {
     fun signIn(dni: String = "30123456", password: String = "Clave.2024") {
         val activity = typeAndSignIn(dni, password)
         assertTrue("sign in of $dni did not finish", AppDriver.runUntil(20) { activity.isFinishing && SessionManager.getInstance().isLoggedIn })
+    }
+
+    /** Taps the row at [position] of [list] as a finger would. */
+    fun tapRow(list: RecyclerView, position: Int) {
+        val row = list.layoutManager!!.findViewByPosition(position)!!
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val now = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 }

@@ -2,8 +2,6 @@ package ar.gob.selrorel
 
 import android.app.Activity
 import android.os.Environment
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -46,17 +44,6 @@ class SelVehiclesWorkTest {
         stopKoin()
     }
 
-    /** Taps the row at [position] of [list] as a finger would. */
-    private fun tapRow(list: RecyclerView, position: Int) {
-        val row = list.layoutManager!!.findViewByPosition(position)!!
-        val x = row.left + row.width / 2f
-        val y = row.top + row.height / 2f
-        val now = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
-        AppDriver.runUntil(1) { false }
-    }
-
     /** Taps the list row that shows [text]. */
     private fun tapRow(activity: Activity, text: String) {
         fun find(v: View): View? {
@@ -67,7 +54,8 @@ class SelVehiclesWorkTest {
         var row = find(activity.window.decorView)!!
         while (row.parent !is RecyclerView) row = row.parent as View
         val list = row.parent as RecyclerView
-        tapRow(list, list.getChildAdapterPosition(row))
+        SelSession.tapRow(list, list.getChildAdapterPosition(row))
+        AppDriver.runUntil(1) { false }
     }
 
     /** Clicks the view [id]; ButterKnife takes the next click once the looper has run. */
@@ -84,7 +72,8 @@ class SelVehiclesWorkTest {
         Screen.waitFor(activity, "Mis credenciales")
         // The sections open once the user's general terms are known to be active.
         AppDriver.runUntil(5) { false }
-        tapRow(activity.findViewById(R.id.rv_profiles)!!, position)
+        SelSession.tapRow(activity.findViewById(R.id.rv_profiles)!!, position)
+        AppDriver.runUntil(1) { false }
         return activity
     }
 
