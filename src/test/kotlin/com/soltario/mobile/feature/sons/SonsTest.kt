@@ -80,6 +80,8 @@ class SonsTest {
         link(main, "47555666")
         assertTrue(reaches(main, R.id.sonAssociatedSuccessFragment))
         assertTrue(linked().contains("47555666"))
+        assertTrue(AppDriver.texts(main).toString(), listOf(R.string.son_associated_success_title, R.string.son_associated_success_go_to_children,
+            R.string.son_associated_success_link_another, R.string.son_associated_success_go_home).all { shows(main, main.getString(it)) })
         (main as com.soltario.mobile.feature.MainActivity).onBackPressedDispatcher.onBackPressed()
         assertTrue(reaches(main, R.id.sonFragment))
         assertTrue(shows(main, "Valentina Fernández"))

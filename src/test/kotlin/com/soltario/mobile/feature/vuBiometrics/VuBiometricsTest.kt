@@ -67,6 +67,7 @@ class VuBiometricsTest {
         val biometrics = validate(main, "other")
         // The ID server took the face match (api/v3/sid/) and the token was refreshed.
         assertEquals(R.id.vuBiometricSuccessValidateIdentityFragment, biometrics.navController.currentDestination?.id)
+        assertTrue(AppDriver.runUntil { biometrics.getString(R.string.vu_biometric_success) in AppDriver.texts(biometrics) })
         assertTrue(AppDriver.click(biometrics, "goToHome"))
         assertEquals(LandingActivity::class.java.name, shadowOf(biometrics).nextStartedActivity.component?.className)
     }
