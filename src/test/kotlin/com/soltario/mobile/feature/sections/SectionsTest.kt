@@ -9,6 +9,7 @@ import com.soltario.mobile.R
 import com.soltario.mobile.feature.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,8 @@ class SectionsTest {
         Screen.tap(activity, "Mis trámites")
         Screen.waitFor(activity, "Solicitud de subsidio")
         Screen.waitFor(activity, "Luz - Gas - Garrafa")
+        // The stub's levels for light and gas are granted.
+        assertTrue(AppDriver.texts(activity).toString(), AppDriver.runUntil(10) { AppDriver.texts(activity).count { it == "SI" } == 2 })
     }
 
     @Test
@@ -71,6 +74,8 @@ class SectionsTest {
         Screen.tap(activity, "Renovación de DNI")
         Screen.waitFor(activity, "TRN-4821")
         Screen.waitFor(activity, "Avenida Central 2100")
+        Screen.waitFor(activity, "Lucía Fernández")
+        assertTrue(AppDriver.texts(activity).toString(), "Turno para" in AppDriver.texts(activity))
         Screen.tap(activity, "Cancelar el turno")
         val dialog = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<DialogFragment>().single()
