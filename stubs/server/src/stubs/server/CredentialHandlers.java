@@ -35,7 +35,6 @@ public class CredentialHandlers {
         PATHS.put("/enacom/api/v1/obtenerCredencialRaf", "enacomRaf");
         PATHS.put("/educacion-titulos/api/v1/titulos", "educationalDegrees");
         PATHS.put("/reincidencia/api/v1/miCertificadoAntecedentes", "criminalRecords");
-        PATHS.put("/andis-simbolo/obtener", "symbol");
         PATHS.put("/medico/api/v1/misMatriculas", "medicalLicenses");
         PATHS.put("/salud-prescripcion/api/v1/prescripciones", "prescriptions");
         PATHS.put("/salud-obra-social/api/v1/consultarCobertura", "medicalCoverage");

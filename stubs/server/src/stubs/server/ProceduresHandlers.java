@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's back end: the gateway's (api2.service.example) procedure paths
  * of the other app version: the disability parking symbol (andis-simbolo: a holder's symbol by DNI,
- * a new request checked against the holder's CUD, the plate declared on it) and the toll free pass
+ * the signed-in user's own, a new request checked against the holder's CUD, the plate declared on it) and the toll free pass
  * forms of a plate on the user's symbol (vialidad-exencion), and whether the user accepted the
  * digital DNI's terms (profile, refused until accepted), and the user's summer movement permit
  * (permiso-verano). Records come from stubs/data/procedures.json ("symbols" by the holder's DNI,
@@ -43,6 +43,7 @@ public class ProceduresHandlers {
         server.on("GET", StubServer.GATEWAY, "/profile/api/v1/terminos/dni-digital", call -> digitalDniTerms(call.user()));
         server.on("POST", StubServer.GATEWAY, "/profile/api/v1/terminos/dni-digital", this::acceptDigitalDniTerms);
         server.on("GET", StubServer.GATEWAY, "/andis-simbolo/obtener?dni", this::symbol);
+        server.on("GET", StubServer.GATEWAY, "/andis-simbolo/obtener", this::mySymbol);
         server.on("POST", StubServer.GATEWAY, "/andis-simbolo/solicitar", this::requestSymbol);
         server.on("PUT", StubServer.GATEWAY, "/andis-simbolo/dominio", this::declarePlate);
         server.on("GET", StubServer.GATEWAY, "/vialidad-exencion/api/v1/formularios", this::freePassForm);
@@ -81,6 +82,13 @@ public class ProceduresHandlers {
         response.add("beneficiario", symbols.get(dni));
         response.addProperty("mensaje", "");
         return response;
+    }
+
+    /** The signed-in user's own symbol, as the credential paths answer (404 when the user holds none). */
+    private Object mySymbol(Call call) throws Call.HttpError {
+        State.User user = call.user();
+        if (!symbols.has(user.dni())) throw new Call.HttpError(404, "El usuario no posee la credencial");
+        return symbols.get(user.dni());
     }
 
     /** A symbol for the holder the request names, when the CUD number is the holder's. */

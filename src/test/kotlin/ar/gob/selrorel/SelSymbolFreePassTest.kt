@@ -110,11 +110,17 @@ class SelSymbolFreePassTest {
     @Test
     fun plateIsDeclaredOnTheSymbol() {
         SelSession.signIn("31444555", "Clave.2026")
-        serverSymbol("31444555")  // as the vehicles screen does before it offers the plate
-        val procedures = open(DeclarePatentActivity::class.java)
-        NavigationHelper.goToNewPatent(procedures)
-        val activity = AppDriver.launch(shadowOf(procedures).nextStartedActivity, 0)
-        assertTrue(AppDriver.runUntil(20) { AppDriver.texts(activity).any { it.endsWith("AD200AA") } })
+        // The dashboard's Vehículos shows the user's symbol; its button opens the plate form on it.
+        val vehicles = SelSession.open()
+        NavigationHelper.goToHome(vehicles, true)
+        Screen.waitFor(vehicles, "Mis credenciales")
+        AppDriver.runUntil(5) { false }
+        SelSession.tapRow(vehicles.findViewById(R.id.rv_profiles)!!, 2)
+        Screen.waitFor(vehicles, "6001")
+        vehicles.tap(R.id.btn_new_patent)
+        assertTrue(AppDriver.runUntil(20) { shadowOf(vehicles).peekNextStartedActivity() != null })
+        val activity = AppDriver.launch(shadowOf(vehicles).nextStartedActivity, 0)
+        assertTrue(AppDriver.runUntil(20) { "Patente: AD200AA" in AppDriver.texts(activity) })
 
         // Without a plate nothing is sent.
         activity.tap(R.id.ceDeclarePatentSave)

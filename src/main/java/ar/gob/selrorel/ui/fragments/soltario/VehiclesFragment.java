@@ -57,6 +57,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.net.HttpURLConnection;
 import java.util.List;
@@ -498,9 +500,9 @@ public class VehiclesFragment extends BaseRecycleFragment {
 
             symbolValid = true;
 
-            // extra is assumed to hold a Symbol whenever error is false; any other type throws
-            // ClassCastException here.
-            symbol = (Symbol) credentialHolder.extra;
+            // extra holds the service's answer, read as a Symbol; it is kept for the plate form.
+            symbol = new Gson().fromJson((JsonElement) credentialHolder.extra, Symbol.class);
+            SymbolManager.getInstance().saveSymbol(symbol);
 
             titleCredential.setText(credentialHolder.title);
 
