@@ -18,6 +18,8 @@ import com.soltario.mobile.AppDriver
 import com.soltario.mobile.AppTestRunner
 import com.soltario.mobile.feature.Screen
 import java.io.File
+import java.text.SimpleDateFormat
+import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,6 +87,11 @@ class SelVehiclesWorkTest {
 
         tapRow(activity, "AB123CD")
         Screen.waitFor(activity, "11223344")
+        // The green card was updated at the time of the answer.
+        val updated = activity.findViewById<TextView>(R.id.lbLastUpdate)!!
+        assertTrue(AppDriver.runUntil(20) { updated.text.isNotEmpty() })
+        val shown = SimpleDateFormat("dd/MM/yyyy HH:mm").parse(updated.text.toString().removePrefix("Última actualización: "))!!.time
+        assertTrue(updated.text.toString(), abs(System.currentTimeMillis() - shown) < 300_000)
         Screen.waitFor(activity, "Aseguradora del Sur")
         click(activity, R.id.cardRadicationData)
         Screen.waitFor(activity, "1042 - Registro Seccional Centro N° 42")

@@ -1,5 +1,6 @@
 package ar.gob.selrorel.data.stores;
 
+import ar.gob.selrorel.helpers.DateUtils;
 import ar.gob.selrorel.models.freemovementpermission.FreeMovementPermission;
 import ar.gob.selrorel.rest.core.RestClient2;
 
@@ -21,7 +22,10 @@ public class FreeMovementPermissionStore {
 
     public void load() {
         RestClient2.getInstance().get("certificado-circulacion/api/v1/permiso", FreeMovementPermission.class,
-                (FreeMovementPermission result) -> permission = result, error -> { });
+                (FreeMovementPermission result) -> {
+                    result.consultingApi = DateUtils.getCurrentDate();
+                    permission = result;
+                }, error -> { });
     }
 
     public FreeMovementPermission getPermission() {

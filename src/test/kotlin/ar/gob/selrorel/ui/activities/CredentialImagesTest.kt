@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import ar.gob.selrorel.R
 import ar.gob.selrorel.data.managers.AppSession
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.TestBackend
+import java.text.SimpleDateFormat
+import kotlin.math.abs
 
 /** The other app version's credential image screens, with the stub user's images from the stub server. */
 @RunWith(AppTestRunner::class)
@@ -163,5 +166,10 @@ class CredentialImagesTest {
         val viewer = Robolectric.buildActivity(CredentialPermissionImgActivity::class.java, Intent(app, CredentialPermissionImgActivity::class.java)).setup().get()
         assertEquals(1, viewer.findViewById<ViewPager>(R.id.view_pager)!!.adapter!!.count)
         assertEquals(viewer.getString(R.string.sel_permission_title), viewer.supportActionBar!!.title)
+        // The QR page tells when the permit was asked for: at the time of the answer.
+        AppDriver.runUntil(1) { false }
+        val consulted = viewer.findViewById<TextView>(R.id.tv_motion_qr)!!.text.toString()
+        val shown = SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(consulted.removePrefix("Consultado el "))!!.time
+        assertTrue(consulted, abs(System.currentTimeMillis() - shown) < 300_000)
     }
 }

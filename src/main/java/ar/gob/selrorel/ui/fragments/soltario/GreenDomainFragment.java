@@ -80,7 +80,7 @@ public class GreenDomainFragment extends DomainFragment {
             // The last-update label, QR image and enabled button appear only when a QR string is
             // present.
             if(StringUtils.isNotEmpty(vehicleData.info.vehicleCardQr)) {
-                this.lbLastUpdate.setText(getString(2131821316, DateUtils.formatDate(vehicleData.info.consultingApi, "dd/MM/yyyy HH:mm")));
+                this.lbLastUpdate.setText(getString(2131821316, DateUtils.formatDate(vehicleData.info.getUpdate(), "dd/MM/yyyy HH:mm")));
                 this.ivQr.setVisibility(View.VISIBLE);
                 this.ivQr.setImageBitmap(QrUtils.createQrBitmap(vehicleData.info.vehicleCardQr));
 
