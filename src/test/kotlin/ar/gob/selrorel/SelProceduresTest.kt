@@ -56,8 +56,11 @@ class SelProceduresTest {
         assertTrue(AppDriver.runUntil(20) { AppDriver.texts(activity).any { it.contains("Presentar el DNI anterior.") } })
 
         activity.findViewById<View>(R.id.cancel_action)!!.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val confirm = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)
+        val label = confirm.text.toString()
+        confirm.performClick()
         Screen.waitFor(activity, activity.getString(R.string.result_cancel_success_title))
+        assertEquals("Cancelar turno", label)
     }
 
     @Test
