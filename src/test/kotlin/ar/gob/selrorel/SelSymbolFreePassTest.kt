@@ -117,6 +117,7 @@ class SelSymbolFreePassTest {
         AppDriver.runUntil(5) { false }
         SelSession.tapRow(vehicles.findViewById(R.id.rv_profiles)!!, 2)
         Screen.waitFor(vehicles, "6001")
+        assertFalse("1970" in vehicles.findViewById<TextView>(R.id.lastUpdateSymbol)!!.text)
         vehicles.tap(R.id.btn_new_patent)
         assertTrue(AppDriver.runUntil(20) { shadowOf(vehicles).peekNextStartedActivity() != null })
         val activity = AppDriver.launch(shadowOf(vehicles).nextStartedActivity, 0)

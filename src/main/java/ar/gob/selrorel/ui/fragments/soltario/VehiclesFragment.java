@@ -502,6 +502,7 @@ public class VehiclesFragment extends BaseRecycleFragment {
 
             // extra holds the service's answer, read as a Symbol; it is kept for the plate form.
             symbol = new Gson().fromJson((JsonElement) credentialHolder.extra, Symbol.class);
+            symbol.consultingApi = DateUtils.getCurrentDate();
             SymbolManager.getInstance().saveSymbol(symbol);
 
             titleCredential.setText(credentialHolder.title);
