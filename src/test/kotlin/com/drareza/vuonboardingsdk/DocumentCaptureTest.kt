@@ -108,24 +108,46 @@ class DocumentCaptureTest {
         assertNotNull(Storage.getInstance().frontDocumentImageBase64)
     }
 
-    @Test
-    fun aFrontWithNoPortraitEndsWithItsErrorWhenTheUserGivesUp() {
-        val activity = start(DocumentFrontActivity::class.java, "dni_back") {
+    // Shown a card its screen can't complete, it asks once whether to keep trying, while later
+    // frames (each past the timeout) come in.
+    private fun <T : Activity> askedOnce(type: Class<T>, card: String): T {
+        val activity = start(type, card) {
             putExtra("disablePreview", true)
             putExtra("captureTimeOutSeconds", 2)
         }
         runUntil(20) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        // The camera is released at the timeout (checked each second): no later frame asks again.
-        val frames = { repeat(40) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
-        frames()
-        val asked = ShadowDialog.getShownDialogs().size
-        frames()
-        assertEquals(asked, ShadowDialog.getShownDialogs().size)
+        repeat(40) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        return activity
+    }
+
+    // "Ok" on that question with the card that has what was missing in front of the camera.
+    private fun keepTrying(activity: Activity, card: String) {
+        CameraController.image = "document/$card.png"
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnPositive)!!.performClick()
+        runUntil(20) { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("30123456", (shadowOf(activity).resultIntent.getSerializableExtra("key_document_data") as Document).number)
+    }
+
+    @Test
+    fun aFrontWithNoPortraitEndsWithItsErrorWhenTheUserGivesUp() {
+        val activity = askedOnce(DocumentFrontActivity::class.java, "dni_back")
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnNegative)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertEquals("DOCUMENT_FACE_NOT_FOUND", shadowOf(activity).resultIntent.getStringExtra("errorCode"))
         assertEquals(107, shadowOf(activity).resultIntent.getIntExtra("errorNumber", 0))
+    }
+
+    @Test
+    fun aFrontWithNoPortraitKeepsTryingUntilACardWithOne() {
+        keepTrying(askedOnce(DocumentFrontActivity::class.java, "dni_back"), "dni_front")
+    }
+
+    @Test
+    fun aBackWithNoBarcodeKeepsTryingUntilACardWithOne() {
+        keepTrying(askedOnce(DocumentBackActivity::class.java, "argentina_front"), "dni_back")
     }
 
     @Test

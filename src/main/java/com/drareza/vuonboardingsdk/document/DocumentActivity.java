@@ -300,7 +300,8 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
 
     /**
      * The scan is asynchronous. Both callbacks clear scanInProgress under lock before
-     * onScanFinished, so a new scan can start whether the scan succeeds or fails.
+     * onScanFinished, so a new scan can start whether the scan succeeds or fails. A scan that ends
+     * while capture is blocked (a dialog is up or the capture completes) skips onScanFinished.
      */
     public void scanBarcode() {
         barcodeScanner.scanBitmap(currentImage, 0, new VuBarcodeScanner.ScanCallback() {
@@ -318,7 +319,7 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
                 synchronized (lock) {
                     scanInProgress = false;
                 }
-                onScanFinished();
+                if (!captureBlocked) onScanFinished();
             }
 
             @Override
@@ -326,7 +327,7 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
                 synchronized (lock) {
                     scanInProgress = false;
                 }
-                onScanFinished();
+                if (!captureBlocked) onScanFinished();
             }
         });
     }
@@ -690,8 +691,9 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
     }
 
     public void restartCapture() {
-        // Camera and preview are rebuilt before resetState. resetState only works because
-        // onPreviewResult has already cleared captureInProgress.
+        // A camera still running is stopped, then camera and preview are rebuilt before
+        // resetState. resetState only works because captureInProgress is already clear.
+        releaseCamera();
         configureCamera();
         startCameraPreview();
         resetState();
@@ -870,7 +872,8 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
 
     private void startTimer() {
         // The timer fires once per second and restarts itself until the capture timeout has
-        // elapsed, then releases the camera. A restarted capture replaces the running timer.
+        // elapsed and been handled, then releases the camera. A restarted capture replaces the
+        // running timer.
         if (timer != null) timer.cancel();
         timer = new CaptureTimer(1000L, 1000L).start();
     }
@@ -1178,7 +1181,9 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
 
         @Override
         public void onFinish() {
-            if (isCaptureTimedOut()) {
+            // Released only once a frame has handled the timeout (finished), else no frame would
+            // end the capture or ask to keep trying.
+            if (isCaptureTimedOut() && finished) {
                 releaseCamera();
             } else {
                 startTimer();

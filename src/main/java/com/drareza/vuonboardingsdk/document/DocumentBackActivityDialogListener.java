@@ -16,12 +16,12 @@ public final class DocumentBackActivityDialogListener implements MessageDialog.O
     public final void onClick() {
         int mode = this.mode;
         DocumentBackActivity activity = this.activity;
-        // Mode 0 and any mode other than 1 both call onDialogAction; only mode 1 calls the
-        // alternate action.
+        // Mode 0 and any mode other than 1 both restart the capture (the camera may have been
+        // released at the timeout); only mode 1 calls the alternate action.
         if (mode == 0) {
-            activity.resetState();
+            activity.restartCapture();
         } else if (mode != 1) {
-            activity.resetState();
+            activity.restartCapture();
         } else {
             DocumentBackActivity.invokeBarcodeNotFound(activity);
         }

@@ -56,7 +56,7 @@ public class DocumentFrontActivity extends DocumentActivity {
                     getIntent(), "Ok", getString(R.string.OK_LABEL), getString(R.string.OK_TEXT));
             String noFaceNegative = OnboardingUtils.getIntentString(
                     getIntent(), "Salir", getString(R.string.EXIT_LABEL), getString(R.string.EXIT_TEXT));
-            // Positive resets the state and keeps scanning; negative finishes with the
+            // Positive restarts the camera and keeps scanning; negative finishes with the
             // face-not-found error.
             runOnUiThread(() -> showMessageDialog(noFaceTitle, noFaceMessage, noFacePositive, noFaceNegative));
         } else {
@@ -143,7 +143,7 @@ public class DocumentFrontActivity extends DocumentActivity {
                 .setMessage(message)
                 .setPositiveText(positiveText)
                 .setNegativeText(negativeText)
-                .setOnPositiveListener(() -> resetState())
+                .setOnPositiveListener(() -> restartCapture())
                 .setOnNegativeListener(() -> reportFaceNotFound())
                 .build()
                 .show();
@@ -310,6 +310,8 @@ public class DocumentFrontActivity extends DocumentActivity {
 
     @Override
     public void onDocumentCaptured() {
+        // Later frames (a timed-out one would ask again) wait until the result or the retry.
+        captureBlocked = true;
         runOnUiThread(() -> showLoader());
         cropFaceOrComplete();
     }
