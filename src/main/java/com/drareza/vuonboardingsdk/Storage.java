@@ -119,4 +119,8 @@ public class Storage {
     public Document getDocument() {
         return document;
     }
+
+    public void setDocument(Document document) {
+        this.document = document;
+    }
 }

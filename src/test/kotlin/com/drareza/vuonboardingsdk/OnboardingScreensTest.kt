@@ -5,8 +5,15 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
+import android.view.SurfaceView
+import android.view.ViewGroup
 import android.webkit.PermissionRequest
 import android.webkit.WebView
+import com.drareza.capture.BarcodeEngine
+import com.drareza.capture.CameraController
+import com.drareza.capture.DocumentFaceEngine
+import com.drareza.capture.RenderScriptStandIn
+import com.drareza.vuonboardingsdk.document.DocumentFrontActivity
 import com.drareza.vuonboardingsdk.document.PreviewActivity
 import com.drareza.vuonboardingsdk.document.TutorialActivity
 import com.drareza.vuonboardingsdk.flexibleIDCapture.activities.FlexibleIDDocumentProcessingActivity
@@ -14,6 +21,8 @@ import com.drareza.vuonboardingsdk.flexibleIDCapture.activities.FlexibleIDResult
 import com.drareza.vuonboardingsdk.flexibleIDCapture.activities.FlexibleIDTutorialActivity
 import com.drareza.vuonboardingsdk.selfie.SelfieResultActivity
 import com.drareza.vuonboardingsdk.webFlow.WebFlowActivity
+import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.soltario.mobile.AppDriver
 import com.soltario.mobile.AppTestRunner
 import org.junit.Assert.assertEquals
@@ -95,6 +104,32 @@ class OnboardingScreensTest {
         AppDriver.runUntil { result.findViewById<android.view.View>(R.id.tvFaceNotFound)!!.visibility == android.view.View.VISIBLE }
         click(result, R.id.btnContinue)
         assertEquals(Activity.RESULT_OK, shadowOf(result).resultCode)
+    }
+
+    @Test
+    @Config(shadows = [RenderScriptStandIn.AllocationStandIn::class, RenderScriptStandIn.YuvToRgbStandIn::class,
+        BarcodeEngine::class, DocumentFaceEngine::class], instrumentedPackages = ["com.google.mlkit.vision.barcode"])
+    fun flexibleIdResultShowsTheCapturedDocument() {
+        // The front is captured on the stand-in camera and engines (as in DocumentCaptureTest).
+        CameraController.image = "document/dni_front.png"
+        if (runCatching { MlKitContext.getInstance() }.isFailure) Robolectric.setupContentProvider(MlKitInitProvider::class.java)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val screen = Robolectric.buildActivity(DocumentFrontActivity::class.java, Intent(app, DocumentFrontActivity::class.java).apply {
+            putExtra("disableTutorial", true)
+            putExtra("disablePreview", true)
+            putExtra("scanCountryId", Constants.Countries.ARGENTINA.ordinal)
+        }).setup()
+        val front = screen.get()
+        val surface = front.findViewById<ViewGroup>(R.id.preview)!!.getChildAt(0) as SurfaceView
+        shadowOf(surface).fakeSurfaceHolder.let { holder -> holder.callbacks.forEach { it.surfaceCreated(holder) } }
+        AppDriver.runUntil { front.isFinishing }
+        // Leaving the screen stops its camera.
+        screen.pause()
+        CameraController.image = null
+        assertEquals(Activity.RESULT_OK, shadowOf(front).resultCode)
+        val result = start(FlexibleIDResultActivity::class.java) {}
+        fun text(id: Int) = result.findViewById<android.widget.TextView>(id)!!.text.toString()
+        assertEquals(listOf("JUAN", "PEREZ", "30123456"), listOf(text(R.id.tvName), text(R.id.tvLastName), text(R.id.tvDocument)))
     }
 
     @Test

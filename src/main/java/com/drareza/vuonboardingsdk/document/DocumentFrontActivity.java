@@ -66,6 +66,7 @@ public class DocumentFrontActivity extends DocumentActivity {
 
             // Datos extraídos del documento.
             returnIntent.putExtra("key_document_data", document);
+            Storage.getInstance().setDocument(document);
 
             // Rostro del documento.
             if (faceBitmap != null) {
