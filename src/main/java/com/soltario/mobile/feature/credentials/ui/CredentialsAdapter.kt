@@ -40,8 +40,8 @@ class CredentialsAdapter(
     override fun createHolder(parent: ViewGroup, viewType: Int): Holder<CredentialRow, Pair<CredentialRow, CredentialRowContent?>, *> {
         return when (viewType) {
             VIEW_TYPE_ITEM -> {
-                // A full (not compact) list opens a row's content when the row is tapped.
-                CredentialItemViewHolder(parent, !isCompact, isSelectable)
+                // Every list, compact or full, opens a row's content when the row is tapped.
+                CredentialItemViewHolder(parent, true, isSelectable)
             }
             VIEW_TYPE_SIMPLE_TITLE -> TitleHolder(parent, TitleHolderInflater)
             VIEW_TYPE_DIVIDER -> DividerHolder(parent, ItemDividerBinding::inflate)
