@@ -1,7 +1,8 @@
 /*
- * Part of the stand-in for the app's back end: the cannabis programme's credential PDFs, which the
- * ar.gob.selrorel cannabis screen downloads by the URL a procedure (tramite) of the credential
- * carries (stubs/data/credentials.json). The PDF names the procedure; an unknown one is refused.
+ * Part of the stand-in for the app's back end: the cannabis credential as the ar.gob.selrorel
+ * screens read it (formato=url: each procedure (tramite) carries its PDF's URL, where the newer
+ * app reads the Base64 PDF of stubs/data/credentials.json), and those PDFs. The PDF names the
+ * procedure; an unknown one is refused.
  */
 package stubs.server;
 
@@ -20,6 +21,17 @@ public class CannabisHandlers {
     }
 
     public void register(StubServer server) {
+        server.on("GET", StubServer.GATEWAY, "/cannabis/api/v1/credencial?formato", call -> {
+            String dni = call.user().dni();
+            JsonElement cannabis = records.has(dni) ? records.getAsJsonObject(dni).get("cannabis") : null;
+            if (cannabis == null) throw new Call.HttpError(404, "El usuario no posee la credencial");
+            JsonObject copy = cannabis.getAsJsonObject().deepCopy();
+            for (JsonElement tramite : copy.getAsJsonArray("tramites")) {
+                tramite.getAsJsonObject().addProperty("credencialPdf", "https://" + StubServer.GATEWAY
+                        + "/cannabis/api/v1/credencial/pdf?tramite=" + tramite.getAsJsonObject().get("numeroTramite").getAsString());
+            }
+            return copy;
+        });
         server.on("GET", StubServer.GATEWAY, "/cannabis/api/v1/credencial/pdf", call -> {
             String number = call.query.get("tramite");
             for (Map.Entry<String, JsonElement> user : records.entrySet()) {

@@ -106,7 +106,7 @@ class HealthSectionTest {
         val health = openHealth()
         click(health, R.id.btnGoToReprocann)
         val screen = Robolectric.buildActivity(CannabisSectionActivity::class.java, started(health)).setup().get()
-        Screen.waitFor(screen, "2029-01-10")
+        Screen.waitFor(screen, "10/01/2029")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         SelSession.tapRow(screen.findViewById(R.id.rvCannabisCredentials)!!, 0)

@@ -82,7 +82,7 @@ public class AppSession {
         requestCredential(CredentialType.DONATION, "incucai/api/v2/credencial_organos", Object.class);
         requestCredential(CredentialType.TRANSPLANT_INCUCAI, "incucai/api/v2/credencial_transplantado", Object.class);
         requestCredential(CredentialType.MEDULLA_INCUCAI, "incucai/api/v2/credencial_medula", Medulla.class);
-        requestCredential(CredentialType.CANNABIS, "cannabis/api/v1/credencial", CannabisNew.CredencialCannabisNew.class);
+        requestCredential(CredentialType.CANNABIS, "cannabis/api/v1/credencial?formato=url", CannabisNew.CredencialCannabisNew.class);
         requestCredential(CredentialType.SOCIAL_SECURITY, "salud-obra-social/api/v1/consultarCobertura", Object.class);
         requestCredential(CredentialType.COVID_CERTIFICATE, "api/v1/obtenerMisVacunas", CovidCredential.class);
         requestCredential(CredentialType.CUD, "andis-cud/api/v1/obtenerMiCertificadoCUD", Cud.class);

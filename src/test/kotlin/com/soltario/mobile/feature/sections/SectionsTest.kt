@@ -1,5 +1,6 @@
 package com.soltario.mobile.feature.sections
 
+import android.content.Context
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -9,11 +10,13 @@ import com.soltario.mobile.R
 import com.soltario.mobile.feature.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import stubs.server.TestBackend
 
 /** The home's sections and the side menu's pages, each opened as the signed-in stub user opens it. */
@@ -36,6 +39,24 @@ class SectionsTest {
         Screen.tap(activity, "Mi salud")
         Screen.waitFor(activity, "Obra Social del Personal Administrativo")
         Screen.waitFor(activity, "Ver recetas")
+    }
+
+    @Test
+    fun myHealthsCannabisProgrammeWritesAProceduresPdfAndHomeLoadsAfter() {
+        val activity = AppDriver.signIn()
+        Screen.tap(activity, "Mi salud")
+        assertTrue(Screen.tap(activity, "Registro del programa de cannabis"))
+        assertTrue(Screen.tap(activity, "Ver credencial"))
+        assertTrue(Screen.reaches(activity, R.id.cannabisFragment))
+        assertTrue(Screen.tap(activity, "PACIENTE"))
+        assertTrue(Screen.tap(activity, "Descargar credencial"))
+        val pdf = File(activity.getDir("documents", Context.MODE_PRIVATE), "certificado_reprocann.pdf")
+        assertTrue(AppDriver.runUntil { pdf.exists() && pdf.length() > 0 })
+        assertTrue(pdf.readText(Charsets.ISO_8859_1).let { it.startsWith("%PDF") && "RPC-552310" in it })
+        // Home reads the programme's expiry from the credential My health stored.
+        repeat(2) { (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed(); AppDriver.runUntil(2) { false } }
+        assertTrue(Screen.reaches(activity, R.id.homeFragment))
+        Screen.waitFor(activity, "Mi salud")
     }
 
     @Test
