@@ -1,6 +1,7 @@
 package com.soltario.mobile.feature.sections
 
 import android.content.Context
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -99,7 +100,8 @@ class SectionsTest {
         Screen.tap(activity, "Cancelar el turno")
         val dialog = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<DialogFragment>().single()
-        Screen.tap(dialog.dialog!!.window!!.decorView, "Cancelar turno")
+        // The dialog's title and its confirm button read the same.
+        dialog.dialog!!.window!!.decorView.findViewById<View>(R.id.primaryAction)!!.performClick()
         Screen.waitFor(activity, "Cancelaste el turno")
         Screen.tap(activity, "Volver a mis turnos")
         Screen.waitFor(activity, "No tenés turnos programados")
