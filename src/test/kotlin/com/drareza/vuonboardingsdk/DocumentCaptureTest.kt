@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.SurfaceView
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import com.drareza.capture.BarcodeEngine
 import com.drareza.capture.CameraController
 import com.drareza.capture.DocumentFaceEngine
@@ -110,10 +111,11 @@ class DocumentCaptureTest {
 
     // Shown a card its screen can't complete, it asks once whether to keep trying, while later
     // frames (each past the timeout) come in.
-    private fun <T : Activity> askedOnce(type: Class<T>, card: String): T {
+    private fun <T : Activity> askedOnce(type: Class<T>, card: String, extras: Intent.() -> Unit = {}): T {
         val activity = start(type, card) {
             putExtra("disablePreview", true)
             putExtra("captureTimeOutSeconds", 2)
+            extras()
         }
         runUntil(20) { ShadowDialog.getLatestDialog()?.isShowing == true }
         repeat(40) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
@@ -148,6 +150,14 @@ class DocumentCaptureTest {
     @Test
     fun aBackWithNoBarcodeKeepsTryingUntilACardWithOne() {
         keepTrying(askedOnce(DocumentBackActivity::class.java, "argentina_front"), "dni_back")
+    }
+
+    // With dark detection on, a card in a dim room asks whether to keep trying ("Si").
+    @Test
+    fun aDarkBackKeepsTryingUntilALitCard() {
+        val activity = askedOnce(DocumentBackActivity::class.java, "argentina_front_dark") { putExtra("disableDarkDetection", false) }
+        assertEquals("Imagen oscura", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        keepTrying(activity, "dni_back")
     }
 
     @Test

@@ -1047,7 +1047,7 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
                 .setMessage(message)
                 .setPositiveText(yesLabel)
                 .setNegativeText(noLabel)
-                .setOnPositiveListener(() -> showCaptureUi())
+                .setOnPositiveListener(() -> restartCapture())
                 .setOnNegativeListener(() -> reportBlurred(code))
                 .build().show();
     }
@@ -1063,7 +1063,7 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
                 .setMessage(message)
                 .setPositiveText(yesLabel)
                 .setNegativeText(noLabel)
-                .setOnPositiveListener(() -> showCaptureUi())
+                .setOnPositiveListener(() -> restartCapture())
                 .setOnNegativeListener(() -> reportGlared(code))
                 .build().show();
     }
@@ -1080,7 +1080,7 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
                 .setMessage(message)
                 .setPositiveText(yesLabel)
                 .setNegativeText(noLabel)
-                .setOnPositiveListener(() -> showCaptureUi())
+                .setOnPositiveListener(() -> restartCapture())
                 .setOnNegativeListener(() -> reportDark(code))
                 .build().show();
     }
