@@ -8,10 +8,14 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import ar.gob.selrorel.data.managers.SessionManager
+import ar.gob.selrorel.helpers.NavigationHelper
 import ar.gob.selrorel.ui.activities.BaseOauthActivityImpl
 import com.soltario.mobile.AppDriver
+import com.soltario.mobile.feature.Screen
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
+import java.text.SimpleDateFormat
+import kotlin.math.abs
 
 /**
  * Signs a stub user in through the Java version's own sign-in screen (BaseOauthActivityImpl with its
@@ -40,6 +44,25 @@ object SelSession {
     fun signIn(dni: String = "30123456", password: String = "Clave.2024") {
         val activity = typeAndSignIn(dni, password)
         assertTrue("sign in of $dni did not finish", AppDriver.runUntil(20) { activity.isFinishing && SessionManager.getInstance().isLoggedIn })
+    }
+
+    /** Signs [dni] in and opens the dashboard's section at [position]. */
+    fun openSection(position: Int, dni: String = "30123456", password: String = "Clave.2024"): Activity {
+        signIn(dni, password)
+        val activity = open()
+        NavigationHelper.goToHome(activity, true)
+        Screen.waitFor(activity, "Mis credenciales")
+        // The sections open once the user's general terms are known to be active.
+        AppDriver.runUntil(5) { false }
+        tapRow(activity.findViewById(R.id.rv_profiles)!!, position)
+        AppDriver.runUntil(1) { false }
+        return activity
+    }
+
+    /** Checks that [text], less its [prefix], is a time in [pattern] within five minutes of now. */
+    fun assertShowsNow(text: String, prefix: String, pattern: String) {
+        val shown = SimpleDateFormat(pattern).parse(text.removePrefix(prefix))!!.time
+        assertTrue(text, abs(System.currentTimeMillis() - shown) < 300_000)
     }
 
     /** Taps the row at [position] of [list] as a finger would. */

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import ar.gob.selrorel.data.managers.SessionManager
 import ar.gob.selrorel.data.managers.SymbolManager
-import ar.gob.selrorel.helpers.NavigationHelper
 import ar.gob.selrorel.models.symbol.Symbol
 import ar.gob.selrorel.ui.activities.DeclarePatentActivity
 import ar.gob.selrorel.ui.activities.ProcedureSymbolActivity
@@ -109,13 +108,8 @@ class SelSymbolFreePassTest {
 
     @Test
     fun plateIsDeclaredOnTheSymbol() {
-        SelSession.signIn("31444555", "Clave.2026")
         // The dashboard's Vehículos shows the user's symbol; its button opens the plate form on it.
-        val vehicles = SelSession.open()
-        NavigationHelper.goToHome(vehicles, true)
-        Screen.waitFor(vehicles, "Mis credenciales")
-        AppDriver.runUntil(5) { false }
-        SelSession.tapRow(vehicles.findViewById(R.id.rv_profiles)!!, 2)
+        val vehicles = SelSession.openSection(2, "31444555", "Clave.2026")
         Screen.waitFor(vehicles, "6001")
         assertFalse("1970" in vehicles.findViewById<TextView>(R.id.lastUpdateSymbol)!!.text)
         vehicles.tap(R.id.btn_new_patent)

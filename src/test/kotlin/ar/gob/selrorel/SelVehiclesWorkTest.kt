@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import ar.gob.selrorel.a.w.ProgramRepository
 import ar.gob.selrorel.data.managers.CmaRepository
 import ar.gob.selrorel.data.managers.SessionManager
-import ar.gob.selrorel.helpers.NavigationHelper
 import ar.gob.selrorel.presentation.navigation.FragmentReplacer
 import ar.gob.selrorel.ui.activities.CannabisActivity
 import ar.gob.selrorel.ui.fragments.social.AlimentarFragment
@@ -18,8 +17,6 @@ import com.soltario.mobile.AppDriver
 import com.soltario.mobile.AppTestRunner
 import com.soltario.mobile.feature.Screen
 import java.io.File
-import java.text.SimpleDateFormat
-import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,22 +63,9 @@ class SelVehiclesWorkTest {
         AppDriver.runUntil(1) { false }
     }
 
-    /** Signs the stub user in and opens the dashboard's section at [position]. */
-    private fun openSection(position: Int): Activity {
-        SelSession.signIn()
-        val activity = SelSession.open()
-        NavigationHelper.goToHome(activity, true)
-        Screen.waitFor(activity, "Mis credenciales")
-        // The sections open once the user's general terms are known to be active.
-        AppDriver.runUntil(5) { false }
-        SelSession.tapRow(activity.findViewById(R.id.rv_profiles)!!, position)
-        AppDriver.runUntil(1) { false }
-        return activity
-    }
-
     @Test
     fun vehiclesListOpensTheGreenCardAndItsFiling() {
-        val activity = openSection(2)
+        val activity = SelSession.openSection(2)
         Screen.waitFor(activity, "AB123CD")
         assertTrue(AppDriver.texts(activity).any { it.contains("XY987ZW") })
 
@@ -90,8 +74,7 @@ class SelVehiclesWorkTest {
         // The green card was updated at the time of the answer.
         val updated = activity.findViewById<TextView>(R.id.lbLastUpdate)!!
         assertTrue(AppDriver.runUntil(20) { updated.text.isNotEmpty() })
-        val shown = SimpleDateFormat("dd/MM/yyyy HH:mm").parse(updated.text.toString().removePrefix("Última actualización: "))!!.time
-        assertTrue(updated.text.toString(), abs(System.currentTimeMillis() - shown) < 300_000)
+        SelSession.assertShowsNow(updated.text.toString(), "Última actualización: ", "dd/MM/yyyy HH:mm")
         Screen.waitFor(activity, "Aseguradora del Sur")
         click(activity, R.id.cardRadicationData)
         Screen.waitFor(activity, "1042 - Registro Seccional Centro N° 42")
@@ -104,7 +87,7 @@ class SelVehiclesWorkTest {
 
     @Test
     fun workShowsTheUsersCuilAndDownloadsItsConstancy() {
-        val activity = openSection(3)
+        val activity = SelSession.openSection(3)
         // A profile of type DNI shows its number as the CUIL card's number.
         Screen.waitFor(activity, "30123456")
         assertTrue(Screen.tap(activity, "Constancia de CUIL"))

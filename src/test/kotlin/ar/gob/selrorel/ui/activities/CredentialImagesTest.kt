@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import ar.gob.selrorel.R
+import ar.gob.selrorel.SelSession
 import ar.gob.selrorel.data.managers.AppSession
 import ar.gob.selrorel.data.managers.ConfigManager
 import ar.gob.selrorel.data.managers.SessionManager
@@ -30,8 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.TestBackend
-import java.text.SimpleDateFormat
-import kotlin.math.abs
 
 /** The other app version's credential image screens, with the stub user's images from the stub server. */
 @RunWith(AppTestRunner::class)
@@ -169,7 +168,6 @@ class CredentialImagesTest {
         // The QR page tells when the permit was asked for: at the time of the answer.
         AppDriver.runUntil(1) { false }
         val consulted = viewer.findViewById<TextView>(R.id.tv_motion_qr)!!.text.toString()
-        val shown = SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(consulted.removePrefix("Consultado el "))!!.time
-        assertTrue(consulted, abs(System.currentTimeMillis() - shown) < 300_000)
+        SelSession.assertShowsNow(consulted, "Consultado el ", "dd/MM/yyyy HH:mm:ss")
     }
 }
