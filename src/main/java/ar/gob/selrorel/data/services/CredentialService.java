@@ -21,6 +21,7 @@ import ar.gob.selrorel.models.minhealth.newcud.NewCudData;
 import ar.gob.selrorel.models.soltario.Credential2;
 import ar.gob.selrorel.models.soltario.Response2;
 import ar.gob.selrorel.models.summermovementpermission.SummerPermissionResponse;
+import ar.gob.selrorel.models.symbol.Symbol;
 import ar.gob.selrorel.rest.core.RestClient2;
 
 /**
@@ -60,6 +61,7 @@ public class CredentialService {
     static {
         MODELS.put(CredentialType.NEW_CUD, NewCudData.class);
         MODELS.put(CredentialType.SUMMER_MOVEMENT_PERMISSION, SummerPermissionResponse.class);
+        MODELS.put(CredentialType.SYMBOL, Symbol.class);
     }
 
     private static CredentialService instance;

@@ -57,8 +57,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 
 import java.net.HttpURLConnection;
 import java.util.List;
@@ -500,8 +498,9 @@ public class VehiclesFragment extends BaseRecycleFragment {
 
             symbolValid = true;
 
-            // extra holds the service's answer, read as a Symbol; it is kept for the plate form.
-            symbol = new Gson().fromJson((JsonElement) credentialHolder.extra, Symbol.class);
+            // extra is assumed to hold a Symbol whenever error is false; any other type throws
+            // ClassCastException here. The symbol is kept for the plate form.
+            symbol = (Symbol) credentialHolder.extra;
             symbol.consultingApi = DateUtils.getCurrentDate();
             SymbolManager.getInstance().saveSymbol(symbol);
 
