@@ -26,4 +26,8 @@ public class BusManager {
     public void addListener(CredentialCallback<Credential2> listener) {
         listeners.add(listener);
     }
+
+    public void removeListener(CredentialCallback<Credential2> listener) {
+        listeners.remove(listener);
+    }
 }
