@@ -10,7 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.helpers.CredentialType;
@@ -25,6 +27,7 @@ public class ProcedureAdapter2 extends RecyclerView.Adapter<ProcedureAdapter2.Pr
     private final Context context;
     private final List<Procedure> procedures;
     private final View.OnClickListener listener;
+    private final Map<CredentialType, String> prefilledDnis = new HashMap<>();
 
     public ProcedureAdapter2(Context context, List<Procedure> procedures, View.OnClickListener listener) {
         this.context = context;
@@ -47,6 +50,7 @@ public class ProcedureAdapter2 extends RecyclerView.Adapter<ProcedureAdapter2.Pr
     }
 
     public void setPrefilledDni(CredentialType type, String dni) {
+        prefilledDnis.put(type, dni);
         setExtra(type, dni);
     }
 
@@ -77,7 +81,8 @@ public class ProcedureAdapter2 extends RecyclerView.Adapter<ProcedureAdapter2.Pr
         Procedure procedure = procedures.get(position);
         holder.title.setText(procedure.getTypeCard().getTitle());
         holder.extra.setText(procedure.extra);
-        holder.action.setTag(procedure.extra);
+        CredentialType type = procedure.getTypeCard();
+        holder.action.setTag(prefilledDnis.containsKey(type) ? prefilledDnis.get(type) : procedure.extra);
         holder.action.setOnClickListener(listener);
     }
 
