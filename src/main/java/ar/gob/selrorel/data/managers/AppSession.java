@@ -77,6 +77,7 @@ public class AppSession {
      * The screen gets each health credential as it arrives, and its failures.
      */
     public void addCredentialListener(BaseFragment2<Credential> listener) {
+        credentialListeners.clear();
         credentialListeners.add(listener);
         credentials.clear();
         requestCredential(CredentialType.DONATION, "incucai/api/v2/credencial_organos", Object.class);
@@ -145,6 +146,7 @@ public class AppSession {
     /* Consent */
 
     public void addConsentListener(BaseFragment2<Credential> listener) {
+        consentListeners.clear();
         consentListeners.add(listener);
     }
 
@@ -159,6 +161,7 @@ public class AppSession {
     /* Vaccines */
 
     public void addVaccineListener(BaseFragment2<Credential> listener, Context context) {
+        vaccineListeners.clear();
         vaccineListeners.add(listener);
     }
 
