@@ -91,6 +91,7 @@ public class AutoResizeTextView extends AppCompatTextView {
 
         if (targetTextSize == 10 && textHeight > availableHeight) {
             TextPaint paintCopy = new TextPaint(paint);
+            paintCopy.setTextSize(targetTextSize);
             StaticLayout layout = new StaticLayout(
                     text, paintCopy, availableWidth, Layout.Alignment.ALIGN_NORMAL,
                     lineSpacingMultiplier, lineSpacingAdd, false
@@ -108,20 +109,20 @@ public class AutoResizeTextView extends AppCompatTextView {
                     int start = layout.getLineStart(lastLine);
                     int end = layout.getLineEnd(lastLine);
                     float lineWidth = layout.getLineWidth(lastLine);
-                    float ellipseWidth = paint.measureText("...");
+                    float ellipseWidth = paintCopy.measureText("...");
 
                     // Drops one character at a time from the end of that line until the line plus
                     // "..." fits the width.
                     while (availableWidth < lineWidth + ellipseWidth) {
-                        lineWidth = paint.measureText(text.subSequence(start, --end + 1).toString());
+                        lineWidth = paintCopy.measureText(text.subSequence(start, --end + 1).toString());
                     }
                     setText(TextUtils.concat(text.subSequence(0, end), "..."));
                 }
             }
         }
 
-        // This goes through the override below, so originalTextSize also becomes the fitted size.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize);
+        // This bypasses the override below, so originalTextSize keeps the size set from outside.
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize);
 
         if (resizeListener != null) {
             resizeListener.onTextResized(this, oldTextSize, targetTextSize);
