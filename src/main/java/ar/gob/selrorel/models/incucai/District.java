@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson-mapped item of a district list; toString() is what list widgets display.
  */
-public class District {
+public class District implements java.io.Serializable {
     @SerializedName("id")
     public String id;
 
