@@ -101,12 +101,11 @@ public class Credential2<T> implements Serializable {
     }
 
     /**
-     * Delegates to the constructor taking a logo, so show is stored as logo (true or false becomes
-     * 1 or 0), not in the show field.
+     * Delegates to the constructor taking error, then stores show in the show field.
      */
     public Credential2(int id, String title, String label, String content, String icon, String status, CredentialType credentialType, boolean error, boolean show) {
-        this(id, title, label, content, icon, status, credentialType, show);
-        this.error = error;
+        this(id, title, label, content, icon, status, credentialType, error);
+        this.show = show;
         this.content = content;
     }
 
