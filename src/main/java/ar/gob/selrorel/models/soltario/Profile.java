@@ -114,9 +114,8 @@ public class Profile implements Serializable {
 
     // Escapes backslashes and quotes so that field values cannot break out of the JSON strings
     private static String escapeJson(String value) {
-        // String.valueOf turns a null field into the four letters null, so it goes out quoted as
-        // "null" rather than as JSON null.
-        return String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\"");
+        // A null field goes out as an empty string.
+        return value == null ? "" : value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**
@@ -186,18 +185,16 @@ public class Profile implements Serializable {
     }
 
     /**
-     * Returns -1 when no source applies or a parse fails; otherwise the parsed digit or number
-     * plus one.
+     * Returns -1 when no source applies or a parse fails; otherwise the parsed digit plus one.
      */
     public int getLastNumberFromDni() {
         int number;
         try {
             // If string is not empty slice the last number
             if (dniType.equals("DNI") && StringUtils.isNotEmpty(dniNumber)) {
-                String slice = dniNumber;
-                // For a DNI this is the whole number after stripping leading zeros, plus one; for
-                // example "00123" gives 124.
-                number = Integer.valueOf(StringUtils.stripLeadingZeros(slice));
+                String slice = dniNumber.substring(dniNumber.length() - 1);
+                // For a DNI this is its last digit plus one; for example "00123" gives 4.
+                number = Integer.parseInt(slice);
                 number++;
             } else if (StringUtils.isNotEmpty(idNumber) && idType.equals("CUIL")) {
                 // Takes the tenth character of the CUIL, index 9, and adds one; for "20123456789"
