@@ -30,18 +30,22 @@ public class CannabisSectionActivity extends BaseSectionsActivity {
     }
 
     /**
-     * Each non-null fragment triggers an action, so with several fragments finish and
-     * super.onBackPressed can both run, or super can run more than once.
+     * Only the last attached non-null fragment decides the action, so either finish or
+     * super.onBackPressed runs, once.
      */
     @Override
     public void onBackPressed() {
+        Fragment top = null;
         for (Fragment fragment: this.getSupportFragmentManager().getFragments()) {
             if (fragment != null) {
-                if (fragment instanceof CannabisSectionFragment) {
-                    finish();
-                } else {
-                    super.onBackPressed();
-                }
+                top = fragment;
+            }
+        }
+        if (top != null) {
+            if (top instanceof CannabisSectionFragment) {
+                finish();
+            } else {
+                super.onBackPressed();
             }
         }
     }
