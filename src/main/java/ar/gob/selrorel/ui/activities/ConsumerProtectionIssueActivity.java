@@ -16,12 +16,12 @@ public class ConsumerProtectionIssueActivity extends BaseActivity {
     }
 
     /**
-     * An even back-stack count goes back one step; an odd count closes the activity.
+     * A back-stack count above one goes back one step; otherwise the activity closes.
      */
     @Override
     public void onBackPressed() {
         hideSoftKeyboard();
-        if (getSupportFragmentManager().getBackStackEntryCount() % 2 == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             super.onBackPressed();
         } else {
             close();
