@@ -36,8 +36,9 @@ public class DeclarePatentActivity extends RxLifeCycleActivity {
         // The keyboard is hidden before either closing or popping the stack.
         hideSoftKeyboard();
 
-        // An odd back stack count closes the activity instead of popping
-        if(getSupportFragmentManager().getBackStackEntryCount() % 2 != 0)
+        // The first screen is not on the back stack, so an empty stack closes the activity
+        // instead of popping
+        if(getSupportFragmentManager().getBackStackEntryCount() == 0)
             close();
         else
             super.onBackPressed();
