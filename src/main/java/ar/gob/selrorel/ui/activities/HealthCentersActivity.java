@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -46,7 +47,13 @@ public class HealthCentersActivity extends BaseActivity implements HealthCenters
         tabLayout.addTab(tabLayout.newTab().setText(R.string.health_centers_map));
         tabLayout.addOnTabSelectedListener(this);
         // Both tabs are made at once, so the map is ready by the time a centre is chosen.
-        getSupportFragmentManager().beginTransaction()
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fragment_container) {
+                transaction.remove(restored);
+            }
+        }
+        transaction
                 .add(R.id.fragment_container, tabs[0])
                 .add(R.id.fragment_container, tabs[1])
                 .hide(tabs[1])
