@@ -62,16 +62,20 @@ public class AssociateAChildResultFragment extends BaseFragment implements Respo
      * Data
      * */
     String responseCode;
+    private static final String ARG_RESPONSE_CODE = "responseCode";
 
 
     /*
      * Constructor for fragments
      * */
     public static AssociateAChildResultFragment newInstance(String responseCode) {
-        // responseCode is set only here, as a plain field. showResult calls equals on it, so it
-        // must be non-null by the time the view is created.
+        // responseCode is set here and also kept in the arguments so it survives recreation.
+        // showResult calls equals on it, so it must be non-null by the time the view is created.
         AssociateAChildResultFragment fragment = new AssociateAChildResultFragment();
         fragment.responseCode = responseCode;
+        Bundle args = new Bundle();
+        args.putString(ARG_RESPONSE_CODE, responseCode);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -107,6 +111,9 @@ public class AssociateAChildResultFragment extends BaseFragment implements Respo
         super.onViewCreated(view, savedInstanceState);
 
         setupViews(view);
+        if (responseCode == null && getArguments() != null) {
+            responseCode = getArguments().getString(ARG_RESPONSE_CODE);
+        }
         showResult();
 
     }
