@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import ar.gob.selrorel.R;
 import ar.gob.selrorel.api.services.AssociatedChildService;
@@ -111,6 +112,8 @@ public class AssociatedChildDetailsFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 String parsedErrorMessage = error.toString();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), parsedErrorMessage, Toast.LENGTH_LONG).show();
             }
         });
     }
