@@ -94,6 +94,7 @@ public class CudChildrenFragment  extends BaseCredentialFragment<Credential2>{
         this.credential = new Credential2<>(newCredentialType.getId(), newCredentialType.getTitle(),  child.name, cudResponse.results.get(0).expiration, "", child.name, newCredentialType,child.idNumber,child.surname);
         // extra carries the first NewCudData, and downloadCud casts it back to read pdfImage.
         credential.extra = cudResponse.results.get(0);
+        credentials.clear();
         credentials.add(credential);
         adapter = new CredentialAdapter2(getContext(), credentials,this);
         mRecyclerView.setHasFixedSize(true);
