@@ -74,6 +74,7 @@ public class FreePassMultimodalChildrenFragment extends BaseCredentialFragment<C
         this.credential = new Credential2<>(newCredentialType.getId(), newCredentialType.getTitle(),  child.name, DateUtils.changeFormat(freePass.expiration,"yyyy-MM-dd","dd/MM/yyyy"), "", child.name, newCredentialType,child.idNumber,child.surname);
         // The whole free pass object is attached to the card as extra.
         credential.extra = freePass;
+        credentials.clear();
         credentials.add(credential);
         adapter = new CredentialAdapter2(getContext(), credentials,this);
         mRecyclerView.setHasFixedSize(true);
