@@ -459,7 +459,7 @@ public class ConsumerProtectionClaimDataFragment extends BaseConsumerFragment {
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // On a result other than RESULT_OK, loading is never hidden here.
+    // On a result other than RESULT_OK, loading is hidden only for the file picker request.
     if (resultCode == Activity.RESULT_OK) {
       if (requestCode == 4) {
         Uri uri = data.getData();
@@ -494,6 +494,8 @@ public class ConsumerProtectionClaimDataFragment extends BaseConsumerFragment {
       } else {
         hideLoading();
       }
+    } else if (requestCode == 4) {
+      hideLoading();
     }
   }
 
