@@ -239,8 +239,12 @@ public class ConsumerProtectionIssueResultFragment extends BaseFragment {
             ivResultIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.green), PorterDuff.Mode.SRC_ATOP);
 
             tvResultTitle.setText(getResources().getString(R.string.issue_result_nok_title));
-            tvResultData.setVisibility(View.VISIBLE);
-            tvResultData.setText(getResources().getString(R.string.issue_result_nok_data, issue.docNum, StringUtils.formatNumber(issue.id)));
+            if (issue != null) {
+                tvResultData.setVisibility(View.VISIBLE);
+                tvResultData.setText(getResources().getString(R.string.issue_result_nok_data, issue.docNum, StringUtils.formatNumber(issue.id)));
+            } else {
+                tvResultData.setVisibility(View.GONE);
+            }
 
             tvResultDesc.setText(getResources().getString(R.string.issue_result_nok_desc));
         }
