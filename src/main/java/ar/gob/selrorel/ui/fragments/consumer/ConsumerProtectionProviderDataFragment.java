@@ -126,7 +126,7 @@ public class ConsumerProtectionProviderDataFragment extends BaseConsumerFragment
 
     @OnClick(R.id.btnAddProvider)
     public void btGoToProvider() {
-        if (providers == null || providers.isEmpty()) {
+        if (providers == null) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
