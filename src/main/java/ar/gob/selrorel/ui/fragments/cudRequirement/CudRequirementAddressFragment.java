@@ -91,6 +91,9 @@ public class CudRequirementAddressFragment extends BaseStepFragment {
             public void onResponse(@NonNull List<CudProvince> response) {
                 hideLoading();
                 provincesRequested = false;
+                if (!isAdded() || isDetached() || getView() == null) {
+                    return;
+                }
                 provinceAdapter = new ArrayAdapter<CudProvince>(getActivity(), 2131558817, response);
                 provinceAdapter.setDropDownViewResource(2131558816);
                 provinceSpinner.setAdapter(provinceAdapter);
