@@ -171,6 +171,9 @@ public class CudRequirementKindOfProcedureFragment extends BaseStepFragment {
         ageIds = fillRadioGroup(age, 2130903053);
         signIds = fillRadioGroup(sign, 2130903055);
         tutorIds = fillRadioGroup(tutor, 2130903054);
+
+        loadingText.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
