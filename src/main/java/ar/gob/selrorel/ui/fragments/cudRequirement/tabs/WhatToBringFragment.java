@@ -39,8 +39,8 @@ public class WhatToBringFragment extends BaseFragment {
     private Mettings mettings;
     private CudRequirement cudRequirement;
     /**
-     * The builder is never cleared, so a second populateViews on the same instance appends the
-     * whole numbered list again.
+     * The builder is emptied at the start of each populateViews, so the numbered list is built
+     * once per view.
      */
     private StringBuilder requirementsText = new StringBuilder();
     @BindString(R.string.title_certificate)
@@ -102,6 +102,7 @@ public class WhatToBringFragment extends BaseFragment {
         // Numbering starts at 1 and goes up once per entry, so three requirements become "<p>1.
         // ...", "<p>2. ...", "<p>3. ...".
         int step = 1;
+        requirementsText.setLength(0);
         for (String requirement : mettings.Requirements) {
             // Any "<p>" the entry carries is dropped so the only paragraph break is the one added
             // with the number, keeping the number on the same line as its text.
