@@ -67,6 +67,11 @@ public class VerificationFragment extends BaseVerificationFragment {
     private int transportFlags;
     private boolean resultReceived = false;
     private boolean scanStarted = false;
+    private boolean togglePending = false;
+    private final Runnable delayedToggle = () -> {
+        togglePending = false;
+        toggleVerification();
+    };
 
     @Override
     protected int getLayoutResId() {
@@ -127,6 +132,7 @@ public class VerificationFragment extends BaseVerificationFragment {
         if (verificationSubscription != null && !verificationSubscription.isUnsubscribed()) {
             verificationSubscription.unsubscribe();
             verificationSubscription = null;
+            dismissProgress();
             tvErrorTitle.setText(getString(R.string.title_retry_receive));
             tvErrorSubTitle.setText(getString(R.string.subTitle_retry_receive));
             // After a result the retry panel stays hidden and the start panel comes back; with no
@@ -197,9 +203,9 @@ public class VerificationFragment extends BaseVerificationFragment {
     }
 
     private void observeSystemStatus2() {
-        // This subscription is never stored or ended with the detach signal.
+        // This subscription is never stored; it ends with the detach signal.
         AppApplication.getInstance().getGoIdService()
-                .observeSystemStatus(GoID.GoIDSystem.VERIFICATION)
+                .observeSystemStatus(GoID.GoIDSystem.VERIFICATION).takeUntil(detachSubject)
                 .subscribe(new DefaultSubscriber<SystemStatus>() {
                     @Override
                     public void onNext(SystemStatus systemStatus) {
@@ -306,6 +312,14 @@ public class VerificationFragment extends BaseVerificationFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (togglePending) {
+            scanning.postDelayed(delayedToggle, 5000);
+        }
+    }
+
+    @Override
     public void onResume() {
         if (getBaseActivity().getSupportActionBar() != null)
             getBaseActivity().getSupportActionBar().setTitle(titleSection);
@@ -315,6 +329,7 @@ public class VerificationFragment extends BaseVerificationFragment {
     @Override
     public void onStop() {
         super.onStop();
+        scanning.removeCallbacks(delayedToggle);
         // Leaving the screen ends a live session, but only on supported devices, where one could
         // have started.
         if (AppStateManager.getInstance().isSupported()) {
@@ -356,7 +371,8 @@ public class VerificationFragment extends BaseVerificationFragment {
             supportBle.setVisibility(View.GONE);
             // On the first press the toggle waits 5000 ms so the licence and system status can
             // arrive; pressed sooner with no licence, it would cancel instead.
-            scanning.postDelayed(() -> toggleVerification(), 5000);
+            togglePending = true;
+            scanning.postDelayed(delayedToggle, 5000);
         }else {
             toggleVerification();
         }
