@@ -178,6 +178,8 @@ public class ProcedureFragment extends BaseFragment implements View.OnClickListe
                     }
                 }
             });
+        } else {
+            hideLoading();
         }
     }
 
@@ -190,6 +192,10 @@ public class ProcedureFragment extends BaseFragment implements View.OnClickListe
         error.printStackTrace();
 
         hideLoading();
+
+        if (!isAdded()) {
+            return;
+        }
 
         DialogHelper.showAlert(getBaseActivity(), getString(R.string.dialog_title_attention), getString(R.string.trn_feedback_title), getString(R.string.accept), new DialogInterface.OnClickListener() {
             @Override
