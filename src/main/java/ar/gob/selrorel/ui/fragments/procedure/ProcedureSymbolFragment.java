@@ -313,6 +313,9 @@ public class ProcedureSymbolFragment extends BaseFormFragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     hideProgress();
+                    if (error.getMessage() == null) {
+                        return;
+                    }
                     JSONObject jsonObject = null;
                     try {
                         // The error message is expected to be JSON with "userMessage" and
