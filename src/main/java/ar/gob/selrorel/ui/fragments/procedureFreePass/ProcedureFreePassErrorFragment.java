@@ -74,6 +74,9 @@ public class ProcedureFreePassErrorFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dismissProgress();
+                        if (error.getMessage() == null) {
+                            return;
+                        }
                         JSONObject jsonObj;
                         try {
                             // The error message is parsed as JSON; when it is not JSON or lacks
