@@ -227,17 +227,19 @@ public class ProcedureFreePassTwoStepFormFragment_step_1 extends BaseFormFragmen
         finalData.phone = telephone.getText().toString();
         finalData.email = email.getText().toString();
         // Name, gender, birth date, floor and document fields come from the profile, not from the
-        // views. This dereferences profile, which setupForm allowed to be null.
-        finalData.name = this.profile.firstName;
-        finalData.lastName = this.profile.lastName;
-        finalData.genre = this.profile.gender;
-        finalData.birthday = DateUtils.convertDate(this.profile.birthdate);
-        finalData.floor = this.profile.appartmentFloor;
-        finalData.apartment = this.profile.appartmentNumber;
+        // views. They are read only when a profile is loaded, as setupForm allows it to be null.
+        if (this.profile != null) {
+            finalData.name = this.profile.firstName;
+            finalData.lastName = this.profile.lastName;
+            finalData.genre = this.profile.gender;
+            finalData.birthday = DateUtils.convertDate(this.profile.birthdate);
+            finalData.floor = this.profile.appartmentFloor;
+            finalData.apartment = this.profile.appartmentNumber;
 
-        finalData.docNumber = this.profile.getDocNumber();
-        finalData.docType = this.profile.dniType;
-        finalData.cuil = this.profile.getCuilWithoutFormat();
+            finalData.docNumber = this.profile.getDocNumber();
+            finalData.docType = this.profile.dniType;
+            finalData.cuil = this.profile.getCuilWithoutFormat();
+        }
 
         if (prov != null) {
             finalData.province = new Provincia();
@@ -284,14 +286,14 @@ public class ProcedureFreePassTwoStepFormFragment_step_1 extends BaseFormFragmen
 
     @Override
     protected boolean isFormValid() {
-        // All four text fields must be non-empty. The spinner checks only reject -1, so the
-        // placeholder rows at position 0 still pass.
+        // All four text fields must be non-empty. The spinner checks reject -1 and the
+        // placeholder rows at position 0.
         return prefix.getText().toString().length() > 0
                 && telephone.getText().toString().length() > 0
                 && address.getText().toString().length() > 0
                 && tvCp.getText().toString().length() > 0
-                && provinceSpinner.getSelectedItemPosition() != -1
-                && localitySpinner.getSelectedItemPosition() != -1;
+                && provinceSpinner.getSelectedItemPosition() > 0
+                && localitySpinner.getSelectedItemPosition() > 0;
     }
 
     @Override
