@@ -79,8 +79,8 @@ public class ProcedureFreePassTwoStepFormFragment_step_2 extends BaseFormFragmen
         formData = (FreePassFormData) getArguments().getSerializable("free_pass");
         freePassId = formData.id;
         cudData = (NewCudData) getArguments().getSerializable("credentials_new_cud");
-        // symbol may be null. The labels are filled only when a symbol is present, but submitForm
-        // dereferences it either way.
+        // symbol may be null. The labels are filled only when a symbol is present, and submitForm
+        // does not send without one.
         symbol = SymbolManager.getInstance().getSymbol();
 
         if (symbol != null) {
@@ -146,6 +146,12 @@ public class ProcedureFreePassTwoStepFormFragment_step_2 extends BaseFormFragmen
 
     @Override
     public void submitForm() {
+        if (symbol == null) {
+            Toast.makeText(getContext(), "No se encontraron los datos del símbolo",
+                    Toast.LENGTH_SHORT).show();
+            return;
+        }
+
         showLoading();
 
         // form is the same object as formData, not a copy, so these writes also change the object
@@ -174,6 +180,14 @@ public class ProcedureFreePassTwoStepFormFragment_step_2 extends BaseFormFragmen
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 hideLoading();
+                if (volleyError.getMessage() == null) {
+                    FreePassNavigator.showSendError(
+                            (ProcedureFreePassActivity) getActivity(),
+                            formData, freePassId,
+                            TransitionType.FROM_RIGHT_TO_LEFT.getId()
+                    );
+                    return;
+                }
                 try {
                     // The error message is parsed as JSON carrying userMessage and status. A
                     // status of 400 shows the server's own message.
@@ -194,9 +208,14 @@ public class ProcedureFreePassTwoStepFormFragment_step_2 extends BaseFormFragmen
                         );
                     }
                 } catch (JSONException jsonException) {
-                    // If the error body is not that JSON, the exception is only logged and no
-                    // error screen appears.
+                    // If the error body is not that JSON, the exception is logged and the
+                    // send-error screen appears.
                     jsonException.printStackTrace();
+                    FreePassNavigator.showSendError(
+                            (ProcedureFreePassActivity) getActivity(),
+                            formData, freePassId,
+                            TransitionType.FROM_RIGHT_TO_LEFT.getId()
+                    );
                 }
             }
         });
