@@ -162,8 +162,8 @@ public class AeronauticsFragment extends BaseRecycleFragment {
       public void onResponse(AeronauticsResponse response) {
         hideLoading();
         llAeronauticsLicenses.setVisibility(View.VISIBLE);
-        // Results are appended, not replaced, so calling this method again on the same instance
-        // would add duplicate rows.
+        // Results replace any rows held from an earlier view of the same instance.
+        personalData.clear();
         personalData.addAll(response.results);
         adapter.setItems(personalData);
       }
