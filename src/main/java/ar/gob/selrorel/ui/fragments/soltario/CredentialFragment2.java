@@ -140,9 +140,8 @@ public class CredentialFragment2 extends BaseCredentialFragment<Credential2> {
 
     private void onCovidPdfFailed(VolleyError error) {
         this.hideLoading();
-        // networkResponse is read without a null check. For errors that carry no response, such as
-        // timeouts, this line throws.
-        switch (error.networkResponse.statusCode) {
+        // Errors that carry no response, such as timeouts, fall through to the default case.
+        switch (error.networkResponse != null ? error.networkResponse.statusCode : 0) {
             case 400:
             // Both 400 and 401 are treated as an expired session and prompt for the code again.
             // Passing false sends the flow back to the COVID download once the code is verified.
@@ -185,7 +184,7 @@ public class CredentialFragment2 extends BaseCredentialFragment<Credential2> {
 
     private void onCriminalRecordPdfFailed(VolleyError error) {
         this.hideLoading();
-        switch (error.networkResponse.statusCode) {
+        switch (error.networkResponse != null ? error.networkResponse.statusCode : 0) {
             case 400:
             case 401:
                 authenticateUser(false);
@@ -258,6 +257,7 @@ public class CredentialFragment2 extends BaseCredentialFragment<Credential2> {
     }
 
     private void onLoginTokenFailed(Boolean a, VolleyError error) {
+        this.hideLoading();
         this.authenticateUser(a);
     }
 
