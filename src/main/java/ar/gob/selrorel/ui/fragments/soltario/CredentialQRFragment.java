@@ -34,7 +34,7 @@ public class CredentialQRFragment extends CredentialWithImageDetailFragment {
         super.loadImage();
         // For "Srt", a consultingApi of 0 leaves the date blank. Other types always format the
         // timestamp, 0 included.
-        if(credentialType != null && credentialType.equals("Srt"))
+        if(credentialImg.type != null && credentialImg.type.equals("Srt"))
             tvQr.setText(getResources().getString(R.string.text_qr_srt_validated,
                     credentialImg.consultingApi == 0L ? "" : DateUtils.formatDate(credentialImg.consultingApi, "dd/MM/yyyy HH:mm:ss")));
         else
