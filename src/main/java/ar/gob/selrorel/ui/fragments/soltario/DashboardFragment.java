@@ -154,6 +154,7 @@ public class DashboardFragment extends ProfileBaseFragment {
 	}
 
 	private void onProfileError(VolleyError error) {
+		hideLoading();
 		// Errors without a network response, such as timeouts or no connectivity, are ignored and
 		// the user stays on the dashboard.
 		if (error.networkResponse == null) {
