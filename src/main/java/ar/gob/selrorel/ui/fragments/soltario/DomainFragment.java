@@ -157,8 +157,9 @@ public abstract class DomainFragment extends BaseRecycleFragment {
         Calendar calendarPostDate = DateUtils.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", expiration);
         // The expiration string is parsed as a UTC timestamp with milliseconds and a literal
         // trailing Z, for example 2024-05-31T00:00:00.000Z. The status checks below compare
-        // against the value computed here, not against the raw calendar.
-        Long time = calendarPostDate.getTimeInMillis() * 1000;
+        // against the value computed here, in seconds as DateUtils expects, not against the raw
+        // calendar.
+        Long time = calendarPostDate.getTimeInMillis() / 1000;
 
         // The order of checks matters. An expired date returns 0 before the near-expiry test, so
         // status 1 only covers dates that are still valid. The near-expiry window is the
