@@ -437,10 +437,9 @@ public class HealthFragment extends BaseFragment2<Credential> {
             // ignored.
             if (creds.get(0).credentialType.getId() == CredentialType.VACCINE.getId()) {
                 showVaccines(creds);
-            }
-            // This check is separate from the vaccine check above, so any list that is not
-            // cannabis, vaccine lists included, also reaches showSocialSecurity.
-            if (creds.get(0).credentialType.getId() == CredentialType.CANNABIS.getId()) {
+                // The cannabis check follows the vaccine check, so only lists that are neither
+                // vaccine nor cannabis reach showSocialSecurity.
+            } else if (creds.get(0).credentialType.getId() == CredentialType.CANNABIS.getId()) {
                 cvCannabisReprocann.setVisibility(View.VISIBLE);
             } else {
                 showSocialSecurity(creds);
