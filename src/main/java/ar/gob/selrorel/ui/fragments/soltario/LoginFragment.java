@@ -92,15 +92,16 @@ public class LoginFragment extends BaseFragment {
     }
 
     /**
-     * Only errors with an HTTP response clear the session. A null error, or one without a
-     * response, is ignored, and the loading indicator stays visible.
+     * Only errors with an HTTP response clear the session. In every case the loading indicator
+     * is hidden and the error is shown.
      */
     private void onProfileError(VolleyError error) {
+        hideLoading();
         if (error != null && error.networkResponse != null) {
             SessionManager.getInstance().clearSession();
-            analytics.trackLoginError();
-            tvError.setVisibility(View.VISIBLE);
         }
+        analytics.trackLoginError();
+        tvError.setVisibility(View.VISIBLE);
     }
 
     /**
