@@ -66,11 +66,11 @@ public class MyWorkFragment extends BaseCredentialFragment<Credential2> {
     protected String titleSection;
 
     /**
-     * Both the ART and AFIP adapters are built over this same list, so an item added through one
-     * may show up in both.
+     * The ART and AFIP adapters are each built over their own list.
      */
     private List<Credential2> cuilCredentials = new ArrayList<>();
     private List<Credential2> extraCredentials = new ArrayList<>();
+    private List<Credential2> afipCredentials = new ArrayList<>();
 
     private Context appContext = AppApplication.getInstance().getApplicationContext();
 
@@ -187,15 +187,16 @@ public class MyWorkFragment extends BaseCredentialFragment<Credential2> {
                     appContext.getString(R.string.placeholder_hyphen),
                     CredentialType.CUIL_CONSTANCY
             );
-            // Each call appends another CUIL card, so calling this twice on the same instance
-            // shows duplicates.
+            // Each call replaces the CUIL card, so calling this twice on the same instance
+            // shows a single card.
+            cuilCredentials.clear();
             cuilCredentials.add(cuilCredential);
 
             cuilAdapter = new CredentialAdapter2(getContext(), cuilCredentials, this);
             cuilAdapter.setHasStableIds(true);
             artAdapter = new CredentialAdapter2(getContext(), extraCredentials, this);
             artAdapter.setHasStableIds(true);
-            afipAdapter = new CredentialAdapter2(getContext(), extraCredentials, this);
+            afipAdapter = new CredentialAdapter2(getContext(), afipCredentials, this);
             afipAdapter.setHasStableIds(true);
 
             mRecyclerView.setHasFixedSize(true);
