@@ -63,10 +63,11 @@ public class SummerPermissionListFragment extends CredentialDetailFragment2 {
   /**
    * Requires credential.extra to be a SummerPermissionResponse. Any other type throws
    * ClassCastException, and a null list in it throws NullPointerException. Running this again on a
-   * recreated view adds the items a second time to the same list.
+   * recreated view replaces the items already in the same list.
    */
   protected void loadPermissions() {
     response = (SummerPermissionResponse) credential.extra;
+    permissions.clear();
     permissions.addAll(response.summerMovementPermissions);
   }
 }
