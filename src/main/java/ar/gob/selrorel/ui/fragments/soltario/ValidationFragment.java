@@ -83,11 +83,15 @@ public class ValidationFragment extends BaseFragment {
     }
 
     private void handleError(VolleyError error) {
-        // Only a 401 clears the session and returns to login. Other errors, and a null error, do
-        // nothing here.
+        hideProgress();
+        // Only a 401 clears the session and returns to login. Other errors, and a null error, go
+        // to the result screen as a failure.
         if (error != null && error.networkResponse != null && error.networkResponse.statusCode == 401){
             SessionManager.getInstance().clearSession();
             NavigationHelper.goToLogin(getActivity());
+        } else {
+            resultBundle.putBoolean("status", false);
+            NavigationHelper.goToValidationResult(getActivity(), resultBundle);
         }
     }
 
@@ -105,7 +109,7 @@ public class ValidationFragment extends BaseFragment {
             ScreenTracker.trackValidationResult();
             showProgressDialog(false, getString(R.string.pleasewait));
 
-            // Progress is shown before the request and hidden only in the success listener.
+            // Progress is shown before the request and hidden in the success and error listeners.
             ValidationManager.getInstance().validate(data, new Response.Listener<GenericResponse>() {
                 @Override
                 public void onResponse(GenericResponse response) {
