@@ -233,6 +233,9 @@ public class MyTurnDetailFragment extends BaseFragment implements Response.Error
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A fragment recreated by the system has no turn to show.
+        if (turn == null)
+            return;
         bindViews(view);
         showDetails();
     }
