@@ -45,14 +45,15 @@ public class InviteCodeEditText extends AppCompatEditText implements TextWatcher
         addTextChangedListener(this);
     }
 
-    // Valid when at most 19 characters, with '-' at every fifth position and letters or digits elsewhere
+    // Valid when at most 19 characters, with '-' at every fifth position and upper-case letters or digits elsewhere
     private boolean isValidFormat(Editable editable) {
         // 19 is 16 code characters plus 3 dashes; positions 4, 9 and 14 must be '-'.
         boolean valid = editable.length() <= 19;
         for (int i=0; i < editable.length(); i++) {
             valid &= (i > 0 && (i + 1) % 5 == 0)
                     ? '-' == editable.charAt(i)
-                    : Character.isLetterOrDigit(editable.charAt(i));
+                    : Character.isLetterOrDigit(editable.charAt(i))
+                            && Character.toUpperCase(editable.charAt(i)) == editable.charAt(i);
         }
         return valid;
     }
