@@ -68,11 +68,10 @@ public final class BitmapTask implements Runnable {
                 int pixelCount = height*width;
                 int[] intArray = new int[pixelCount];
                 bitmap.getPixels(intArray, 0, width, 0, 0, width, height);
-                // Sums are ints; a frame with about 8.4 million pixels all at 255 would overflow
-                // one channel sum.
-                int sumRed = 0;
-                int sumGreen = 0;
-                int sumBlue = 0;
+                // Sums are longs so that large frames cannot overflow a channel sum.
+                long sumRed = 0;
+                long sumGreen = 0;
+                long sumBlue = 0;
                 int id =0;
                 for(int index=0;index<pixelCount;index++){
                     int pixel = intArray[index];
