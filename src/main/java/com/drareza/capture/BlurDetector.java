@@ -301,9 +301,12 @@ public abstract class BlurDetector {
             if (ntotalBreaks != 0) {
                 int offset = totalDistance / ntotalBreaks / width2;
             }
-            // Integer division by zero when no breaks are found throws, and the catch returns
-            // false. For example, 50 pixels over 5 breaks on a 400-wide image gives 10/400*100 =
+            // When no breaks are found, no edge reaches the threshold and the image counts as
+            // blurred. For example, 50 pixels over 5 breaks on a 400-wide image gives 10/400*100 =
             // 2.5, which is above 0.8 and counts as blurred.
+            if (ntotalBreaks == 0) {
+                return true;
+            }
             return (float) (totalDistance / ntotalBreaks) / width2 * 100.0F > 0.8F;
         } catch (Exception e) {
             return false;
