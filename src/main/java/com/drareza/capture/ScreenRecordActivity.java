@@ -119,9 +119,9 @@ public abstract class ScreenRecordActivity extends AppCompatActivity {
         int screenSize = (getResources().getConfiguration().screenLayout &
             Configuration.SCREENLAYOUT_SIZE_MASK);
 //            font to defaults
-        if (screenSize == Configuration.SCREENLAYOUT_SIZE_SMALL) {
-            // If no scale was ever capped, originalFontScale is still 0 and this writes 0 into the
-            // configuration.
+        if (screenSize == Configuration.SCREENLAYOUT_SIZE_SMALL && originalFontScale != 0f) {
+            // Only reached once a scale was capped, so originalFontScale holds the saved device
+            // scale.
             getResources().getConfiguration().fontScale = originalFontScale;
             //            update font
             getResources().updateConfiguration(
