@@ -205,6 +205,10 @@ public class DocumentBarcodeActivity extends AppCompatActivity {
 
         int message;
 
+        if (cameraSource == null) {
+            return;
+        }
+
         // The flash toggles between "torch" and "off". Any mode other than "off" switches it off.
         if (cameraSource.getFlashMode().equals("off")) {
             cameraSource.setFlashMode("torch");
