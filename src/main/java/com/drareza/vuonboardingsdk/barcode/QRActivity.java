@@ -466,7 +466,9 @@ public class QRActivity extends AppCompatActivity {
         // continues below.
         if (code != ConnectionResult.SUCCESS) {
             Dialog dlg = GoogleApiAvailability.getInstance().getErrorDialog(this, code, RC_HANDLE_GMS);
-            dlg.show();
+            if (dlg != null) {
+                dlg.show();
+            }
         }
 
         if (cameraSource != null) {
