@@ -46,7 +46,7 @@ public class VuBarcodeScanner {
         InputImage inputImage = InputImage.fromBitmap(image, rotationDegrees);
         // Results and failures come back asynchronously through the task listeners; scanCallback
         // must be ready before this call.
-        scanner.process(inputImage).addOnSuccessListener(barcodes -> deliverResults(scanCallback, barcodes)).addOnFailureListener(e -> { }).addOnCompleteListener(task -> reportFailure(scanCallback, task));
+        scanner.process(inputImage).addOnSuccessListener(barcodes -> deliverResults(scanCallback, barcodes)).addOnFailureListener(e -> { }).addOnCompleteListener(task -> { if (!task.isSuccessful()) reportFailure(scanCallback, task); });
     }
 
     /**
@@ -97,17 +97,22 @@ public class VuBarcodeScanner {
 
     /**
      * onResult is called once per barcode that has raw bytes, so one frame can produce several
-     * results; an empty list produces no call.
+     * results; a list with no such barcode reports a failure instead.
      */
     private void deliverResults(ScanCallback scanCallback, List barcodes){
+        boolean delivered = false;
         if (!barcodes.isEmpty()) {
             for (int i = 0; i < barcodes.size(); i++) {
                 Barcode barcode = (Barcode) barcodes.get(i);
                 byte[] c = barcode.getRawBytes();
                 if ((c != null ? Arrays.copyOf(c, c.length) : null) != null) {
                    scanCallback.onResult(new ScanResult(getBarcodeValue(barcode)));
+                   delivered = true;
                 }
             }
+        }
+        if (!delivered) {
+            scanCallback.onFailure();
         }
     }
 
