@@ -315,13 +315,17 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
     String alpha = "MILI " + mili + " ALPHA " + alphaFloat;
 
     if (mili == 0) {
-      for (View v : sideBars) {
-        v.setAlpha(0f);
-      }
+      runOnUiThread(() -> {
+        for (View v : sideBars) {
+          v.setAlpha(0f);
+        }
+      });
     } else {
-      for (View v : sideBars) {
-        v.setAlpha(alphaFloat);
-      }
+      runOnUiThread(() -> {
+        for (View v : sideBars) {
+          v.setAlpha(alphaFloat);
+        }
+      });
       restartCaptureTimer();
     }
   }
@@ -955,8 +959,7 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
       }
     } else if (requestCode == 2) {
       if (resultCode == Activity.RESULT_OK) {
-        // A preview result other than RESULT_OK does nothing here, so capture neither resumes nor
-        // finishes.
+        // A preview result other than RESULT_OK resumes capture.
         boolean correct = data.getBooleanExtra("correct", false);
         if (correct) {
           if (isTutorialDocument()) {
@@ -968,14 +971,16 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
           restartCaptureTimer();
           resetSelection();
         }
+      } else {
+        restartCaptureTimer();
+        resetSelection();
       }
     } else if (requestCode == IntentIntegrator.REQUEST_CODE) {
       IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
       if (result != null && result.getContents() != null && !"".equals(result.getContents())) {
         Document document = new Document(result.getContents());
-        // Parsing always uses the Colombia rules, whichever country the detected document belongs
-        // to.
-        Utils.parseDocument(document, Constants.Countries.COLOMBIA, getApplicationContext());
+        // Parsing uses the rules of the country the detected document belongs to.
+        Utils.parseDocument(document, toCountry(toDocumentType(detectDocumentName())), getApplicationContext());
         finishWithResult(document);
       } else {
         showQrDialog();
