@@ -178,7 +178,7 @@ public class DocumentBackActivity
             // Once finished or timed out, frames are no longer converted; a timeout still drives
             // onScanFinished so the flow can end without a barcode.
             if (finished || isCaptureTimedOut()) {
-                if (isCaptureTimedOut()) {
+                if (!finished && !captureInProgress && isCaptureTimedOut()) {
                     onScanFinished();
                 }
             } else {
