@@ -185,7 +185,7 @@ public class DocumentFrontActivity extends DocumentActivity {
 
                 // A timeout still goes through onScanFinished, which accepts incomplete results
                 // once the time has run out.
-                if (isCaptureTimedOut()) {
+                if (isCaptureTimedOut() && !captureInProgress) {
                     onScanFinished();
                 }
             } else {
@@ -464,7 +464,8 @@ public class DocumentFrontActivity extends DocumentActivity {
         public Bitmap doInBackground(Bitmap... images) {
             // Only the first image is used; execute is always called with lastImage.
             Bitmap imageToCrop = images[0];
-            FaceRegion faceResult = faceDetector.detectFace(imageToCrop);
+            DocumentFaceDetector detector = faceDetector;
+            FaceRegion faceResult = detector != null ? detector.detectFace(imageToCrop) : null;
 
             if (faceResult != null) {
                 PointF origin = faceResult.origin;
