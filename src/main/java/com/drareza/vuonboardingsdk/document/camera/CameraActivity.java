@@ -75,6 +75,10 @@ public abstract class CameraActivity extends AppCompatActivity
      */
     @Override
     public void onFrameAvailable(ByteBuffer frame, int width, int height, int rotation) {
+        if (finishRequested) {
+            finish();
+            return;
+        }
         if (isProcessingFrame) {
             return;
         }
