@@ -70,6 +70,7 @@ public class CameraSourcePreview extends ViewGroup {
             // Passing null stops the current source before it is dropped, so the old camera is not
             // left running without a reference.
             this.stopCamera();
+            this.startRequested = false;
         }
 
         this.cameraSource = cameraSource;
