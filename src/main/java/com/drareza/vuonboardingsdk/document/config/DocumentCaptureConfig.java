@@ -83,6 +83,10 @@ public class DocumentCaptureConfig {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getInstructions() {
         return instructions;
     }
@@ -101,6 +105,10 @@ public class DocumentCaptureConfig {
 
     public String getTutorialDescription() {
         return tutorialDescription;
+    }
+
+    public void setTutorialDescription(String tutorialDescription) {
+        this.tutorialDescription = tutorialDescription;
     }
 
     public String getTutorialNextButtonText() {
