@@ -124,11 +124,11 @@ public class MediaRecordComponent{
         boolean resolutionTooBig = cameraLong < longSide || cameraShort < shortSide;
         if (resolutionTooBig) {
             if (isLandscapeDevice) {
-                longSide = longSide * cameraShort / shortSide;
-                shortSide = cameraShort;
-            } else {
                 shortSide = shortSide * cameraLong / longSide;
                 longSide = cameraLong;
+            } else {
+                longSide = longSide * cameraShort / shortSide;
+                shortSide = cameraShort;
             }
         }
 
@@ -228,6 +228,8 @@ public class MediaRecordComponent{
             screenRecorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            screenRecorder.release();
+            screenRecorder = null;
         }
     }
 
@@ -270,6 +272,10 @@ public class MediaRecordComponent{
      */
     private void onProjectionResult(Integer resultCode, Intent data) {
         mediaProjection = mediaProjectionManager.getMediaProjection(resultCode, data);
+        if (mediaProjection == null) {
+            destroyMediaProjection();
+            return;
+        }
         VirtualDisplay display = createVirtualDisplay();
         virtualDisplay = display;
         isRecordActive = true;
@@ -304,6 +310,9 @@ public class MediaRecordComponent{
 
     public void prepare(Activity activity, Integer videoQualityLevel) {
         initScreenRecorder(activity,videoQualityLevel);
+        if (screenRecorder == null) {
+            return;
+        }
         recordScreen(activity);
     }
 
