@@ -452,6 +452,7 @@ public class SelfieActivity extends ScreenRecordActivity implements CameraSource
         if (result.getResultCode() == RESULT_OK && data != null
                 && (data.getBooleanExtra("restart", false) || data.getBooleanExtra("tutorial", false))) {
             resets++;
+            releaseCamera();
             startCapture();
         } else {
             finishWithError("Captura cancelada", "CANCELLED");
