@@ -34,6 +34,9 @@ public class OperationNewReponseAdapter extends TypeAdapter<OperationNewReponse>
                 case "OPERATIONGUID":
                     operationNewReponse.setOperationGuid(reader.nextString());
                     break;
+                default:
+                    reader.skipValue();
+                    break;
             }
         }
         reader.endObject();
