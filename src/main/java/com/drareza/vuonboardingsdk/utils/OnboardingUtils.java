@@ -47,6 +47,7 @@ public class OnboardingUtils {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
 
+        input.mark(Integer.MAX_VALUE);
         BitmapFactory.decodeStream(input, null, options);
 
         // Calculate inSampleSize
@@ -68,12 +69,20 @@ public class OnboardingUtils {
 
     @NonNull
     public static boolean getIntentBoolean(Intent intent, boolean defaultValue, String... keys) {
-        return (boolean) getIntentObject(intent, defaultValue, keys);
+        for (String key : keys) {
+            if (intent.hasExtra(key) && intent.getExtras().get(key) instanceof Boolean)
+                return (Boolean) intent.getExtras().get(key);
+        }
+        return defaultValue;
     }
 
     @NonNull
     public static int getIntentInt(Intent intent, int defaultValue, String... keys) {
-        return (int) getIntentObject(intent, defaultValue, keys);
+        for (String key : keys) {
+            if (intent.hasExtra(key) && intent.getExtras().get(key) instanceof Integer)
+                return (Integer) intent.getExtras().get(key);
+        }
+        return defaultValue;
     }
 
     /**
@@ -98,7 +107,11 @@ public class OnboardingUtils {
 
     @NonNull
     public static String getIntentString(Intent intent, String defaultValue, String... keys) {
-        return (String) getIntentObject(intent, defaultValue, keys);
+        for (String key : keys) {
+            if (intent.hasExtra(key) && intent.getExtras().get(key) instanceof String)
+                return (String) intent.getExtras().get(key);
+        }
+        return defaultValue;
     }
 
     /**
