@@ -1568,14 +1568,14 @@ class GoIDDefault implements GoID {
             int mix1 = ((current | 0x1a) << 1) - (current ^ 0x1a) - 0 - 1;
             counterA = mix1 % 128;
             ScanConfiguration configuration;
-            // Counter parity selects whether the first argument passed to the configuration
-            // factory is false or true. Both arms otherwise pass the same sensitivity.
+            // Both arms pass true as the first argument to the configuration factory, together
+            // with the same sensitivity.
             if ((mix1 % 2 == 0 ? 1 : 0) != 0) {
                 RssiSensitivity sensitivity = params.rssiSensitivity;
                 try {
                     Object[] args = new Object[2];
                     args[1] = sensitivity;
-                    args[0] = Boolean.FALSE;
+                    args[0] = Boolean.TRUE;
                     // This is a static factory call, so the receiver is null. The argument order
                     // is (boolean, RssiSensitivity), matching the parameter types looked up.
                     configuration = (ScanConfiguration) ((Class) listIdentities.values(58, '\u7e06', 1285))
