@@ -404,7 +404,7 @@ public abstract class NFCIdentificationEngagementService {
             int step = NFCIdentificationEngagementService.counterA + 110 - 1;
             NFCIdentificationEngagementService.counterB = step % 128;
             int even = step % 2 == 0 ? 1 : 0;
-            target.valueOf();
+            target.values();
             if (even == 1) {
                 try {
                     int length = ((Object[]) null).length;
