@@ -58,11 +58,14 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 moreInformationUrl = intentExtLinkMoreInfoUrl
             )
             newIntent.putExtra("PUSH", data)
-            // Request code 0 with no update flag means all these notifications share one
-            // PendingIntent slot, so its extras may not be replaced by a later push.
+            // A random id, so each push shows on its own instead of replacing the last one; ids
+            // can collide.
+            val randomID = (Math.random() * Int.MAX_VALUE).toInt()
+            // The id also serves as request code, so each notification keeps its own
+            // PendingIntent and extras.
             val pendingIntent = PendingIntent.getActivity(
                 this,
-                0,
+                randomID,
                 newIntent,
                 PendingIntent.FLAG_IMMUTABLE
             )
@@ -84,9 +87,6 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 .setAutoCancel(true)
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            // A random id, so each push shows on its own instead of replacing the last one; ids
-            // can collide.
-            val randomID = (Math.random() * Int.MAX_VALUE).toInt()
             notificationManager.notify(randomID, builder.build())
         } else {
             pushManager.dispatch(message.data)
