@@ -118,24 +118,20 @@ class AuthenticationMechanism<UserInfo, AssociatedServices, ServicesDefault, Pro
 
         // User profile (avatar)
         networkUserProfileImage().let {
-            // The avatar is optional. When it fails, a profile is still returned with a null
-            // image, but the Firebase token steps are skipped entirely.
+            // The avatar is optional. When it fails, the login continues with a null image and
+            // the Firebase token steps still run.
             when (it) {
-                is Resource.Success -> it
+                is Resource.Success -> it.data
                 is Resource.Error -> {
                     crashAnalyticsManager.logBreadcrumb(
                         "LOGIN",
                         mapOf("message" to "Could not get user avatar")
                     )
 
-                    // This returns early from the whole withContext block, not just from the let,
-                    // so the Firebase registration never runs when the avatar fails.
-                    return@withContext parseInformation(
-                        userInfo.data, null,
-                        associatedServices.data, servicesDefault.data
-                    )
+                    // Continue without an avatar so the Firebase registration still runs.
+                    null
                 }
-            }.data
+            }
         }.let { avatar ->
             crashAnalyticsManager.logBreadcrumb(
                 "LOGIN",
