@@ -47,7 +47,7 @@ abstract class BaseBottomSheetFragment<T : BottomSheetDialogFragment, B : ViewBi
         configureDialog()
         // Applied after configureDialog, so a subclass cannot make the sheet cancelable there; it
         // closes only through code.
-        dialog.setCancelable(false)
+        isCancelable = false
         return dialog
     }
 
