@@ -1,6 +1,7 @@
 package com.soltario.mobile.arch.di.api
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import app.auth.AuthInterceptor
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -32,12 +33,16 @@ val apiModule = org.koin.dsl.module {
         val preferenceManager = get<PreferenceManager>()
         SessionManager(preferenceManager)
     }
-    factory {
+    single {
         val context = get<Context>() // Obtén el contexto de la aplicación
         val sessionManager = get<SessionManager>()
 
         val loggingInterceptor = HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+                HttpLoggingInterceptor.Level.BODY
+            } else {
+                HttpLoggingInterceptor.Level.NONE
+            }
         }
 
         // The response cache lives under the app cache directory and is limited to 10L * 1024 *
@@ -72,7 +77,7 @@ val apiModule = org.koin.dsl.module {
     // matches neither.
     single(named("gateway")) {
         // This client and Gson instance come from the scope, so they are the objects built by the
-        // OkHttpClient and Gson factories above.
+        // OkHttpClient single and Gson factory above.
         val okHttpClient = get<OkHttpClient>()
         val gson = get<Gson>()
 
