@@ -34,17 +34,17 @@ class CalendarRepository(
                     localDataSource.saveHolidayCalendarBD(it, LocalDateTime().toString())
                 },
                 calculateNextHoliday = {
-                    // Object that represents current day
-                    val currentDate = Date()
                     val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+                    // Object that represents current day, at midnight
+                    val currentDate = sdf.parse(sdf.format(Date()))
                     val sortedList =
                             it?.sortedWith(HolidayDateComparator())?.mapNotNull { holidayCalendar ->
                                 // try to parse date holiday
                                 val parsedHoliday: Date? = try {
                                     // The pattern is day first, so "05/03/2024" is 5 March.
-                                    // Parsing gives midnight of that day, which is earlier than
-                                    // the current time, so a holiday dated today is dropped by the
-                                    // check below.
+                                    // Parsing gives midnight of that day, the same as the current
+                                    // day used by the check below, so a holiday dated today is
+                                    // kept.
                                     sdf.parse(holidayCalendar.date)
                                 } catch (t: Exception) {
                                     // a date that cannot be parsed is skipped
