@@ -175,9 +175,8 @@ internal class SmartDniManagerImpl(
     override suspend fun documentDetail(documentId: String): ICAODocument? =
         withContext(Dispatchers.IO) {
             val lstDocuments = downloadedDocuments()
-            // Matches by substring, so an id of "123" also matches document number "41234567"; the
-            // first match in wallet order wins.
-            val documentItemInvalid = lstDocuments.find { it.document?.documentNumber?.contains(documentId) == true }
+            // Matches the document number exactly; the first match in wallet order wins.
+            val documentItemInvalid = lstDocuments.find { it.document?.documentNumber == documentId }
             return@withContext documentItemInvalid?.let { document ->
                 document.document
             }
@@ -210,9 +209,8 @@ internal class SmartDniManagerImpl(
     override suspend fun deleteDocument(documentId: String): Boolean =
         withContext(Dispatchers.IO) {
             val lstDocuments = downloadedDocuments()
-            // Uses the same substring match as documentDetail, so a partial id can delete a
-            // different credential.
-            val documentItemInvalid = lstDocuments.find { it.document?.documentNumber?.contains(documentId) == true } ?: return@withContext false
+            // Uses the same exact match as documentDetail.
+            val documentItemInvalid = lstDocuments.find { it.document?.documentNumber == documentId } ?: return@withContext false
             val objID = documentItemInvalid.document?.objectId ?: return@withContext false
             val action = """
                             {"jsonrpc":"2.0","method":"deleteCredential","params":{"objectID": "$objID"}, "id":"%d"} 
