@@ -2,6 +2,7 @@ package com.soltario.mobile.arch.features.forceUpdate.repository
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.soltario.mobile.arch.app.commons.BaseDataSource
 import com.soltario.mobile.arch.features.forceUpdate.domain.ForceUpdateVersion
 import org.koin.core.annotation.Factory
@@ -23,9 +24,13 @@ class ForceUpdateRemoteDataSource(
                     val forceUpdate: ForceUpdateVersion = if (forceUpdateJson.isEmpty()) {
                         ForceUpdateVersion("7.16.0", false)
                     } else {
-                        // Gson fills fields by their SerializedName keys; malformed JSON throws
-                        // inside the listener.
-                        Gson().fromJson(forceUpdateJson, ForceUpdateVersion::class.java)
+                        // Gson fills fields by their SerializedName keys; malformed JSON falls
+                        // back to the same no-update value.
+                        try {
+                            Gson().fromJson(forceUpdateJson, ForceUpdateVersion::class.java)
+                        } catch (e: JsonParseException) {
+                            ForceUpdateVersion("7.16.0", false)
+                        }
                     }
                     continuation.resume(forceUpdate)
                 } else {
