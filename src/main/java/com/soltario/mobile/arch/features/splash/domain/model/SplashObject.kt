@@ -5,9 +5,9 @@ import org.joda.time.LocalDateTime
 class SplashObject (val splashes: List<Splash>, val lastUpdate: String){
 
     fun isValid(): Boolean {
-        // True once 24 minutes have passed since lastUpdate: with 10:00, true from 10:24 on. Joda
+        // True until 24 minutes have passed since lastUpdate: with 10:00, true before 10:24. Joda
         // throws if lastUpdate isn't a parsable date-time.
-        return LocalDateTime().isBefore(LocalDateTime(lastUpdate).plusMinutes(24)).not()
+        return LocalDateTime().isBefore(LocalDateTime(lastUpdate).plusMinutes(24))
     }
 
 
