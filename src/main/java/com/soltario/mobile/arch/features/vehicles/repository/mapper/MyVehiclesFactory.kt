@@ -542,8 +542,7 @@ class MyVehiclesFactory(
                             // A second, separate check that the JSON also binds to ErrorInsurance;
                             // any binding failure marks the message as not usable rather than
                             // throwing out of mapInsurance.
-                            Gson().fromJson(message, ErrorInsurance::class.java)
-                            true
+                            Gson().fromJson(message, ErrorInsurance::class.java) != null
                         } catch (e: Exception) {
                             false
                         }
