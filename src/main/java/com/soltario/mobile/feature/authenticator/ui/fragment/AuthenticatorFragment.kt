@@ -178,7 +178,7 @@ class AuthenticatorFragment : PageLoaderFragment<FragmentAuthenticatorBinding>()
             })
 
         // Idle and Loading states are ignored. Only Success and Error drive navigation or UI.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             authenticatorViewModel.authenticationStateView.collect { state ->
                 when (state) {
                     is AuthenticationStateView.Idle,
