@@ -171,11 +171,14 @@ class BiometricEnablePromptFragment :
 
                         // Configurar botón negativo - continúa con el flujo de navegación
                         dialog.setNegativeCallback(object : NegativeActionCallback {
-                            // Declining the retry still continues the normal flow. It does not
-                            // check sourceSettings, so coming from Settings also ends in
-                            // navigateAfterEnable.
+                            // Declining the retry returns to Settings when opened from there,
+                            // otherwise it continues the normal flow through navigateAfterEnable.
                             override fun onNegative() {
-                                navigateAfterEnable()
+                                if (navArgs.sourceSettings) {
+                                    popBackStackIfNeeded()
+                                } else {
+                                    navigateAfterEnable()
+                                }
                             }
                         })
 
