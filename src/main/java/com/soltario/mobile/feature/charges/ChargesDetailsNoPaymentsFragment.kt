@@ -55,9 +55,9 @@ class ChargesDetailsNoPaymentsFragment : BaseFragment<FragmentChargesDetailsNoPa
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = adapter
-        // Collection runs in the fragment's lifecycle scope, so it stops when the fragment is
+        // Collection runs in the view's lifecycle scope, so it stops when the view is
         // destroyed; the state flow replays its current value to the new collector.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.chargesDetailNoPaymentStateView.collect { state ->
                 when (state) {
                     is ChargeDetailNoPaymentStateView.Loading -> {
