@@ -103,7 +103,7 @@ class MyChargesFragment :
         }
         // The collector is started before loadSection so the Loading state that call emits is not
         // missed.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.chargesStateView.collect { state ->
                 when (state) {
                     ChargesStateView.Loading -> {
