@@ -53,9 +53,9 @@ class ChargesPaymentFragment :
             if (itemDecorationCount == ZERO_INDEX) com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.w(this)
         }
 
-        // The collection is tied to the fragment lifecycle, not the view lifecycle, so the binding
+        // The collection is tied to the view lifecycle, so the binding
         // is used from this coroutine.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.chargesDetailPaymentStateView.collect { view ->
                 when (view) {
                     is ChargesPaymentStateView.Loading ->
