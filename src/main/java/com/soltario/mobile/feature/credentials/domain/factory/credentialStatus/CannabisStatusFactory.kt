@@ -147,10 +147,10 @@ class CannabisStatusFactory(private val context: Context) : CredentialStatusFact
                     val today = LocalDateTime()
                     val expirationDate =
                         fechaFinVigencia.convertDateFormat("dd/MM/yyyy", "yyyy-MM-dd").parseLocalDateTime()
-                    // The arguments run from expiration to today, so the count is positive only
-                    // once the end date is behind today. 0..15 therefore matches the first 15 days
-                    // after expiry.
-                    val daysUntilExpiration = Days.daysBetween(expirationDate, today).days
+                    // The arguments run from today to expiration, so the count is positive only
+                    // while the end date is ahead of today. 0..15 therefore matches the next 15 days
+                    // before expiry.
+                    val daysUntilExpiration = Days.daysBetween(today, expirationDate).days
                     if (daysUntilExpiration in 0..15) {
                         return true
                     }
