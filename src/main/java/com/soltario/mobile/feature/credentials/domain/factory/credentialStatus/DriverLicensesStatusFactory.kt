@@ -94,8 +94,8 @@ class DriverLicensesStatusFactory(private val context: Context) : CredentialStat
         driverLicense?.let { license ->
             val today = LocalDateTime()
             val expirationDate = license.fechaVencimiento.parseLocalDateTime()
-            // Expiration comes first, so 0..15 matches today up to 15 days after the expiry date.
-            val daysUntilExpiration = Days.daysBetween(expirationDate, today).days
+            // Today comes first, so 0..15 matches an expiry date from today up to 15 days ahead.
+            val daysUntilExpiration = Days.daysBetween(today, expirationDate).days
             return daysUntilExpiration in 0..15
         }
         return false
