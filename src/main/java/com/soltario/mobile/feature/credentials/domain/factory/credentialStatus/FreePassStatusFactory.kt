@@ -73,7 +73,7 @@ class FreePassStatusFactory(private val context: Context) : CredentialStatusFact
     override fun getExpirationDate(): Date {
         val freePassResponse = loadFreePassResponse()
         freePassResponse?.let { response ->
-            response.respuesta.fechaEmision.parseLocalDateTime().toDate()?.let {
+            response.respuesta.vencimiento.parseLocalDateTime().toDate()?.let {
                 return it
             }
         }
@@ -93,9 +93,9 @@ class FreePassStatusFactory(private val context: Context) : CredentialStatusFact
         freePassResponse?.let { response ->
             val today = LocalDateTime()
             val expirationDate = response.respuesta.vencimiento.parseLocalDateTime()
-            // Days run from vencimiento to today, so only the 0 to 15 days after vencimiento fall
+            // Days run from today to vencimiento, so only the 0 to 15 days before vencimiento fall
             // in range.
-            val daysUntilExpiration = Days.daysBetween(expirationDate, today).days
+            val daysUntilExpiration = Days.daysBetween(today, expirationDate).days
             return daysUntilExpiration in 0..15
         }
         return false
