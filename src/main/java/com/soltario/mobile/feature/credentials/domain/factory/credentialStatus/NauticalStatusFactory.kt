@@ -93,11 +93,11 @@ class NauticalStatusFactory(private val context: Context) : CredentialStatusFact
     override fun isExpiringWithinTwoWeeks(): Boolean {
         loadNauticalModel()?.let {
             val today = LocalDateTime()
-            // Counting from expires to today makes the value positive after expiry, so 0..15
-            // covers the 15 days after that date.
+            // Counting from today to expires makes the value positive before expiry, so 0..15
+            // covers the 15 days up to that date.
             val daysUntilExpiration = Days.daysBetween(
-                it.expires.parseLocalDateTime(),
-                today
+                today,
+                it.expires.parseLocalDateTime()
             ).days
             return daysUntilExpiration in 0..15
         }
