@@ -14,8 +14,8 @@ class AnmacCredentialsUseCase(
 
     ) : UseCase() {
     suspend fun execute(fetchFromApi: Boolean) : Resource<List<CredentialRow>> {
-        // The fetchFromApi parameter is not used; the repository is always called with false.
-        val resource = repository.getAnmacCredentials(false)
+        // The fetchFromApi parameter is passed to the repository to choose whether to refresh from the API.
+        val resource = repository.getAnmacCredentials(fetchFromApi)
         return try {
             // Only row building is guarded; any exception there is reported as a 500 error.
             factory.buildRows(resource)
