@@ -20,12 +20,16 @@ class MedicalLicensesSectionUseCase(
         // Only one task is started here. The cached argument is not passed to it, and both
         // fetchLicenses flags are always false.
         val results = tasks.awaitAll()
-        // Only successful results contribute their rows; failures are skipped
+        // A failed result is returned as it is; otherwise the successful rows are combined
+        results.firstOrNull { it !is Resource.Success }?.let {
+            @Suppress("UNCHECKED_CAST")
+            return@coroutineScope it as Resource<Any>
+        }
         val allItems = results.mapNotNull { result ->
             (result as? Resource.Success)?.data as List<*>?
         }.flatten()
 
-        // Success is returned even when every task failed, with an empty list in that case.
+        // Success is returned only when every task succeeded.
         Resource.success(allItems)
     }
 }
