@@ -44,9 +44,8 @@ class MedicalPrescriptionDetailCredentialFactory(
 
                 contents.add(Padding16)
 
-                // first throws NoSuchElementException when the bundle has entries but none is a
-                // MedicationRequest; only a null entry list yields null here.
-                val medicationEntry = resp.entry?.first { it.resource?.resourceType == "MedicationRequest"}
+                // Yields null when the entry list is null or no entry is a MedicationRequest.
+                val medicationEntry = resp.entry?.firstOrNull { it.resource?.resourceType == "MedicationRequest"}
                 val medicationName = medicationEntry?.resource?.medicationCodeableConcept?.coding?.firstOrNull()?.display
                 // The title row is added whenever the entry exists, even with an empty name, so
                 // the layout stays the same.
@@ -56,7 +55,7 @@ class MedicalPrescriptionDetailCredentialFactory(
 
                 // Same lookup as above for the Practitioner entry; the specialty row is added only
                 // when a display value is found.
-                val specialtyName = resp.entry?.first { it.resource?.resourceType == "Practitioner"}?.resource?.qualification?.firstOrNull()?.code?.coding?.firstOrNull()?.display
+                val specialtyName = resp.entry?.firstOrNull { it.resource?.resourceType == "Practitioner"}?.resource?.qualification?.firstOrNull()?.code?.coding?.firstOrNull()?.display
                 specialtyName?.let {
                     contents.add(Padding8)
                     contents.add(Column(title = R.string.prescription_detail_specialty, description = it))
