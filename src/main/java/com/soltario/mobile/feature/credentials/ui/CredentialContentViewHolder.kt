@@ -85,6 +85,8 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
                     binding.verticalDivider.setGone()
                 } else {
                     binding.ivIcon.setImageResource(item.iconRes)
+                    binding.ivIcon.setVisible()
+                    binding.verticalDivider.setVisible()
                 }
                 // The right icon is shown explicitly here, so its visibility does not depend on
                 // the layout default.
@@ -464,6 +466,7 @@ abstract class CredentialContentViewHolder<VB : ViewBinding>(
                     binding.ivIcon.setGone()
                 } else {
                     binding.ivIcon.setImageResource(item.iconRes)
+                    binding.ivIcon.setVisible()
                 }
                 item.iconColor?.let {
                     binding.ivIcon.setColorFilter(
