@@ -27,8 +27,16 @@ class TurnHolder(
      */
     override fun bind(item: CredentialRow, onAction: (Pair<CredentialRow, CredentialRowContent?>) -> Unit) {
         val model = item as CredentialRow.Turn
-        // When model or details is null nothing is bound or wired, so a recycled view keeps its
-        // previous texts and click listener.
+        // Texts and the click listener are cleared first, so when model or details is null a
+        // recycled view shows nothing from its previous item.
+        with(binding) {
+            tvTurnFor.text = ""
+            tvTurnDay.text = ""
+            tvTurnMonth.text = ""
+            tvTurnMonthNumber.text = ""
+            tvTurnSchedule.text = ""
+            root.setOnClickListener(null)
+        }
         model.model?.details?.let { details ->
             with(binding) {
                 tvTurnFor.text = details.procedure.name
