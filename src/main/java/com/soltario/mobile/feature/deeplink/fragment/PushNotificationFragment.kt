@@ -79,7 +79,9 @@ class PushNotificationFragment :
                     getBinding().redirect.postDelayed({
                         // Runs after NEXT_DELAY (4000 ms, four seconds) once the text has shown
                         // the link; url must be non-null for type 2 or this throws.
-                        IntentUtils.openUrl(requireContext(), it.url!!)
+                        this@PushNotificationFragment.context?.let { fragmentContext ->
+                            IntentUtils.openUrl(fragmentContext, it.url!!)
+                        }
                     }, NEXT_DELAY)
                 }
                 else -> {
