@@ -57,7 +57,7 @@ class DniFragment : BaseFragment<FragmentDniBinding, MainActivity, DniViewModel>
             com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.w(binding.recyclerView)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModelLazy.value.documentsStateView.collect {
                 when (it) {
                     // Clearing the adapter while loading keeps stale rows from showing under the
