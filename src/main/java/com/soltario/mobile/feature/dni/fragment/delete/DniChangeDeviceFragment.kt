@@ -47,9 +47,9 @@ class DniChangeDeviceFragment : BaseFragment<FragmentDniChangeDeviceBinding, Mai
             selectedFamilyMember = familyMembersAdapter.getItem(position)
         }
 
-        // This collector and the one for deletion run side by side in the fragment's lifecycle
+        // This collector and the one for deletion run side by side in the view's lifecycle
         // scope, each reacting to its own state stream.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             getViewModel().familyMembersStateView.collect { state ->
                 when (state) {
                     FamilyMembersStateView.Loading -> showLoading()
@@ -65,8 +65,9 @@ class DniChangeDeviceFragment : BaseFragment<FragmentDniChangeDeviceBinding, Mai
                         // arrives, so an empty list leaves nothing to pick and no way to request a
                         // deletion from this screen.
                         if (state.members.isNotEmpty()) {
-                            // addAll appends to whatever the adapter already holds; it does not
-                            // replace earlier items.
+                            // addAll appends to whatever the adapter already holds, so it is
+                            // cleared first to replace earlier items.
+                            familyMembersAdapter.clear()
                             familyMembersAdapter.addAll(state.members)
                             familyMembersAdapter.notifyDataSetChanged()
                             // The first member is preselected so the delete button works without
@@ -98,7 +99,7 @@ class DniChangeDeviceFragment : BaseFragment<FragmentDniChangeDeviceBinding, Mai
 
         // Deletion states drive the loading indicator, navigation on success and the retry dialog
         // on failure.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             getViewModel().dniDeleteStateView.collect {
                 when (it) {
                     // Idle needs no UI change, and it neither shows nor hides loading.
