@@ -53,7 +53,7 @@ object NationalIdUtil {
             hintMap[EncodeHintType.PDF417_COMPACT] = false
             hintMap[EncodeHintType.PDF417_COMPACTION] = Compaction.AUTO
             val bitMatrix: BitMatrix = PDF417Writer().encode(
-                barcodeData.toString(), BarcodeFormat.PDF_417, height, width, hintMap
+                barcodeData.toString(), BarcodeFormat.PDF_417, width, height, hintMap
             )
             // The bitmap takes the matrix size, which can differ from the size that was requested.
             val matrixWidth: Int = bitMatrix.width
