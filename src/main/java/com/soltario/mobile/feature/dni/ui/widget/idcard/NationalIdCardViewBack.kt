@@ -67,7 +67,7 @@ class NationalIdCardViewBack @JvmOverloads constructor(
 
 
             // The back design of the card depends on the date of issue
-            val dateOfIssue = ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(this.dateOfIssue)
+            val dateOfIssue = this.dateOfIssue?.let { ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(it) } ?: return@run
             val dateOfToDo = DateTime(2020, 11, 24, 0, 0)
             val dateOfToDo2 = DateTime(2024, 5, 28, 0, 0)
             // Checks run from newest to oldest, so a date on or after the later boundary takes the
