@@ -115,7 +115,7 @@ class NationalIdCardViewFront : IdCardView {
         barcode?.setImageBitmap(NationalIdUtil.getBarcodeBitmap(document, width = barcodeWidth, height = barcodeHeight))
 
         // The card design shown depends on the date of issue
-        val documentDate = DateTime.parse(document.dateOfIssue)
+        val documentDate = document.dateOfIssue?.let { DateTime.parse(it) }
         val change20201124 = DateTime(2020, 11, 24, 0, 0)
         val change20240528 = DateTime(2024, 5, 28, 0, 0)
 
