@@ -108,7 +108,7 @@ class AutoResizeTextView : AppCompatTextView {
                     }
                 }
 
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize)
+                super.setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize)
                 needsResize = false
             }
         }
