@@ -405,10 +405,10 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
         getToolbar().setOnMenuItemClickListener(DocumentsFragmentListeners(this))
         binding.pullToRefresh.setOnRefreshListener(DocumentsFragmentListeners(this))
 
-        // The collector is tied to the fragment's lifecycleScope and is cancelled when the
-        // fragment is destroyed; it must be started before getCredentials so the first Loading
+        // The collector is tied to the view's lifecycleScope and is cancelled when the
+        // view is destroyed; it must be started before getCredentials so the first Loading
         // state is not missed.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             documentsViewModel.documentStateView.collect { state ->
                 when (state) {
                     is DocumentStateView.Success -> {
@@ -434,6 +434,8 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                     is DocumentStateView.Error -> {
                         isLoading = false
                         binding.pullToRefresh.isRefreshing = false
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.setGone()
                         // Only errors other than CredentialNoAssociatedException are sent to crash
                         // reporting, so a user with no linked credential does not produce a crash
                         // report.
