@@ -10,6 +10,7 @@ import com.soltario.mobile.feature.credentials.domain.download.DownloadCriminalR
 import com.soltario.mobile.feature.credentials.domain.download.DownloadCudUseCase
 import com.soltario.mobile.feature.credentials.domain.download.DownloadSymbolUseCase
 import com.soltario.mobile.feature.credentials.domain.usecase.AllCredentialsUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
@@ -89,12 +90,15 @@ class MyDocumentsViewModel(
         }
     }
 
+    private var credentialsJob: Job? = null
+
     /**
-     * Each call launches a new collector without cancelling earlier ones, so repeated refreshes
-     * can leave several flows writing documentState.
+     * Each call cancels the previous collector before launching a new one, so only the latest
+     * flow writes documentState.
      */
     fun getCredentials(refresh: Boolean = false) {
-        viewModelScope.launch {
+        credentialsJob?.cancel()
+        credentialsJob = viewModelScope.launch {
             // Reset to Loading before collecting so a refresh visibly replaces the previous list
             // or error.
             documentState.value = DocumentStateView.Loading
