@@ -90,7 +90,7 @@ class AeronauticalCredentialsFragment :
 
         // The StateFlow hands its current state to each new collector, so the screen shows the
         // latest load result even if the ViewModel has already finished.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.aeronauticalCredentialsStateView.collect { state ->
                 when (state) {
                     AeronauticalCredentialsStateView.Loading -> {
