@@ -130,9 +130,9 @@ class WhereIVoteFragment :
     }
 
     /**
-     * Throws NoSuchElementException on an empty list, and yields null unless the first row is a
+     * Yields null on an empty list, and yields null unless the first row is a
      * Card holding a PadronCredential.
      */
     private fun getPadronCredential(credentials: List<CredentialRow>): PadronCredential? =
-        (credentials.first() as? CredentialRow.Card)?.model as? PadronCredential
+        (credentials.firstOrNull() as? CredentialRow.Card)?.model as? PadronCredential
 }
