@@ -242,9 +242,8 @@ class MyHealthFragment : BaseFragment<FragmentMyHealthBinding, MainActivity, MyH
             a_2.w(binding.recyclerView)
         }
 
-        // Collection is tied to the fragment lifecycle scope, not the view lifecycle, so it keeps
-        // running until the fragment itself is destroyed.
-        lifecycleScope.launch {
+        // Collection is tied to the view lifecycle scope, so it stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.healthStateView.collect {
                 when (it) {
                     is HealthStateView.Loading -> {
@@ -261,8 +260,9 @@ class MyHealthFragment : BaseFragment<FragmentMyHealthBinding, MainActivity, MyH
                         adapter.setItems(it.credentials)
                     }
                     is HealthStateView.Error -> {
-                        // Errors are only recorded, so the screen keeps whatever the previous
-                        // state left, including a visible loading placeholder.
+                        // Errors are recorded and the loading placeholder is dismissed.
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.setGone()
                         crashAnalyticsManager?.recordException(it.exception)
                     }
                 }
