@@ -51,7 +51,7 @@ class MedicalPrescriptionDetailFragment : BaseFragment<
             a_2.w(binding.recyclerView)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // StateFlow replays its latest value, so a state set by load() is still received
             // whichever of the two runs first.
             detailViewModel.detailState.collect { state ->
