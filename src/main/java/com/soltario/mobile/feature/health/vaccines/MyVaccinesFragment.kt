@@ -79,7 +79,7 @@ class MyVaccinesFragment :
 
         binding.pullToRefresh.setOnRefreshListener(MyVaccinesFragmentListener(this))
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.vaccinesStateView.collect { stateView ->
                 when (stateView) {
                     VaccinesStateView.Loading -> {
