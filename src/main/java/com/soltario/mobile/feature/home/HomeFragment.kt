@@ -133,19 +133,18 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, MainActivity, HomeViewMod
             }
             banners.adapter = bannerAdapter
         }
-        // The tutorial is built once per fragment instance and kept across view recreation, so a
-        // second call to initObservers does not build a second overlay.
-        if (tutorial == null) {
-            tutorial = TutorialBuilder()
-                .withParent(binding.clParent)
-                .withListener(tutorialListener)
-                .withPopupLayout(R.layout.tutorial_popup_window)
-                .withPopupAppearAnimation(R.anim.fade_in)
-                .withPopupDisappearAnimation(R.anim.fade_out)
-                .withPopupCornerRadius(20f)
-                .withOverlayColor(ContextCompat.getColor(requireContext(), R.color.color_A6000000))
-                .build()
-        }
+        // The tutorial is rebuilt for each view so its overlay attaches to the current parent, and
+        // the previous one is released first so a second call to initObservers leaves one overlay.
+        tutorial?.onDestroy()
+        tutorial = TutorialBuilder()
+            .withParent(binding.clParent)
+            .withListener(tutorialListener)
+            .withPopupLayout(R.layout.tutorial_popup_window)
+            .withPopupAppearAnimation(R.anim.fade_in)
+            .withPopupDisappearAnimation(R.anim.fade_out)
+            .withPopupCornerRadius(20f)
+            .withOverlayColor(ContextCompat.getColor(requireContext(), R.color.color_A6000000))
+            .build()
     }
 
     /**
@@ -224,9 +223,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, MainActivity, HomeViewMod
     }
 
     private fun setSectionObservers() {
-        // These collectors are tied to the fragment's lifecycleScope, not the view's, so they keep
-        // running until the fragment itself is destroyed.
-        lifecycleScope.launch {
+        // These collectors are tied to the view's lifecycleScope, so they stop when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.sectionsStateView.collect { view ->
                 when (view) {
                     SectionsStateView.Loading -> {}
@@ -249,7 +248,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, MainActivity, HomeViewMod
     }
 
     private fun setCheckVersionObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.checkUpdateStateView.collect { view ->
                 when (view) {
                     // These states need no UI change here.
@@ -271,7 +270,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, MainActivity, HomeViewMod
     }
 
     private fun setInformationsMultipleObservable() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.multipleInformationStateView.collect { view ->
                 when (view) {
                     InformationMultipleStateView.Loading -> {}
@@ -291,7 +290,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, MainActivity, HomeViewMod
     }
 
     private fun setBannersObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.bannersStateView.collect { view ->
                 when (view) {
                     BannersStateView.Loading -> {}
