@@ -26,9 +26,9 @@ class NotificationPermissionBottomSheet : BottomSheetBaseSingleAction<Notificati
      * registerForActivityResult requires.
      */
     val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             dismiss()
-            permissionCallback.onPermissionResult(this, isGranted = true)
+            permissionCallback.onPermissionResult(this, isGranted = isGranted)
         }
 
     override fun createBinding(): BottomSheetNotificationPermissionBinding {
