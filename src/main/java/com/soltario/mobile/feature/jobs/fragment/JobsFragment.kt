@@ -51,9 +51,9 @@ class JobsFragment : BaseFragment<FragmentJobsBinding, MainActivity, JobsViewMod
             com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.w(binding.recyclerView)
         }
 
-        // Collection is tied to the fragment's lifecycleScope and stops when that scope is
-        // cancelled.
-        lifecycleScope.launch {
+        // Collection is tied to the view lifecycleOwner's lifecycleScope and stops when the view
+        // is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.jobStateView.collect { state ->
                 when (state) {
                     JobsStateView.Loading -> binding.shimmerViewContainer.startShimmer()
