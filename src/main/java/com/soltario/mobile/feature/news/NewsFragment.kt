@@ -33,7 +33,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding, MainActivity, NewsViewMod
         )
     }
     /**
-     * Set on Loading and cleared on LoadNews or Error; Empty leaves it unchanged.
+     * Set on Loading and cleared on LoadNews, Error or Empty.
      */
     internal var isLoading = false
     override val screenName: String
@@ -72,7 +72,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding, MainActivity, NewsViewMod
     }
 
     private fun setupObservables() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModelDelegate.newsStateView.collect { state ->
                 when (state) {
                     NewsStateView.Loading -> {
@@ -96,15 +96,18 @@ class NewsFragment : BaseFragment<FragmentNewsBinding, MainActivity, NewsViewMod
 
                     is NewsStateView.Error -> {
                         isLoading = false
-                        binding.shimmerViewContainer.startShimmer()
-                        // Errors leave the pull-to-refresh spinner running; only the shimmer is
-                        // touched.
+                        binding.pullToRefresh.setRefreshing(false)
+                        binding.shimmerViewContainer.stopShimmer()
+                        // Errors stop both loading indicators.
                         remoteConfig?.recordException(state.exception)
                     }
 
                     // Empty hides the list but never restores it, so a later LoadNews keeps the
                     // list gone.
                     NewsStateView.Empty -> {
+                        isLoading = false
+                        binding.pullToRefresh.setRefreshing(false)
+                        binding.shimmerViewContainer.stopShimmer()
                         binding.recyclerView.setGone()
                         binding.llEmptyNews.setVisible()
                     }
