@@ -57,10 +57,16 @@ class PhonesFragment : BaseFragment<FragmentPhonesBinding, MainActivity, PhonesV
 
         // Collecting a StateFlow replays its current value, so a fresh view immediately shows
         // Loading or the last loaded list.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.phoneStateView.collect { phoneUiState ->
                 when (phoneUiState) {
-                    is PhonesStateView.Error -> crashAnalyticsManager?.recordException(phoneUiState.exception)
+                    is PhonesStateView.Error -> {
+                        binding.shimmerViewContainer.apply {
+                            stopShimmer()
+                            setGone()
+                        }
+                        crashAnalyticsManager?.recordException(phoneUiState.exception)
+                    }
                     // The list is emptied while the shimmer runs so stale rows never show under
                     // the placeholder.
                     PhonesStateView.Loading -> {
