@@ -17,8 +17,7 @@ internal class PhoneHolder(
     }
 
     /**
-     * With a null phone the recycled view keeps its old text and click listener, since nothing is
-     * reset.
+     * With a null phone the recycled view has its text and click listener cleared.
      */
     override fun bind(item: PhoneContent, action: PhoneAction) {
         val phone = item.phone
@@ -28,6 +27,10 @@ internal class PhoneHolder(
             binding.tvTitle.text = parent.context.getString(phone.description)
             // Debounced so rapid taps do not fire the action several times.
             binding.root.setDebouncedClickListener { action(phone)}
+        } else {
+            binding.tvPhoneNumber.text = null
+            binding.tvTitle.text = null
+            binding.root.setOnClickListener(null)
         }
     }
 }
