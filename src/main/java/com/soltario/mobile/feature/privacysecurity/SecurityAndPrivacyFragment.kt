@@ -133,9 +133,9 @@ internal class SecurityAndPrivacyFragment : BaseFragment<FragmentSecurityAndPriv
                 com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.w(recyclerView)
             }
         }
-        // The collector is tied to the fragment lifecycle, so it is cancelled when the fragment is
+        // The collector is tied to the view lifecycle, so it is cancelled when the view is
         // destroyed.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.settingsStateView.collect {
                 when (it) {
                     SettingsStateView.Loading -> {
