@@ -199,9 +199,9 @@ class ProcedureFragment : BaseFragment<FragmentMyProcedureBinding, MainActivity,
                 com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.w(this)
             }
         }
-        // Collection is tied to the fragment lifecycle scope, so states keep arriving until the
-        // fragment is destroyed.
-        lifecycleScope.launch {
+        // Collection is tied to the view lifecycle scope, so states keep arriving until the
+        // view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.productsStateView.collect { state ->
                 when (state) {
                     ProcedureStateView.Loading -> {
