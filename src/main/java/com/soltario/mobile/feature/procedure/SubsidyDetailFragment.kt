@@ -57,9 +57,9 @@ class SubsidyDetailFragment :
         if (binding.recyclerView.itemDecorationCount == 0)
             binding.recyclerView.addDefaultItemDecoration()
 
-        // Collection is tied to the fragment's lifecycle scope, so it stops when the fragment is
-        // destroyed rather than only when the view goes away.
-        lifecycleScope.launch {
+        // Collection is tied to the view's lifecycle scope, so it stops when the view goes away
+        // rather than only when the fragment is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.detailState.collect { state ->
                 with(binding.shimmerViewContainer) {
                     // Loading only starts the shimmer; Success and Error both stop and hide it, so
