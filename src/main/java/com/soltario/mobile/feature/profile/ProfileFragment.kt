@@ -103,8 +103,8 @@ class ProfileFragment : PageLoaderFragment<FragmentProfileBinding>(),
                                     // The page's "value" is resolved as a resource id name in the
                                     // app package; an unknown name gives 0, which navigate cannot
                                     // resolve.
-                                    val id = resources.getIdentifier(  fragment , "id", "com.soltario.mobile")
-                                    activity?.findNavController(R.id.nav_host_fragment)?.navigate(id)
+                                    val id = fragment?.let { resources.getIdentifier(  it , "id", "com.soltario.mobile") } ?: defaultValue
+                                    if (id != defaultValue) activity?.findNavController(R.id.nav_host_fragment)?.navigate(id)
                                 }
 
                             }
@@ -113,7 +113,7 @@ class ProfileFragment : PageLoaderFragment<FragmentProfileBinding>(),
                                 // when the state flow emits RefreshToken.
                                 viewModel.refreshToken()
                             }
-                            "ClearHistory" -> wlWebView.clearHistory()
+                            "ClearHistory" -> activity?.runOnUiThread { wlWebView.clearHistory() }
                             "UpdatePhoto" -> viewModel.updateProfile()
                         }
                     }
