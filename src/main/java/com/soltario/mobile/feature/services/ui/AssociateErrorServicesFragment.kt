@@ -26,7 +26,7 @@ class AssociateErrorServicesFragment : BaseFragment<FragmentAssociateServicesBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A StateFlow replays its current value on collection, so Idle arrives first and is
             // ignored along with Loading.
             viewModel.associatedServicesStateView.collect { state ->
