@@ -63,8 +63,8 @@ class SonVaccinesFragment :
                 SonVaccinesRefreshListener(this),
             )
 
-        // The collector is tied to the fragment lifecycle and stops when that scope is cancelled.
-        lifecycleScope.launch {
+        // The collector is tied to the view lifecycle and stops when that scope is cancelled.
+        viewLifecycleOwner.lifecycleScope.launch {
             vaccinesViewModel.sonVaccinesStateView.collect { state ->
                 when (state) {
                     SonVaccinesStateView.Loading -> {
@@ -92,8 +92,9 @@ class SonVaccinesFragment :
                     is SonVaccinesStateView.Error -> {
                         isLoading = false
                         binding.pullToRefresh.isRefreshing = false
-                        // On error the list and shimmer are left as they are; only the spinner is
-                        // cleared.
+                        // On error the list is left as it is; the spinner and shimmer are cleared.
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.setGone()
                         crashAnalyticsManager()?.recordException(state.exception)
                     }
                 }
