@@ -81,10 +81,10 @@ class SonCredentialFragment : BaseFragment<FragmentSonCredentialsBinding, MainAc
             a_2.w(binding.recyclerView)
         }
 
-        // The collector is tied to the fragment's lifecycleScope, so it is cancelled when the
-        // fragment is destroyed. An Error state only records the exception; the shimmer keeps its
+        // The collector is tied to the view's lifecycleScope, so it is cancelled when the
+        // view is destroyed. An Error state only records the exception; the shimmer keeps its
         // last visibility.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.sonCredentialsStateView
                 .collect { state ->
                     when (state) {
