@@ -18,6 +18,7 @@ import com.soltario.mobile.feature.credentials.model.CredentialRow
 import com.soltario.mobile.feature.credentials.ui.CredentialsAdapter
 import com.soltario.mobile.feature.sons.contants.SonsConstants
 import com.soltario.mobile.feature.sons.fragment.details.dialog.DialogSonDelete
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -43,7 +44,7 @@ class SonDetailsFragment : BaseFragment<FragmentSonDetailsBinding, MainActivity,
 
     override fun initializeViews() {
         binding.recyclerView.adapter = adapter
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.sonDetailStateView.collect { view ->
                 when (view) {
                     SonDetailsStateView.Loading -> Unit
@@ -57,8 +58,10 @@ class SonDetailsFragment : BaseFragment<FragmentSonDetailsBinding, MainActivity,
                 }
             }
         }
-        lifecycleScope.launch {
-            viewModel.sonDeleteStateView.collect { view ->
+        // The StateFlow replays its current value first: the screen rebuilt on return from the result
+        // screen skips it, not opening that screen again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.sonDeleteStateView.drop(1).collect { view ->
                 when (view) {
                     // Idle needs no UI work; only Loading, Success and Error change the screen.
                     SonDeleteStateView.Idle -> Unit
