@@ -56,9 +56,9 @@ class SonsFragment : BaseFragment<FragmentSonsBinding, MainActivity, SonsViewMod
         }
         viewModel.sons()
 
-        // Collection is tied to the fragment's lifecycle scope, not the view's, so it ends only
-        // when the fragment is destroyed.
-        lifecycleScope.launch {
+        // Collection is tied to the view's lifecycle scope, so it ends when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.sonsStateView.collect { sonsStateView ->
                 when (sonsStateView) {
                     is SonsStateView.Success -> {
@@ -86,6 +86,8 @@ class SonsFragment : BaseFragment<FragmentSonsBinding, MainActivity, SonsViewMod
                             )
                         )
                         getCrashAnalyticsManager()?.recordException(sonsStateView.exception)
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.setGone()
                     }
 
                     // Clearing the items keeps stale rows from showing under the shimmer while a
