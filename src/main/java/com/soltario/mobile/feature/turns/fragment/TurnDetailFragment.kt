@@ -58,7 +58,7 @@ class TurnDetailFragment : BaseFragment<FragmentMyTurnsDetailBinding, MainActivi
             com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.w(binding.recyclerView)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.turnDetailsStateView.collect { data ->
                 when (data) {
                     TurnDetailsStateView.Loading -> {
@@ -85,7 +85,7 @@ class TurnDetailFragment : BaseFragment<FragmentMyTurnsDetailBinding, MainActivi
 
         // Cancelling is collected separately from details so a cancel result never depends on the
         // details state.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.cancelTurnStateView.collect { data ->
                 when (data) {
                     TurnCancelStateView.Loading -> showLoading()
