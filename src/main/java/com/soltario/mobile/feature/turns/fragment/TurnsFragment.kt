@@ -56,9 +56,9 @@ class TurnsFragment : BaseFragment<FragmentMyTurnsBinding, MainActivity, TurnsVi
             binding.recyclerView.addDefaultItemDecoration()
         }
 
-        // Collection is tied to the fragment's lifecycleScope, so it stops when the fragment is
+        // Collection is tied to the view's lifecycleScope, so it stops when the fragment's view is
         // destroyed.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.turnsStateView.collect { state ->
                 when (state) {
                     TurnsStateView.Loading -> {
