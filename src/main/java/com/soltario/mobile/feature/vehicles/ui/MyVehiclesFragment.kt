@@ -69,7 +69,7 @@ class MyVehiclesFragment : BaseFragment<FragmentMyVehiclesBinding, MainActivity,
         toolbar.setOnMenuItemClickListener(MyVehiclesActionListener(this))
         binding.pullToRefresh.setOnRefreshListener(MyVehiclesActionListener(this))
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.myVehiclesSection.collect { state ->
                 when (state) {
                     VehiclesStateView.Loading -> {
@@ -103,6 +103,8 @@ class MyVehiclesFragment : BaseFragment<FragmentMyVehiclesBinding, MainActivity,
                     is VehiclesStateView.Error -> {
                         loading = false
                         binding.pullToRefresh.isRefreshing = false
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.setGone()
                         // CredentialNoAssociatedException is an expected outcome for users without
                         // vehicles, so it is not reported as a crash; every other error is
                         // recorded.
