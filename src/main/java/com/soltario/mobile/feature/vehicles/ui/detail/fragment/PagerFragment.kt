@@ -43,9 +43,9 @@ abstract class PagerFragment : BaseFragment<FragmentRecyclerviewInFrameBinding, 
         if (requireBinding().recyclerView.itemDecorationCount == 0) {
             com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.w(requireBinding().recyclerView)
         }
-        // Tied to the fragment lifecycle, not the view's, so a collector started here keeps
-        // running after the view is destroyed.
-        lifecycleScope.launch {
+        // Tied to the view's lifecycle, so a collector started here stops when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             observeState().collect { event ->
                 when (event) {
                     is PagerStateView.Loading -> {
