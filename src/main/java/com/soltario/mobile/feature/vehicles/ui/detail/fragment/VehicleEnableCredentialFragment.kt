@@ -71,9 +71,9 @@ class VehicleEnableCredentialFragment :
             btnActivateCard.text = getString(if(this@VehicleEnableCredentialFragment.navArgs.isCardGreen) R.string.vehicle_activate_card_green_action
             else  R.string.vehicle_activate_card_blue_action)
 
-            // Collection runs in the fragment's lifecycleScope, so it stops when the fragment is
-            // destroyed and repeats on each setupViews call.
-            lifecycleScope.launch {
+            // Collection runs in the view's lifecycleScope, so it stops when the view is
+            // destroyed and starts again on each setupViews call.
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.vehicleCredentialStateView.collect { state ->
                     when (state) {
                         // Idle is the initial state; leaving it empty keeps any visible loading
