@@ -96,6 +96,8 @@ class VehicleEnableDriverFragment :
                     }
 
                     is ListAuthorizedDriversStateView.Error -> {
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.gone()
                         crashAnalytics?.logBreadcrumb("VEHICLE_ENABLE_DRIVER", mapOf(
                             "message" to "The list of authorized drivers could not be obtained",
                             "domain" to args.domain,
