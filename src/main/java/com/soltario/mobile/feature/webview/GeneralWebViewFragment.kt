@@ -147,9 +147,9 @@ class GeneralWebViewFragment : PageLoaderFragment<FragmentProfileBinding>(), WLC
             findNavController().popBackStack()
         }
 
-        // Collection follows the fragment's lifecycleScope. A refreshed token rebuilds all
+        // Collection follows the view's lifecycleScope. A refreshed token rebuilds all
         // registered cookies and reloads the page, and a refresh error leaves the screen.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             landingViewModel.refreshTokenStateView.collect {
                 when (it) {
                     is RefreshTokenStateView.RefreshToken -> {
