@@ -76,8 +76,8 @@ class DownloadFileDialog(
       binding.title.text = context.getString(R.string.certificate_downloaded)
       binding.tvOpenFile.isVisible = true
       binding.tvOpenFile.text = context.getString(R.string.certificate_open_file)
-      // The file name text is not set here, so the view shows whatever text it already has, which
-      // may be the failure description.
+      // The file name view shows the downloaded file's name, replacing any earlier text.
+      binding.fileName.text = state.file.name
       binding.fileName.isVisible = true
       animation(R.raw.credential_download_success)
     } else if (state is DownloadFileState.DownloadFailed) {
