@@ -31,7 +31,7 @@ class ItemCardWithContent @JvmOverloads constructor(
     /**
      * Toggle state, flipped on each expand/collapse of the content.
      */
-    private var toggleAction by Delegates.notNull<Boolean>()
+    private var toggleAction = true
 
     /**
      * Whether the indicator should not rotate.
@@ -59,7 +59,7 @@ class ItemCardWithContent @JvmOverloads constructor(
                     val icon = getDrawable(R.styleable.ItemCardWithContent_iconItem)
                     // The attribute defaults to true, and it seeds the toggle state that setToggle
                     // flips on every expand or collapse. Without the attribute set, toggleAction
-                    // stays unassigned and the first toggle throws.
+                    // keeps its default of true.
                     toggleAction = getBoolean(R.styleable.ItemCardWithContent_showItemContent, true)
                     // A false value shows the expand-less icon, and a true value shows the arrow
                     // link.
