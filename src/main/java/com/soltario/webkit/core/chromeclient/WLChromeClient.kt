@@ -43,7 +43,7 @@ class WLChromeClient(private val requestCameraPermission: RequestPermission, val
     override fun onPermissionRequest(request: PermissionRequest?) {
         request?.resources?.let {
             if (it.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
-                request.grant(request.resources)
+                request.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
             } else {
                 request.deny()
             }
