@@ -103,7 +103,7 @@ class WLClient(
 
                         // Parse cookies
                         cookies?.split(";")?.forEach { cookie ->
-                            val parts = cookie.trim().split("=")
+                            val parts = cookie.trim().split("=", limit = 2)
                             if (parts.size == 2) {
                                 cookieMap[parts[0]] = parts[1]
                             }
