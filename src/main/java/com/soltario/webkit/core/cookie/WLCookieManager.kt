@@ -1,6 +1,8 @@
 package com.soltario.webkit.core.cookie
 
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.webkit.CookieManager
 import android.webkit.WebView
 import com.soltario.webkit.core.cookie.adder.CookieAdder
@@ -36,15 +38,16 @@ class WLCookieManager(
      */
     fun addCookies(cookies: List<Cookie>, removeSession: Boolean) {
         Thread {
-            // The session-cookie removal path is taken only below API 21, and is skipped entirely
-            // while remover is unset.
-            if (removeSession && Build.VERSION.SDK_INT < 21) {
-                remover?.removeSessionCookies { adder.addCookies(cookies) }
+            // The session-cookie removal path is taken only on API 21 and above, and is skipped entirely
+            // while remover is unset. The platform's removal with a callback needs a thread with a
+            // Looper, so it is asked on the main one.
+            if (removeSession && Build.VERSION.SDK_INT >= 21) {
+                Handler(Looper.getMainLooper()).post { remover?.removeSessionCookies { adder.addCookies(cookies) } }
             } else {
                 adder.addCookies(cookies)
             }
-            // Flush is called right after the adder returns, and the adder may only have queued
-            // its work.
+            // Flush is called right after the adder returns or the removal is posted, and either may
+            // only have queued its work.
             cookieManager.flush()
             // Always reports true; no failure path reaches the listener.
             listener.onComplete(true)
