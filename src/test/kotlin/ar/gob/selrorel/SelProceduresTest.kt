@@ -7,9 +7,11 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import ar.gob.selrorel.api.services.AssociatedChildService
 import ar.gob.selrorel.data.managers.SessionManager
+import ar.gob.selrorel.presentation.navigation.FragmentReplacer
 import ar.gob.selrorel.ui.activities.AssociateChildrenActivity
 import ar.gob.selrorel.ui.activities.DeclarePatentActivity
 import ar.gob.selrorel.ui.activities.TurnActivity
+import ar.gob.selrorel.ui.fragments.associatechildren.AssociateAChildResultFragment
 import com.soltario.mobile.AppDriver
 import com.soltario.mobile.AppTestRunner
 import com.soltario.mobile.feature.Screen
@@ -20,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
@@ -80,6 +83,17 @@ class SelProceduresTest {
         var unlinked = false
         AssociatedChildService.getInstance().deleteAssociatedChild(activity, "47555666", { unlinked = true }, { })
         assertTrue(AppDriver.runUntil(20) { unlinked })
+    }
+
+    @Test
+    fun theAssociationResultStaysWhenTheScreenIsRecreated() {
+        SelSession.signIn()
+        val controller = Robolectric.buildActivity(AssociateChildrenActivity::class.java).setup()
+        FragmentReplacer.navigate(controller.get(), 0, AssociateAChildResultFragment.newInstance("400"))
+        AppDriver.runUntil(2) { false }
+        // A rotation rebuilds the result screen from its saved state.
+        val screen = controller.recreate().get()
+        Screen.waitFor(screen, screen.getString(R.string.title_associate_children_result_fail_dni_not_match))
     }
 
     @Test
