@@ -12,6 +12,7 @@ import com.soltario.mobile.AppDriver
 import com.soltario.mobile.AppTestRunner
 import com.soltario.mobile.feature.Screen
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,6 +79,14 @@ class CudTest {
         Screen.waitFor(screen, "DNI original y copia")
         Screen.waitFor(screen, "Certificado médico con diagnóstico")
         Screen.waitFor(screen, "Credencial de la obra social")
+    }
+
+    @Test
+    fun theFirstStepShowsItsQuestionsWithNoLoader() {
+        val screen = Robolectric.buildActivity(CudRequirementActivity::class.java).setup().get()
+        AppDriver.runUntil(1) { false }
+        assertTrue(screen.findViewById<View>(R.id.kindOfProcedure)!!.isShown)
+        assertFalse(screen.findViewById<View>(R.id.loading_text)!!.isShown)
     }
 
     @Test
