@@ -684,7 +684,9 @@ public class DocumentBarcodeActivity extends AppCompatActivity {
         if (code != ConnectionResult.SUCCESS) {
             Dialog dlg = GoogleApiAvailability
                     .getInstance().getErrorDialog(this, code, 9001);
-            dlg.show();
+            if (dlg != null) {
+                dlg.show();
+            }
         }
 
         if (cameraSource != null) {
