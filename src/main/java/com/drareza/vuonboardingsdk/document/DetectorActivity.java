@@ -1050,9 +1050,9 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
   }
 
   /**
-   * Empty strings fall back to defaults for some texts. For tutorial and barcode tutorial texts,
-   * only a missing extra falls back. The preview title and the yes and no texts are stored as
-   * given, possibly null.
+   * Empty strings fall back to defaults for some texts. For the other tutorial and barcode
+   * tutorial texts, only a missing extra falls back. The title, the tutorial description, the
+   * preview title and the yes and no texts are stored as given, possibly null.
    */
   protected void readIntentExtras() {
     Intent extras = getIntent();
@@ -1076,6 +1076,7 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
       color = getResources().getString(R.string.color);
     }
     config.setColor(color);
+    config.setTitle(extras.getStringExtra("title"));
 
     String instructions = extras.getStringExtra("instructions");
     if (instructions == null || "".equals(instructions)) {
@@ -1088,6 +1089,7 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
       tutorialTitle = "";
     }
     config.setTutorialTitle(tutorialTitle);
+    config.setTutorialDescription(extras.getStringExtra("tutorialDescription"));
 
     String nextButtonText = extras.getStringExtra("tutorialNextButtonText");
     if (nextButtonText == null) {
