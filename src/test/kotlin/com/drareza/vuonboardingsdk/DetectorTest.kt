@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import com.drareza.capture.CameraController
 import com.drareza.vuonboardingsdk.document.DetectorActivity
+import com.drareza.vuonboardingsdk.document.PreviewActivity
 import com.drareza.vuonboardingsdk.document.TutorialActivity
 import com.drareza.vuonboardingsdk.document.model.Document
 import com.soltario.mobile.AppTestRunner
@@ -66,6 +67,17 @@ class DetectorTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("argentina_back", shadowOf(activity).resultIntent.getStringExtra("key_detected_document_name"))
         assertNotNull(Storage.getInstance().backDocumentImageBase64)
+    }
+
+    @Test
+    fun leavingThePreviewGoesBackToTheCapture() {
+        val activity = start("argentina_back") { putExtra("documentSide", "back") }
+        runUntil(20) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val preview = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PreviewActivity::class.java.name, preview.intent.component!!.className)
+        shadowOf(activity).receiveResult(preview.intent, Activity.RESULT_CANCELED, null)
+        runUntil(20) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals(PreviewActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test
