@@ -254,8 +254,10 @@ class BiometricEnablePromptFragment :
         // The debounced listener stops a double tap from opening two prompts at once.
         binding.biometric.setDebouncedClickListener { biometricPrompt.authenticate(promptInfo) }
         // Choosing manual entry skips enabling but follows the same navigation as a successful
-        // enable.
-        binding.manually.setDebouncedClickListener { navigateAfterEnable() }
+        // enable: back to Settings when opened from there, otherwise onward.
+        binding.manually.setDebouncedClickListener {
+            if (navArgs.sourceSettings) popBackStackIfNeeded() else navigateAfterEnable()
+        }
     }
 
     /**
