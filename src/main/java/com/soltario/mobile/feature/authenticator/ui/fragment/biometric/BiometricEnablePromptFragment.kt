@@ -118,9 +118,9 @@ class BiometricEnablePromptFragment :
         get() = biometricViewModel
 
     override fun setupView() {
-        // The collector is tied to the fragment's lifecycleScope, not the view lifecycle, so it
-        // keeps running until the fragment is destroyed.
-        lifecycleScope.launch {
+        // The collector is tied to the view's lifecycleScope, so it stops when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             biometricViewModel.biometricStateView.collect { state ->
                 when (state) {
                     // Idle produces no UI, so the screen waits for the user to tap a button.
