@@ -50,7 +50,7 @@ class DniRequestFragment : BaseFragment<FragmentDniRequestBinding, MainActivity,
     override fun initObservers() {
         binding.spFamilyMembers.setAdapter(familyMembersAdapter)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.familyMembersStateView.collect { stateView ->
                 when (stateView) {
                     FamilyMembersStateView.Loading -> {
@@ -100,7 +100,7 @@ class DniRequestFragment : BaseFragment<FragmentDniRequestBinding, MainActivity,
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.dniActivationStateView.collect { stateView ->
                 if (stateView == DniActivationStateView.Idle) {
                     return@collect
