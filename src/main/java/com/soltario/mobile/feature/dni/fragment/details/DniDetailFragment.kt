@@ -45,7 +45,7 @@ class DniDetailFragment :
 
         // The collector starts with the ViewModel's current state, which is Loading before any
         // request, so the shimmer shows immediately.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.details.collect { state ->
                 when (state) {
                     is DniDetailStateView.Loading -> {
