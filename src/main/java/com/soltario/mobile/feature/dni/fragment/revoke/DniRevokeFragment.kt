@@ -71,9 +71,8 @@ class DniRevokeFragment : BaseFragment<FragmentDniRevokeBinding, MainActivity, D
     }
 
     override fun observeState() {
-        // Collection is bound to the fragment's lifecycle, not the view's, so it can emit while
-        // the view is destroyed.
-        lifecycleScope.launch {
+        // Collection is bound to the view's lifecycle, so it stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModelLazy.value.dniDeleteStateView.collect { state: DniDeleteStateView ->
 
                 when (state) {
