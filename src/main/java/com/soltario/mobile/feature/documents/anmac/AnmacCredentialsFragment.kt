@@ -130,7 +130,7 @@ class AnmacCredentialsFragment :
             if (itemDecorationCount == 0) a_2.w(this)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A StateFlow replays its latest value, so this collector still gets Success or Error
             // if the load finished before it started.
             viewModel.anmacCredentialsStateView.collect { state ->
