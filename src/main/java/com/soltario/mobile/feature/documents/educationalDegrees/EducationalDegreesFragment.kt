@@ -67,7 +67,7 @@ class EducationalDegreesFragment :
 
         // Collection starts before loadEducationalDegrees() so the Loading and first result states
         // are not missed.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.educationalDegreesStateView.collect { view ->
                 when (view) {
                     EducationalDegreesStateView.Loading -> {
