@@ -52,7 +52,7 @@ class MedicalLicensesCredentialsFragment :
 
         // The StateFlow hands its current value to a new collector, so a result that arrived
         // before collection is still shown.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.medicalLicensesCredentialsStateView.collect { state ->
                 when (state) {
                     MedicalLicensesCredentialsStateView.Loading -> {
