@@ -43,7 +43,7 @@ class CannabisFragment :
 
         // StateFlow replays its current value, so a collector started after loading finished still
         // gets Success or Error.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.cannabisStateView.collect {
                 when (it) {
                     CannabisStateView.Loading -> {
