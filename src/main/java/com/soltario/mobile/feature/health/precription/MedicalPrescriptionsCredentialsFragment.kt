@@ -68,8 +68,8 @@ class MedicalPrescriptionsCredentialsFragment : BaseFragment<FragmentMedicalPres
             if (binding.recyclerView.itemDecorationCount == 0) {
                 com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.w(binding.recyclerView)
             }
-        // The collector is tied to the fragment lifecycle and stops when that scope is cancelled.
-        lifecycleScope.launch {
+        // The collector is tied to the view lifecycle and stops when that scope is cancelled.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.medicalPrescriptionsCredentialsStateView.collect { state ->
                 when (state) {
                     is MedicalPrescriptionsCredentialsStateView.Error -> {
