@@ -66,9 +66,9 @@ class JobDetailFragment :
             a_2.w(binding.recyclerView)
         }
 
-        // Collection runs on the fragment's lifecycle scope, so it stops when the fragment is
+        // Collection runs on the view's lifecycle scope, so it stops when the view is
         // destroyed. Loading deliberately changes nothing and leaves the shimmer visible.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             jobDetailViewModel.jobDetailStateView.collect { state ->
                 when(state) {
                     is JobDetailsViewState.Loading -> {
