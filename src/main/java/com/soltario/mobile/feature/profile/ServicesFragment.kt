@@ -191,7 +191,7 @@ class ServicesFragment : PageLoaderFragment<FragmentServicesBinding>(), WLCookie
             binding.header.toolbar.setTitle(R.string.subscribe_services)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Every state is currently ignored; collection runs only so the flow is consumed.
             servicesViewModel.associatedServicesStateView.collect {
                 when (it) {
@@ -203,7 +203,7 @@ class ServicesFragment : PageLoaderFragment<FragmentServicesBinding>(), WLCookie
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             landingViewModel.refreshTokenStateView.collect {
                 when (it) {
                     is RefreshTokenStateView.Error ->
