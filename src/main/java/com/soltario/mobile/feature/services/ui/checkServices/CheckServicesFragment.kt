@@ -23,7 +23,7 @@ class CheckServicesFragment : BaseFragment<FragmentCheckServicesBinding, BaseAct
     }
 
     override fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // StateFlow hands each new collector its current value, so Loading arrives first and
             // is ignored. Navigation waits for Success or Error.
             viewModel.checkAssociatedServicesStateView.collect { checkAssociatedServicesStateView ->
