@@ -88,7 +88,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, LandingActivity, Spla
 
         // Splash state and refresh state are collected in separate coroutines, so a refresh
         // started by proceedAfterSplash is handled by the second collector.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             splashViewModel.splashStateView
                 .collect {
                     when (it) {
@@ -164,7 +164,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, LandingActivity, Spla
                     }
                 }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             landingViewModel.refreshTokenStateView
                 .collect {
                     when (it) {
