@@ -47,9 +47,9 @@ class VehicleDetailFragment :
         // A null brand is shown as an empty title rather than failing.
         binding.cardSubtitle.setTitleCard(navArgs.brand ?: "")
 
-        // Collection is tied to the fragment's lifecycle scope; each Tabs emission replaces the
+        // Collection is tied to the view's lifecycle scope; each Tabs emission replaces the
         // pager adapter and attaches a new mediator.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.tabsStateView.collect { tabsStateView ->
                 when (tabsStateView) {
                     is TabsStateView.Tabs -> {
