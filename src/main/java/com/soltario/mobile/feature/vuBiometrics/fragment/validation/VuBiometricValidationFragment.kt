@@ -36,9 +36,9 @@ class VuBiometricValidationFragment : BaseFragment<FragmentVuBiometricValidation
     }
 
     override fun initialize() {
-        lifecycleScope.launch {
-            // The collection is never cancelled when the view stops, so state that arrives while
-            // it is hidden still triggers navigation.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The collection is cancelled only when the view is destroyed, not when it stops, so
+            // state that arrives while it is hidden still triggers navigation.
             viewModel.vuBiometricStateView.collect { vuBiometricState ->
                 when (vuBiometricState) {
                     // Loading has no visible effect here; the layout alone shows the waiting
