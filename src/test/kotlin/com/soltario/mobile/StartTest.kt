@@ -3,11 +3,14 @@ package com.soltario.mobile
 import android.content.Intent
 import com.soltario.mobile.arch.app.commons.PreferenceManager
 import com.soltario.mobile.arch.app.security.TokenProviders
+import com.soltario.mobile.arch.features.splash.domain.model.SplashObject
 import com.soltario.mobile.feature.authenticator.ui.AuthenticationActivity
 import com.soltario.mobile.feature.landing.LandingActivity
 import io.paperdb.Paper
+import org.joda.time.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,6 +48,14 @@ class StartTest {
         assertTrue(activity.javaClass.name, activity is AuthenticationActivity)
         assertNotNull(Paper.book().read<Any>("splash_news"))
         assertEquals(R.id.onBoardingFragment, (activity as AuthenticationActivity).navController.currentDestination?.id)
+    }
+
+    @Test
+    fun splashesSavedADayAgoAreFetchedAgain() {
+        val dayAgo = LocalDateTime().minusDays(1).toString()
+        Paper.book().write("splash_news", SplashObject(emptyList(), dayAgo))
+        AppDriver.launch(launcher())
+        assertNotEquals(dayAgo, Paper.book().read<SplashObject>("splash_news")!!.lastUpdate)
     }
 
     @Test
