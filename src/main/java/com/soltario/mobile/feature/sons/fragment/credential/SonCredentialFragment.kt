@@ -82,8 +82,8 @@ class SonCredentialFragment : BaseFragment<FragmentSonCredentialsBinding, MainAc
         }
 
         // The collector is tied to the view's lifecycleScope, so it is cancelled when the
-        // view is destroyed. An Error state only records the exception; the shimmer keeps its
-        // last visibility.
+        // view is destroyed. An Error state records the exception and stops and hides the
+        // shimmer.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.sonCredentialsStateView
                 .collect { state ->
@@ -102,6 +102,8 @@ class SonCredentialFragment : BaseFragment<FragmentSonCredentialsBinding, MainAc
                         }
 
                         is SonCredentialsStateView.Error -> {
+                            binding.shimmerViewContainer.stopShimmer()
+                            binding.shimmerViewContainer.setGone()
                             crashAnalyticsManager?.recordException(state.exception)
                         }
                     }
