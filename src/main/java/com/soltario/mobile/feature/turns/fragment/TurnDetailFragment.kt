@@ -75,8 +75,9 @@ class TurnDetailFragment : BaseFragment<FragmentMyTurnsDetailBinding, MainActivi
                     }
 
                     is TurnDetailsStateView.Error -> {
-                        // A load error is only recorded; the shimmer stays visible and the list
-                        // stays empty.
+                        // A load error is recorded and the shimmer hidden; the list stays empty.
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.setGone()
                         crashAnalytics?.recordException(data.exception)
                     }
                 }
