@@ -76,7 +76,9 @@ class TurnsFragment : BaseFragment<FragmentMyTurnsBinding, MainActivity, TurnsVi
                     }
 
                     is TurnsStateView.Error -> {
-                        // Errors are only recorded; the shimmer and the list stay as they were.
+                        // Errors are recorded and the shimmer hidden; the list stays as it was.
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.setGone()
                         crashAnalyticsManager()?.recordException(state.exception)
                     }
                 }
