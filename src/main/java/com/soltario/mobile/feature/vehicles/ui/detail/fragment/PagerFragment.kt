@@ -61,6 +61,10 @@ abstract class PagerFragment : BaseFragment<FragmentRecyclerviewInFrameBinding, 
                         adapter.setItems(event.data)
                     }
                     is PagerStateView.Error -> {
+                        requireBinding().shimmerViewContainer.apply {
+                            stopShimmer()
+                            setGone()
+                        }
                         crashAnalyticsManager()?.recordException(event.exception)
                     }
                 }
