@@ -140,7 +140,7 @@ class ProfileFragment : PageLoaderFragment<FragmentProfileBinding>(),
 
         // Idle and Loading are ignored; UpdateProfile causes no action here, so only RefreshToken
         // and Error have effects.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.profileStateView.collect { employmentInputStateView ->
                 if (employmentInputStateView != ProfileStateView.Idle && employmentInputStateView != ProfileStateView.Loading) {
                     if (employmentInputStateView is ProfileStateView.RefreshToken) {
