@@ -120,6 +120,34 @@ class SonsTest {
     }
 
     @Test
+    fun vaccinesThatFailToLoadLeaveNoLoadingPlaceholder() {
+        val main = myChildren()
+        // Valentina has no vaccination record: the stub answers 404 for her.
+        if (!linked().contains("47555666")) {
+            link(main, "47555666")
+            assertTrue(reaches(main, R.id.sonAssociatedSuccessFragment))
+            (main as com.soltario.mobile.feature.MainActivity).onBackPressedDispatcher.onBackPressed()
+            assertTrue(reaches(main, R.id.sonFragment))
+        }
+        assertTrue(tap(main, "Valentina Fernández"))
+        assertTrue(reaches(main, R.id.sonCredentialFragment))
+        assertTrue(tap(main, main.getString(R.string.son_vaccinations_see)))
+        assertTrue(reaches(main, R.id.sonVaccinesFragment))
+        val shimmer = screen(main).requireView().findViewById<android.view.View>(R.id.shimmerViewContainer)!!
+        assertTrue(AppDriver.runUntil(10) { shimmer.visibility == android.view.View.GONE })
+        // Unlinks her again, as the other cases expect.
+        (main as com.soltario.mobile.feature.MainActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(reaches(main, R.id.sonCredentialFragment))
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(reaches(main, R.id.sonFragment))
+        details(main, "Valentina Fernández")
+        assertTrue(tap({ screen(main).requireView() }, main.getString(R.string.sons_details_dialog_action_primary)))
+        assertTrue(tapInDialog(main, R.id.primaryAction))
+        assertTrue(reaches(main, R.id.sonUnlinkedResultFragment))
+        assertFalse(linked().contains("47555666"))
+    }
+
+    @Test
     fun unlinkingAChildRemovesItFromTheList() {
         val main = myChildren()
         details(main, "Sofía Fernández")
