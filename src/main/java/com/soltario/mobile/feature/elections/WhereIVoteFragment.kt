@@ -60,9 +60,9 @@ class WhereIVoteFragment :
     override fun setupContent() {
         binding.recyclerView.adapter = adapter
 
-        // Collection is tied to the fragment lifecycle scope; Error and Loading currently leave
+        // Collection is tied to the view lifecycle scope; Error and Loading currently leave
         // the screen as it is.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.whereIVoteStateView.collect {
                 when (it) {
                     is WhereIVoteStateView.Success -> {
