@@ -68,9 +68,10 @@ class DniRequestFragment : BaseFragment<FragmentDniRequestBinding, MainActivity,
                         )
 
                         // For an empty list, the selector and request button keep their layout
-                        // state, so nothing can be requested. Members are appended and never
-                        // cleared, so a second emission would duplicate entries.
+                        // state, so nothing can be requested. The adapter is cleared first, so a
+                        // second emission does not duplicate entries.
                         if (stateView.members.isNotEmpty()) {
+                            familyMembersAdapter.clear()
                             familyMembersAdapter.addAll(stateView.members)
                             familyMembersAdapter.notifyDataSetChanged()
                             // The first member is preselected so the request button has a target
