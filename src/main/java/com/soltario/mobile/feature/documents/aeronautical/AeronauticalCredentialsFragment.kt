@@ -106,8 +106,10 @@ class AeronauticalCredentialsFragment :
                     }
 
                     is AeronauticalCredentialsStateView.Error -> {
-                        // The error is only recorded, and only if a crash manager is present. The
-                        // UI is left in its current state.
+                        // The shimmer is dismissed; the error is recorded only if a crash manager
+                        // is present.
+                        requireBinding().shimmerViewContainer.stopShimmer()
+                        requireBinding().shimmerViewContainer.setGone()
                         crashAnalyticsManager()?.recordException(state.exception)
                     }
                 }
