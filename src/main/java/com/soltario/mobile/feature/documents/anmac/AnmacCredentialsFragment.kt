@@ -140,8 +140,7 @@ class AnmacCredentialsFragment :
                     }
 
                     is AnmacCredentialsStateView.Success -> {
-                        // Only Success stops and hides the shimmer; Loading and Error leave it
-                        // visible.
+                        // Success and Error stop and hide the shimmer; Loading leaves it visible.
                         binding.shimmerViewContainer.stopShimmer()
                         binding.shimmerViewContainer.setGone()
                         // Passes a mutable copy of the list, not the list held by the state.
@@ -149,8 +148,9 @@ class AnmacCredentialsFragment :
                     }
 
                     is AnmacCredentialsStateView.Error -> {
-                        // With no crashAnalyticsManager the error is not recorded and nothing is
-                        // shown.
+                        // With no crashAnalyticsManager the error is not recorded.
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.setGone()
                         crashAnalyticsManager?.recordException(state.exception)
                     }
                 }
