@@ -74,14 +74,15 @@ class EducationalDegreesFragment :
                         binding.shimmerViewContainer.startShimmer()
                     }
                     is EducationalDegreesStateView.Success -> {
-                        // The shimmer is hidden only on Success; on Error it keeps running and
-                        // only the exception is recorded.
+                        // The shimmer is hidden on Success and on Error.
                         binding.shimmerViewContainer.stopShimmer()
                         binding.shimmerViewContainer.setGone()
                         this@EducationalDegreesFragment.adapter.setItems(view.data)
                     }
 
                     is EducationalDegreesStateView.Error -> {
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.setGone()
                         // Null-safe call: when no crash analytics manager is available the error
                         // is dropped silently.
                         getCrashAnalyticsManager()?.recordException(view.exception)
