@@ -68,9 +68,13 @@ class MedicalLicensesCredentialsFragment :
                             adapter.setItems(state.data.toMutableList())
                         }
 
-                    is MedicalLicensesCredentialsStateView.Error -> crashAnalyticsManager()?.recordException(
-                        state.exception
-                    )
+                    is MedicalLicensesCredentialsStateView.Error -> {
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.setGone()
+                        crashAnalyticsManager()?.recordException(
+                            state.exception
+                        )
+                    }
                 }
             }
         }
