@@ -60,8 +60,10 @@ class CannabisFragment :
                     }
 
                     is CannabisStateView.Error -> {
-                        // Error only records the exception, and only when crashAnalyticsManager is
-                        // non-null; the shimmer and list are left as they are.
+                        // Error dismisses the shimmer; the exception is recorded only when
+                        // crashAnalyticsManager is non-null, and the list is left as it is.
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.gone()
                         crashAnalyticsManager?.recordException(it.exception)
                     }
                 }
