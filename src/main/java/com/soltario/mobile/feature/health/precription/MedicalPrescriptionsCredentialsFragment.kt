@@ -73,9 +73,10 @@ class MedicalPrescriptionsCredentialsFragment : BaseFragment<FragmentMedicalPres
             viewModel.medicalPrescriptionsCredentialsStateView.collect { state ->
                 when (state) {
                     is MedicalPrescriptionsCredentialsStateView.Error -> {
-                        // Errors are only recorded, and nothing is recorded when
-                        // crashAnalyticsManager is null. The shimmer and list are left as they
-                        // were.
+                        // Errors dismiss the shimmer and are recorded, unless crashAnalyticsManager
+                        // is null. The list is left as it was.
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.setGone()
                         crashAnalyticsManager?.recordException(state.exception)
                     }
 
