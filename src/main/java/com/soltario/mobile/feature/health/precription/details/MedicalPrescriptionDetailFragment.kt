@@ -68,8 +68,10 @@ class MedicalPrescriptionDetailFragment : BaseFragment<
                     }
 
                     is MedicalPrescriptionDetailStateView.Error -> {
-                        // On error the view is left as it was. The exception is only recorded, and
-                        // only when a crash analytics manager is available.
+                        // On error the placeholder is dismissed. The exception is recorded only
+                        // when a crash analytics manager is available.
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.setGone()
                         getCrashAnalyticsManager()?.recordException(state.exception)
                     }
                 }
