@@ -110,8 +110,10 @@ class MyVaccinesFragment :
                     is VaccinesStateView.Error -> {
                         loading = false
                         binding.pullToRefresh.isRefreshing = false
-                        // Errors are only recorded; the current rows and shimmer state stay as
-                        // they were.
+                        // Errors are recorded and the shimmer is dismissed; the current rows stay
+                        // as they were.
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.setGone()
                         crashAnalyticsManager?.recordException(stateView.exception)
                     }
                 }
