@@ -64,7 +64,10 @@ class JobsFragment : BaseFragment<FragmentJobsBinding, MainActivity, JobsViewMod
                         binding.shimmerViewContainer.setGone()
                         adapter.setItems(state.credentials)
                     }
-                    is JobsStateView.Error -> Unit
+                    is JobsStateView.Error -> {
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.setGone()
+                    }
                 }
             }
         }
