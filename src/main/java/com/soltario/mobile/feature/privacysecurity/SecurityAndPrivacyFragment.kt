@@ -142,7 +142,8 @@ internal class SecurityAndPrivacyFragment : BaseFragment<FragmentSecurityAndPriv
                         binding.shimmerViewContainer.startShimmer()
                     }
                     is SettingsStateView.Error -> {
-
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.setGone()
                     }
                     is SettingsStateView.Settings -> {
                         binding.shimmerViewContainer.stopShimmer()
