@@ -209,14 +209,15 @@ class ProcedureFragment : BaseFragment<FragmentMyProcedureBinding, MainActivity,
                     }
 
                     is ProcedureStateView.Success -> {
-                        // The shimmer is stopped and hidden only on success; on error it stays
-                        // visible and the failure is only recorded.
+                        // The shimmer is stopped and hidden on success and on error.
                         binding.shimmerViewContainer.stopShimmer()
                         binding.shimmerViewContainer.setGone()
                         adapter.setItems(state.credentials)
                     }
 
                     is ProcedureStateView.Error -> {
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.setGone()
                         crashAnalyticsManager?.recordException(state.exception)
                     }
                 }
