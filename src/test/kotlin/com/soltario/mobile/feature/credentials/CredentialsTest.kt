@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.Filterable
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -152,6 +154,26 @@ class CredentialsTest {
         val pager = image.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!
         assertTrue(AppDriver.runUntil { pager.adapter?.itemCount == 3 })
         assertTrue(app.getString(R.string.driver_license) in AppDriver.texts(image))
+    }
+
+    @Test
+    fun dniRequestListsEachFamilyMemberOnceAfterComingBack() {
+        val main = openMyDocuments()
+        navController(main).navigate(R.id.action_myDocsFragment_to_dni_activate)
+        fun members() = main.findViewById<AutoCompleteTextView>(R.id.spFamilyMembers)!!.adapter.count
+        assertTrue(AppDriver.runUntil { main.findViewById<View>(R.id.requestDni)?.isEnabled == true })
+        val count = members()
+        // To the children screen ("associate a child") and back: the request screen's view is
+        // built again and the members are loaded again.
+        navController(main).navigate(R.id.action_dniRequestFragment_to_mySonFragment)
+        assertTrue(AppDriver.runUntil { main.findViewById<View>(R.id.requestDni) == null })
+        navController(main).popBackStack()
+        assertTrue(AppDriver.runUntil { main.findViewById<View>(R.id.requestDni)?.isEnabled == true })
+        // The restored text filters the dropdown; it lists every entry again unfiltered.
+        (main.findViewById<AutoCompleteTextView>(R.id.spFamilyMembers)!!.adapter as Filterable).filter.filter(null)
+        assertTrue(AppDriver.runUntil { members() >= count })
+        AppDriver.runUntil(2) { members() > count }
+        assertEquals(count, members())
     }
 
     @Test
