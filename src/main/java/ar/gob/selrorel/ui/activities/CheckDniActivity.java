@@ -12,12 +12,13 @@ import ar.gob.selrorel.presentation.navigators.DniNavigator;
 public class CheckDniActivity extends BaseActivity {
 
     /**
-     * An even back-stack count pops one step; an odd count closes the activity. force pops
+     * A screen on the back stack is popped one step; with the first screen alone (it is not on the
+     * back stack) the activity closes. force pops
      * immediately instead of going through the default back handling.
      */
     private void goBack(boolean force) {
         hideSoftKeyboard();
-        if (getSupportFragmentManager().getBackStackEntryCount() % 2 == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             if (force)
                 getSupportFragmentManager().popBackStackImmediate();
             else
