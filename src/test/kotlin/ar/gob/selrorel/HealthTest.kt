@@ -10,6 +10,7 @@ import com.soltario.mobile.AppDriver
 import com.soltario.mobile.AppTestRunner
 import com.soltario.mobile.feature.Screen
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,6 +43,15 @@ class HealthTest {
         Screen.waitFor(screen, "Hospital Central Soltario")
         Screen.waitFor(screen, "Centro de Salud Barrio Norte")
         assertTrue(Screen.shows(screen, screen.getString(R.string.health_centers_download_app)))
+    }
+
+    @Test
+    fun healthCentresShowEachTabOnceAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(HealthCentersActivity::class.java).setup()
+        controller.recreate()
+        val screen = controller.get()
+        assertEquals(2, screen.supportFragmentManager.fragments.count { it.id == R.id.fragment_container })
+        Screen.waitFor(screen, "Hospital Central Soltario")
     }
 
     private fun result(date: String, result: String) = Result().apply {
