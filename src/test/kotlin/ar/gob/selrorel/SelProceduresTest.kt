@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import ar.gob.selrorel.api.services.AssociatedChildService
 import ar.gob.selrorel.data.managers.SessionManager
+import ar.gob.selrorel.helpers.NavigationHelper
 import ar.gob.selrorel.presentation.navigation.FragmentReplacer
 import ar.gob.selrorel.ui.activities.AssociateChildrenActivity
 import ar.gob.selrorel.ui.activities.DeclarePatentActivity
@@ -17,6 +18,7 @@ import com.soltario.mobile.AppTestRunner
 import com.soltario.mobile.feature.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -94,6 +96,19 @@ class SelProceduresTest {
         // A rotation rebuilds the result screen from its saved state.
         val screen = controller.recreate().get()
         Screen.waitFor(screen, screen.getString(R.string.title_associate_children_result_fail_dni_not_match))
+    }
+
+    @Test
+    fun backFromAScreenOpenedOverTheProceduresReturnsToThem() {
+        SelSession.signIn("28999111", "Clave.2025")
+        val activity = open(DeclarePatentActivity::class.java)
+        assertTrue(AppDriver.runUntil(20) { activity.findViewById<RecyclerView>(R.id.mRecyclerView)?.adapter?.itemCount == 2 })
+        NavigationHelper.goToIdentityValidation(activity, false)
+        assertTrue(AppDriver.runUntil(5) { activity.findViewById<View>(R.id.b_facial_validation) != null })
+
+        activity.onBackPressed()
+        assertTrue(AppDriver.runUntil(5) { activity.findViewById<RecyclerView>(R.id.mRecyclerView)?.adapter?.itemCount == 2 })
+        assertFalse(activity.isFinishing)
     }
 
     @Test
