@@ -28,6 +28,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.server.TestBackend
 
 /** The Java version's disability parking symbol, its plate and the toll free pass of that plate. */
@@ -178,6 +179,26 @@ class SelSymbolFreePassTest {
         assertTrue(AppDriver.texts(activity).containsAll(listOf(plate, "88123", "6001")))
         sendVehicle(activity)
         Screen.waitFor(activity, "Tu solicitud es la número PL-6001")
+    }
+
+    @Test
+    fun freePassFormKeepsTheFirstStepWhileTheLocalityIsTheHint() {
+        SelSession.signIn("31444555", "Clave.2026")
+        val activity = openFreePass()
+
+        assertTrue(AppDriver.runUntil(20) { activity.findViewById<View>(R.id.btn_next)?.isShown == true })
+        activity.type(R.id.prefix, "11")
+        activity.type(R.id.telephone, "45551234")
+        activity.type(R.id.address, "Calle Norte 120")
+        activity.type(R.id.tvCp, "1000")
+        activity.findViewById<Spinner>(R.id.provinces)!!.setSelection(1)
+        assertTrue(AppDriver.runUntil(20) { (activity.findViewById<Spinner>(R.id.localities)!!.adapter?.count ?: 0) > 1 })
+        // The locality stays on its "select" row.
+        activity.tap(R.id.rbCudOwnerYes)
+        activity.tap(R.id.btn_next)
+
+        assertEquals("Debes completar los campos obligatorios", ShadowToast.getTextOfLatestToast())
+        assertFalse(AppDriver.runUntil(3) { activity.findViewById<View>(R.id.btn_send_form)?.isShown == true })
     }
 
     @Test
