@@ -242,9 +242,9 @@ public class ProcedureFragment extends BaseFragment implements View.OnClickListe
      * Método para realizar la carga de los elementos.
      */
     private void setupContent() {
-        // Each call rebuilds the list and creates a new adapter. It runs from onViewCreated and
-        // once more from onResume after the user is validated.
-        procedures = ProcedureRepository.getInstance().getProcedures();
+        // Each call rebuilds the list, from a copy of the repository's, and creates a new adapter.
+        // It runs from onViewCreated and once more from onResume after the user is validated.
+        procedures = new ArrayList<>(ProcedureRepository.getInstance().getProcedures());
         procedureAdapter = new ProcedureAdapter2(getBaseActivity(), procedures, this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
