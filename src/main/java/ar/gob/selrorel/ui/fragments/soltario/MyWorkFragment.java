@@ -296,4 +296,11 @@ public class MyWorkFragment extends BaseCredentialFragment<Credential2> {
         setupCredentials();
         getBaseActivity().setInputModeKeyboard();
     }
+
+    @Override
+    public void onDestroyView() {
+        BusManager.getInstance().removeListener(this);
+        CredentialService.getInstance().removeListener(this);
+        super.onDestroyView();
+    }
 }
