@@ -72,6 +72,7 @@ class AutoResizeTextView : AppCompatTextView {
                 // Still too tall at the minimum size: cut the last visible line and append an ellipsis
                 if (targetTextSize == MIN_TEXT_SIZE && textHeight > heightLimit) {
                     val textPaint = TextPaint(paint)
+                    textPaint.textSize = targetTextSize
                     val staticLayout =
                         StaticLayout(
                             source,
@@ -94,14 +95,14 @@ class AutoResizeTextView : AppCompatTextView {
                             val start = staticLayout.getLineStart(lastLine)
                             var end = staticLayout.getLineEnd(lastLine)
                             var lineWidth = staticLayout.getLineWidth(lastLine)
-                            val ellipsisWidth = paint.measureText(ELLIPSIS)
+                            val ellipsisWidth = textPaint.measureText(ELLIPSIS)
 
                             // Characters are dropped from the end of the last line until the line
                             // plus the ellipsis fits the width. The post-decrement measures the
                             // previous end, so the loop can trim one character more than strictly
                             // needed.
                             while (widthLimit < lineWidth + ellipsisWidth) {
-                                lineWidth = paint.measureText(source.subSequence(start, end--).toString())
+                                lineWidth = textPaint.measureText(source.subSequence(start, end--).toString())
                             }
                             setText(TextUtils.concat(source.subSequence(0, end), ELLIPSIS))
                         }
