@@ -1,5 +1,6 @@
 package ar.gob.selrorel.models.soltario;
 
+import ar.gob.selrorel.R;
 import ar.gob.selrorel.helpers.CredentialType;
 import ar.gob.selrorel.helpers.DateUtils;
 
@@ -42,26 +43,26 @@ public class Credential<T> implements Serializable {
                     this.logo = 0;
                     break;
                 case DRIVER_LICENSE:
-                    this.logo = 2131231150;
+                    this.logo = R.drawable.sel_logo_ansv;
                     break;
                 case STATUS_DNI:
-                    this.logo = 2131231148;
+                    this.logo = R.drawable.sel_logo_renaper;
                     break;
                 case CUIL_CONSTANCY:
-                    this.logo = 2131231139;
+                    this.logo = R.drawable.sel_logo_anses;
                     break;
                 case AERONAUTICS:
                 case NAUTICAL:
-                    this.logo = 2131231146;
+                    this.logo = R.drawable.sel_logo_anac;
                     break;
                 case NEW_CUD:
                 case SRT:
                 case CUD:
-                    this.logo = 2131231138;
+                    this.logo = R.drawable.sel_logo_ministry_health;
                     break;
                 case TRANSPLANT_INCUCAI:
                 case MEDULLA_INCUCAI:
-                    this.logo = 2131231142;
+                    this.logo = R.drawable.sel_logo_incucai;
                     break;
                 default:
                     break;
@@ -115,38 +116,38 @@ public class Credential<T> implements Serializable {
         // a status without its own icon falls through to the next case's icons
         switch (credentialType){
             case CUIL_CONSTANCY:
-                return 2131231016;
+                return R.drawable.sel_ic_cuil;
             case STATUS_DNI:
                 switch (getCredentialStatus()){
                     case 0:
-                        return 2131231018;
+                        return R.drawable.sel_ic_dni_expired;
                     case 1:
-                        return 2131231017;
+                        return R.drawable.sel_ic_dni_near_expiration;
                     case 2:
-                        return 2131231019;
+                        return R.drawable.sel_ic_dni_valid;
                 }
             case DRIVER_LICENSE:
                 switch (getCredentialStatus()){
                     case 0:
-                        return 2131231012;
+                        return R.drawable.sel_ic_license_expired;
                     case 1:
-                        return 2131231011;
+                        return R.drawable.sel_ic_license_near_expiration;
                     case -1:
-                        return 2131231109;
+                        return R.drawable.sel_ic_status_error;
                     case 2:
-                        return 2131231013;
+                        return R.drawable.sel_ic_license_valid;
                 }
             case TRANSPLANT_INCUCAI:
                 switch (getCredentialStatus()){
                     case 0:
-                        return 2131231023;
+                        return R.drawable.sel_ic_transplant_expired;
                     case 1:
-                        return 2131231022;
+                        return R.drawable.sel_ic_transplant_near_expiration;
                     case 2:
-                        return 2131231024;
+                        return R.drawable.sel_ic_transplant_valid;
                 }
             case MEDULLA_INCUCAI:
-                return 2131231020;
+                return R.drawable.sel_ic_medulla;
         }
         return 0;
     }
@@ -211,30 +212,30 @@ public class Credential<T> implements Serializable {
         if(credentialType != null){
             switch (credentialType){
                 case NAUTICAL:
-                    return 2131231146;
+                    return R.drawable.sel_logo_anac;
                 case AERONAUTICS:
-                    return 2131230818;
+                    return R.drawable.sel_logo_aeronautics;
                 case COVID_CERTIFICATE:
-                    return 2131231149;
+                    return R.drawable.sel_logo_covid;
                 case CUIL_CONSTANCY:
-                    return 2131231139;
+                    return R.drawable.sel_logo_anses;
                 case STATUS_DNI:
-                    return 2131231148;
+                    return R.drawable.sel_logo_renaper;
                 case CUD:
                 case SYMBOL:
                 case NEW_CUD:
-                    return 2131231138;
+                    return R.drawable.sel_logo_ministry_health;
                 case TRANSPLANT_INCUCAI:
                 case MEDULLA_INCUCAI:
                 case DONATION:
-                    return 2131231142;
+                    return R.drawable.sel_logo_incucai;
                 case DRIVER_LICENSE:
-                    return 2131231150;
+                    return R.drawable.sel_logo_ansv;
                 case CANNABIS:
-                    return 2131231149;
+                    return R.drawable.sel_logo_covid;
             }
         }
-        return 2131231143;
+        return R.drawable.sel_logo_default;
     }
 
     /**
@@ -281,13 +282,13 @@ public class Credential<T> implements Serializable {
     public int getStatusColor() {
         switch (getCredentialStatus()) {
             case 0:
-                return 2131099733;
+                return R.color.sel_status_expired;
             case 1:
-                return 2131099741;
+                return R.color.sel_status_near_expiration;
             case 2:
-                return 2131099714;
+                return R.color.sel_status_valid;
         }
-        return 2131099722;
+        return R.color.sel_status_default;
     }
 
     public int getStatusIcon() {
@@ -295,15 +296,15 @@ public class Credential<T> implements Serializable {
             case 0:
             case 3:
             case 5:
-                return 2131231109;
+                return R.drawable.sel_ic_status_error;
             case 1:
-                return 2131231111;
+                return R.drawable.sel_ic_status_warning;
             case 2:
             case 4:
             case 6:
-                return 2131231110;
+                return R.drawable.sel_ic_status_valid;
         }
-        return 2131231109;
+        return R.drawable.sel_ic_status_error;
     }
 
     /**
@@ -312,15 +313,15 @@ public class Credential<T> implements Serializable {
     public int getTextStatus() {
         switch (getCredentialStatus()) {
             case 0:
-                return 2131821790;
+                return R.string.sel_status_expired;
             case 1:
-                return 2131821792;
+                return R.string.sel_status_near_expiration;
             case 2:
-                return 2131821796;
+                return R.string.sel_status_valid;
             case 4:
-                return 2131821789;
+                return R.string.sel_status_issued;
         }
-        return 2131820771;
+        return R.string.sel_status_unknown;
     }
 
     public boolean hasError() {

@@ -1,5 +1,6 @@
 package ar.gob.selrorel.models.soltario;
 
+import ar.gob.selrorel.R;
 import ar.gob.selrorel.helpers.CredentialType;
 import ar.gob.selrorel.helpers.DateUtils;
 
@@ -51,14 +52,14 @@ public class Credential2<T> implements Serializable {
                 case MEDULLA_INCUCAI:
                 case DONATION:
                 case NEW_CUD:
-                    this.logo = 2131230954;
+                    this.logo = R.drawable.sel_logo_health;
                     break;
                 case SYMBOL:
                 case DRIVER_LICENSE:
                 case FREE_PASS_MULTIMODAL:
                 case NAUTICAL:
                 case AERONAUTICS:
-                    this.logo = 2131230953;
+                    this.logo = R.drawable.sel_logo_transport;
                     break;
                 case SRT:
                 case LAWYER:
@@ -66,13 +67,13 @@ public class Credential2<T> implements Serializable {
                 case FOOD_MANIPULATION:
                 case CRIMINAL_RECORDS:
                 case CUIL_CONSTANCY:
-                    this.logo = 2131230952;
+                    this.logo = R.drawable.sel_logo_work;
                     break;
                 case SUMMER_MOVEMENT_PERMISSION:
-                    this.logo = 2131230955;
+                    this.logo = R.drawable.sel_logo_summer_permission;
                     break;
                 case COVID_TEST:
-                    this.logo = 2131230943;
+                    this.logo = R.drawable.sel_logo_covid_test;
                     break;
                 default:
                     break;
@@ -137,23 +138,23 @@ public class Credential2<T> implements Serializable {
             case LAWYER_CABA:
             case CRIMINAL_RECORDS:
             case DNI_DIGITAL:
-                return 2131230952;
+                return R.drawable.sel_logo_work;
             case DONATION:
             case NEW_CUD:
             case TRANSPLANT_INCUCAI:
             case MEDULLA_INCUCAI:
             case FREE_MOVEMENT_PERMISSION:
             case COVID_CERTIFICATE:
-                return 2131230954;
+                return R.drawable.sel_logo_health;
             // these types get no icon here, only the logo is updated
             case DRIVER_LICENSE:
             case NAUTICAL:
             case AERONAUTICS:
             case FREE_PASS_MULTIMODAL:
-                this.logo = 2131230953;
+                this.logo = R.drawable.sel_logo_transport;
                 break;
             case SUMMER_MOVEMENT_PERMISSION:
-                this.logo = 2131230955;
+                this.logo = R.drawable.sel_logo_summer_permission;
                 break;
         }
         return 0;
@@ -224,30 +225,30 @@ public class Credential2<T> implements Serializable {
                 case LAWYER_CABA:
                 case NEW_CUD:
                 case SYMBOL:
-                    return 2131231138;
+                    return R.drawable.sel_logo_ministry_health;
                 case DONATION:
                 case TRANSPLANT_INCUCAI:
                 case MEDULLA_INCUCAI:
-                    return 2131231142;
+                    return R.drawable.sel_logo_incucai;
                 case NAUTICAL:
-                    return 2131231146;
+                    return R.drawable.sel_logo_anac;
                 case AERONAUTICS:
-                    return 2131230818;
+                    return R.drawable.sel_logo_aeronautics;
                 case DRIVER_LICENSE:
-                    return 2131231150;
+                    return R.drawable.sel_logo_ansv;
                 case CUIL_CONSTANCY:
-                    return 2131231139;
+                    return R.drawable.sel_logo_anses;
                 case DNI_DIGITAL:
-                    return 2131231148;
+                    return R.drawable.sel_logo_renaper;
                 case COVID_TEST:
                     return 0;
                 case COVID_CERTIFICATE:
-                    return 2131231149;
+                    return R.drawable.sel_logo_covid;
                 case AFIP:
-                    return 2131231139;
+                    return R.drawable.sel_logo_anses;
             }
         }
-        return 2131231143;
+        return R.drawable.sel_logo_default;
     }
 
     /**
@@ -306,27 +307,27 @@ public class Credential2<T> implements Serializable {
     public int getStatusColor() {
         switch (getCredentialStatus()) {
             case 0:
-                return 2131099733;
+                return R.color.sel_status_expired;
             case 2:
-                return 2131099714;
+                return R.color.sel_status_valid;
             case 1:
-                return 2131099741;
+                return R.color.sel_status_near_expiration;
         }
-        return 2131099722;
+        return R.color.sel_status_default;
     }
 
     public int getStatusIcon() {
         switch (getCredentialStatus()){
             case 0:
             case 3:
-                return 2131231109;
+                return R.drawable.sel_ic_status_error;
             case 2:
             case 4:
-                return 2131231110;
+                return R.drawable.sel_ic_status_valid;
             case 1:
-                return 2131231111;
+                return R.drawable.sel_ic_status_warning;
         }
-        return 2131231109;
+        return R.drawable.sel_ic_status_error;
     }
 
     /**
@@ -335,17 +336,17 @@ public class Credential2<T> implements Serializable {
     public int getTextStatus() {
         switch (getCredentialStatus()) {
             case 0:
-                return 2131821790;
+                return R.string.sel_status_expired;
             case 1:
-                return 2131821792;
+                return R.string.sel_status_near_expiration;
             case 2:
-                return 2131821796;
+                return R.string.sel_status_valid;
             case 4:
-                return 2131821789;
+                return R.string.sel_status_issued;
             case 5:
-                return 2131821793;
+                return R.string.sel_status_pending;
         }
-        return 2131820771;
+        return R.string.sel_status_unknown;
     }
 
     public boolean hasError() {
