@@ -25,9 +25,9 @@ public class CovidCredentialActivity extends BaseActivity {
 
     String frontTitleLabel, qrTitleLabel;
 
-    @BindString(2131821028)
+    @BindString(R.string.sel_covid_front)
     protected String titleFront;
-    @BindString(2131821029)
+    @BindString(R.string.sel_covid_qr)
     protected String titleQR;
 
 
@@ -119,7 +119,7 @@ public class CovidCredentialActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558442);
+        setContentView(R.layout.activity_credential_img);
 
         init();
         setContent();
@@ -155,8 +155,8 @@ public class CovidCredentialActivity extends BaseActivity {
     public void setContent() {
         getSupportActionBar().setTitle(titleFront);
 
-        frontTitleLabel = String.format("%s %s", getString(2131821392), titleFront);
-        qrTitleLabel = String.format("%s %s", getString(2131821392), titleQR);
+        frontTitleLabel = String.format("%s %s", getString(R.string.sel_covid_prefix), titleFront);
+        qrTitleLabel = String.format("%s %s", getString(R.string.sel_covid_prefix), titleQR);
 
         toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -53,8 +53,8 @@ public class CovidCredentialActivity_ViewBinding implements Unbinder {
         });
         Context context = source.getContext();
         Resources res = context.getResources();
-        target.titleFront = res.getString(2131821028);
-        target.titleQR = res.getString(2131821029);
+        target.titleFront = res.getString(R.string.sel_covid_front);
+        target.titleQR = res.getString(R.string.sel_covid_qr);
     }
 
     /**

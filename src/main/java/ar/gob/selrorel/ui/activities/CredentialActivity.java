@@ -2,6 +2,7 @@ package ar.gob.selrorel.ui.activities;
 
 import android.os.Bundle;
 
+import ar.gob.selrorel.R;
 import ar.gob.selrorel.views.navigation.ActivityNavigator2;
 import ar.gob.selrorel.helpers.TransitionType;
 import ar.gob.selrorel.ui.fragments.soltario.ActivatedAccountFragment;
@@ -46,6 +47,6 @@ public class CredentialActivity extends BaseSectionsActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558444;
+        return R.layout.activity_section;
     }
 }

@@ -21,13 +21,13 @@ import butterknife.OnClick;
 public class CredentialNewCudImgActivity extends BaseActivity {
 
 
-    @BindString(2131822150)
+    @BindString(R.string.sel_front)
     protected String titleFront;
 
-    @BindString(2131822148)
+    @BindString(R.string.sel_back)
     protected String titleBack;
 
-    @BindString(2131822151)
+    @BindString(R.string.sel_qr)
     protected String titleQR;
 
 
@@ -157,7 +157,7 @@ public class CredentialNewCudImgActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558442);
+        setContentView(R.layout.activity_credential_img);
 
         init();
         setContent();

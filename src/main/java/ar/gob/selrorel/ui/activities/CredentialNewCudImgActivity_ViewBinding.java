@@ -53,9 +53,9 @@ public class CredentialNewCudImgActivity_ViewBinding implements Unbinder {
         });
         Context context = source.getContext();
         Resources res = context.getResources();
-        target.titleFront = res.getString(2131822150);
-        target.titleBack = res.getString(2131822148);
-        target.titleQR = res.getString(2131822151);
+        target.titleFront = res.getString(R.string.sel_front);
+        target.titleBack = res.getString(R.string.sel_back);
+        target.titleQR = res.getString(R.string.sel_qr);
     }
 
     /**

@@ -24,12 +24,12 @@ public class CredentialPermissionImgActivity extends BaseActivity {
      * All three titles come from the same string resource, so changing pages never changes the
      * toolbar text.
      */
-    @BindString(2131821027)
+    @BindString(R.string.sel_permission_title)
     protected String titleFront;
-    @BindString(2131821027)
+    @BindString(R.string.sel_permission_title)
     protected String titleBack;
 
-    @BindString(2131821027)
+    @BindString(R.string.sel_permission_title)
     protected String titleQR;
 
 
@@ -102,7 +102,7 @@ public class CredentialPermissionImgActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558442);
+        setContentView(R.layout.activity_credential_img);
 
         init();
         setContent();

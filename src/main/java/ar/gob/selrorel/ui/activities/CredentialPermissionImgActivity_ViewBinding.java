@@ -32,9 +32,9 @@ public class CredentialPermissionImgActivity_ViewBinding implements Unbinder {
         target.ivArrowRight = Utils.findRequiredViewAsType(source, R.id.arrow_right, "field 'ivArrowRight'", ImageView.class);
         Context context = source.getContext();
         Resources res = context.getResources();
-        target.titleFront = res.getString(2131821027);
-        target.titleBack = res.getString(2131821027);
-        target.titleQR = res.getString(2131821027);
+        target.titleFront = res.getString(R.string.sel_permission_title);
+        target.titleBack = res.getString(R.string.sel_permission_title);
+        target.titleQR = res.getString(R.string.sel_permission_title);
     }
 
     /**

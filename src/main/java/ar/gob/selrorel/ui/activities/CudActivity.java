@@ -25,15 +25,15 @@ import com.google.android.material.R;
  */
 public class CudActivity extends BaseActivity {
 
-    @BindString(2131822149) protected String titleForm;
-    @BindString(2131822150) protected String titleFront;
-    @BindString(2131822148) protected String titleBack;
-    @BindString(2131822151) protected String titleQR;
+    @BindString(ar.gob.selrorel.R.string.sel_form) protected String titleForm;
+    @BindString(ar.gob.selrorel.R.string.sel_front) protected String titleFront;
+    @BindString(ar.gob.selrorel.R.string.sel_back) protected String titleBack;
+    @BindString(ar.gob.selrorel.R.string.sel_qr) protected String titleQR;
 
-    @BindView(2131363070) protected Toolbar toolbar;
-    @BindView(2131362709) protected ViewPagerCustum mViewPager;
-    @BindView(2131362500) protected ImageView ivArrowLeft;
-    @BindView(2131362774) protected ImageView ivArrowRight;
+    @BindView(ar.gob.selrorel.R.id.toolbar) protected Toolbar toolbar;
+    @BindView(ar.gob.selrorel.R.id.mViewPager) protected ViewPagerCustum mViewPager;
+    @BindView(ar.gob.selrorel.R.id.ivArrowLeft) protected ImageView ivArrowLeft;
+    @BindView(ar.gob.selrorel.R.id.ivArrowRight) protected ImageView ivArrowRight;
 
     private CredentialPagerAdapter pagerAdapter;
 
@@ -52,7 +52,7 @@ public class CudActivity extends BaseActivity {
         getSupportActionBar().setTitle(title);
         // The screen name is tracked again on every page change, so the tracking follows the page
         // being viewed.
-        analyticsManager.trackScreen(getString(2131822061, getString(2131822110), title));
+        analyticsManager.trackScreen(getString(ar.gob.selrorel.R.string.sel_ga_credential_page, getString(ar.gob.selrorel.R.string.sel_cud), title));
         analyticsController.logCudScreen(title);
     }
 
@@ -79,19 +79,19 @@ public class CudActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout has to be set before init binds the views, and init has to run before
         // setContent reads the toolbar and action bar.
-        setContentView(2131558442);
+        setContentView(ar.gob.selrorel.R.layout.activity_credential_img);
         init();
         setContent();
     }
 
-    @OnClick(2131362500)
+    @OnClick(ar.gob.selrorel.R.id.ivArrowLeft)
     public void onNext() {
         // Moves one page back, and does nothing on page 0.
         if(this.mViewPager.getCurrentItem() != 0)
             this.mViewPager.setCurrentItem(this.mViewPager.getCurrentItem() - 1, true);
     }
 
-    @OnClick(2131362774)
+    @OnClick(ar.gob.selrorel.R.id.ivArrowRight)
     public void onPreview() {
         // Moves one page forward, and does nothing on the last page, index 3.
         if(this.mViewPager.getCurrentItem() != 3)
@@ -100,7 +100,7 @@ public class CudActivity extends BaseActivity {
 
     public void setContent() {
         getSupportActionBar().setTitle(titleFront);
-        analyticsManager.trackScreen(getString(2131822061, getString(2131822110), titleFront));
+        analyticsManager.trackScreen(getString(ar.gob.selrorel.R.string.sel_ga_credential_page, getString(ar.gob.selrorel.R.string.sel_cud), titleFront));
         analyticsController.logCudScreen(titleFront);
 
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);

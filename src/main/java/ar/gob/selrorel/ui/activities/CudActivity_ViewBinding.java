@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
+import ar.gob.selrorel.R;
 import ar.gob.selrorel.views.ViewPagerCustum;
 
 import butterknife.Unbinder;
@@ -29,12 +30,12 @@ public class CudActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131363070, "field 'toolbar'", Toolbar.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131362709, "field 'mViewPager'", ViewPagerCustum.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPagerCustum.class);
     // The left arrow is both a field and a click target, so the view is kept for removing its
     // listener in unbind.
-    view = Utils.findRequiredView(source, 2131362500, "field 'ivArrowLeft' and method 'onNext'");
-    target.ivArrowLeft = Utils.castView(view, 2131362500, "field 'ivArrowLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivArrowLeft, "field 'ivArrowLeft' and method 'onNext'");
+    target.ivArrowLeft = Utils.castView(view, R.id.ivArrowLeft, "field 'ivArrowLeft'", ImageView.class);
     viewArrowLeft = view;
     // Clicks are debounced, so a quick double tap will not skip two pages.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +44,8 @@ public class CudActivity_ViewBinding implements Unbinder {
         target.onNext();
       }
     });
-    view = Utils.findRequiredView(source, 2131362774, "field 'ivArrowRight' and method 'onPreview'");
-    target.ivArrowRight = Utils.castView(view, 2131362774, "field 'ivArrowRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivArrowRight, "field 'ivArrowRight' and method 'onPreview'");
+    target.ivArrowRight = Utils.castView(view, R.id.ivArrowRight, "field 'ivArrowRight'", ImageView.class);
     viewArrowRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,10 +55,10 @@ public class CudActivity_ViewBinding implements Unbinder {
     });
 
     Resources res = source.getContext().getResources();
-    target.titleForm = res.getString(2131822149);
-    target.titleFront = res.getString(2131822150);
-    target.titleBack = res.getString(2131822148);
-    target.titleQR = res.getString(2131822151);
+    target.titleForm = res.getString(R.string.sel_form);
+    target.titleFront = res.getString(R.string.sel_front);
+    target.titleBack = res.getString(R.string.sel_back);
+    target.titleQR = res.getString(R.string.sel_qr);
   }
 
   @Override

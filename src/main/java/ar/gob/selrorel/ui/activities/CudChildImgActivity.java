@@ -24,14 +24,14 @@ import com.google.android.material.R;
  */
 public class CudChildImgActivity extends BaseActivity {
 
-    @BindString(2131822150) protected String titleFront;
-    @BindString(2131822148) protected String titleBack;
-    @BindString(2131822151) protected String titleQR;
+    @BindString(ar.gob.selrorel.R.string.sel_front) protected String titleFront;
+    @BindString(ar.gob.selrorel.R.string.sel_back) protected String titleBack;
+    @BindString(ar.gob.selrorel.R.string.sel_qr) protected String titleQR;
 
-    @BindView(2131363070) protected Toolbar toolbar;
-    @BindView(2131362709) protected ViewPagerCustum mViewPager;
-    @BindView(2131362500) protected ImageView ivArrowLeft;
-    @BindView(2131362774) protected ImageView ivArrowRight;
+    @BindView(ar.gob.selrorel.R.id.toolbar) protected Toolbar toolbar;
+    @BindView(ar.gob.selrorel.R.id.mViewPager) protected ViewPagerCustum mViewPager;
+    @BindView(ar.gob.selrorel.R.id.ivArrowLeft) protected ImageView ivArrowLeft;
+    @BindView(ar.gob.selrorel.R.id.ivArrowRight) protected ImageView ivArrowRight;
 
     private CredentialPagerAdapter pagerAdapter;
 
@@ -95,19 +95,19 @@ public class CudChildImgActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558442);
+        setContentView(ar.gob.selrorel.R.layout.activity_credential_img);
         init();
         setContent();
     }
 
-    @OnClick(2131362500)
+    @OnClick(ar.gob.selrorel.R.id.ivArrowLeft)
     public void onNext() {
         // Moves one page back, and does nothing on page 0.
         if(this.mViewPager.getCurrentItem() != 0)
             this.mViewPager.setCurrentItem(this.mViewPager.getCurrentItem() - 1, true);
     }
 
-    @OnClick(2131362774)
+    @OnClick(ar.gob.selrorel.R.id.ivArrowRight)
     public void onPreview() {
         // Moves one page forward, and stops at index 2.
         if(this.mViewPager.getCurrentItem() != 2)
@@ -118,7 +118,7 @@ public class CudChildImgActivity extends BaseActivity {
         getSupportActionBar().setTitle(titleFront);
         // Only the front title is tracked; later page changes update the title but send no
         // analytics.
-        analyticsManager.trackScreen(getString(2131822063, titleFront));
+        analyticsManager.trackScreen(getString(ar.gob.selrorel.R.string.sel_ga_cud_child, titleFront));
         analyticsController.logCudChildScreen(titleFront);
 
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);

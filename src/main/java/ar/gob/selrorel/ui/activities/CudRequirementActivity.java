@@ -6,6 +6,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import ar.gob.selrorel.R;
 import ar.gob.selrorel.helpers.TransitionType;
 import ar.gob.selrorel.ui.navigation.CudNavigator;
 import ar.gob.selrorel.models.minhealth.CudRequirement;
@@ -26,8 +27,8 @@ public class CudRequirementActivity extends BaseActivity {
     }
 
     public void init(){
-        toolbar = findViewById(2131363070);
-        scrollView = findViewById(2131362864);
+        toolbar = findViewById(R.id.toolbar);
+        scrollView = findViewById(R.id.scrollView);
     }
 
     @Override
@@ -49,7 +50,7 @@ public class CudRequirementActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558434);
+        setContentView(R.layout.activity_cud_requirement);
         init();
         setContent();
     }
@@ -57,7 +58,7 @@ public class CudRequirementActivity extends BaseActivity {
     public void setContent() {
         // The toolbar field is set in init, so init must run before this.
         setSupportActionBar(toolbar);
-        setActionBarWithoutHome(getResources().getString(2131821640));
+        setActionBarWithoutHome(getResources().getString(R.string.sel_cud_requirement_title));
         // The flow starts at step 1 with an empty requirement.
         CudNavigator.navigate(this, TransitionType.FROM_LEFT_TO_RIGHT.getId(), 1, new CudRequirement());
     }

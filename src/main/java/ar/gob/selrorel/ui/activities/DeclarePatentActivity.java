@@ -19,11 +19,11 @@ import com.google.android.material.R;
  */
 public class DeclarePatentActivity extends RxLifeCycleActivity {
 
-    @BindView(2131363070) Toolbar toolbar;
+    @BindView(ar.gob.selrorel.R.id.toolbar) Toolbar toolbar;
 
     private void init() {
         setSupportActionBar(toolbar);
-        setActionBarWithoutHome(getResources().getString(2131821814));
+        setActionBarWithoutHome(getResources().getString(ar.gob.selrorel.R.string.sel_declare_patent_title));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class DeclarePatentActivity extends RxLifeCycleActivity {
         });
 
         if(getSupportActionBar() != null)
-            getSupportActionBar().setTitle(getResources().getString(2131821814));
+            getSupportActionBar().setTitle(getResources().getString(ar.gob.selrorel.R.string.sel_declare_patent_title));
 
         // The procedure is started after the toolbar is set up.
         ActivityTransitions.navigate(this, TransitionType.FROM_RIGHT_TO_LEFT.getId());
@@ -70,6 +70,6 @@ public class DeclarePatentActivity extends RxLifeCycleActivity {
 
     @Override
     protected int getLayoutResId() {
-        return 2131558444;
+        return ar.gob.selrorel.R.layout.activity_section;
     }
 }

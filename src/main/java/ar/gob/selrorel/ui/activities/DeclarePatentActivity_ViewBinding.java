@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
+import ar.gob.selrorel.R;
 import butterknife.internal.Utils;
 
 /**
@@ -19,7 +20,7 @@ public class DeclarePatentActivity_ViewBinding extends BaseSectionsActivity_View
 
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131363070, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import com.google.android.material.R;
  */
 public class DniPinActivationActivity extends BaseActivity {
 
-    @BindView(2131363070) Toolbar toolbar;
+    @BindView(ar.gob.selrorel.R.id.toolbar) Toolbar toolbar;
 
     String title;
 
@@ -49,13 +49,13 @@ public class DniPinActivationActivity extends BaseActivity {
     }
 
     public void init(){
-        toolbar = findViewById(2131363070);
-        scrollView = findViewById(2131362864);
+        toolbar = findViewById(ar.gob.selrorel.R.id.toolbar);
+        scrollView = findViewById(ar.gob.selrorel.R.id.scrollView);
     }
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(2131362322);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(ar.gob.selrorel.R.id.fragment_container);
         // A fragment of the flow steps back inside it; the step fragment (or none) closes the
         // activity.
         if(fragment instanceof PinActivationFragment && !(fragment instanceof PinActivationStepFragment))
@@ -68,10 +68,10 @@ public class DniPinActivationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558437);
+        setContentView(ar.gob.selrorel.R.layout.activity_dni_pin_activation);
 
         // The title is read before setupToolbar, which applies it.
-        title = getString(2131821778);
+        title = getString(ar.gob.selrorel.R.string.sel_dni_pin_title);
 
         // Binds the toolbar, and init later looks it up again by the same id.
         ButterKnife.bind(this);

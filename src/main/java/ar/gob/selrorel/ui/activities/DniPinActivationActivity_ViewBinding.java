@@ -6,6 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
+import ar.gob.selrorel.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -19,7 +20,7 @@ public class DniPinActivationActivity_ViewBinding implements Unbinder {
   public DniPinActivationActivity_ViewBinding(DniPinActivationActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131363070, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override
