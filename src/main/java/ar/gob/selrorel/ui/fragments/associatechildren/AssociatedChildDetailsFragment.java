@@ -37,7 +37,7 @@ import com.android.volley.VolleyError;
  * CUD and free pass buttons follow the outcome of their own lookups.
  */
 public class AssociatedChildDetailsFragment extends BaseFragment {
-    @BindString(2131820950)
+    @BindString(R.string.sel_child_details_title)
     protected String title;
     @BindView(R.id.btn_go_to_freePass_multimodal)
     protected Button btnGoToFreePassMultimodal;
@@ -88,8 +88,8 @@ public class AssociatedChildDetailsFragment extends BaseFragment {
 
     private void showUnassociateDialog() {
         hideKeyboard();
-        DialogHelper.showConfirmDialog(getBaseActivity(), getResources().getString(2131821858), getResources().getString(2131821880),
-                this::onUnassociateConfirmed, getResources().getString(2131820581), (dialog, which) -> {
+        DialogHelper.showConfirmDialog(getBaseActivity(), getResources().getString(R.string.sel_unlink_title), getResources().getString(R.string.sel_unlink_message),
+                this::onUnassociateConfirmed, getResources().getString(R.string.sel_unlink_action), (dialog, which) -> {
 
                 }, true);
     }
@@ -122,7 +122,7 @@ public class AssociatedChildDetailsFragment extends BaseFragment {
      * Runs after setupView, so the action bar title set here replaces the one set there.
      */
     public void bindChildData() {
-        ((AssociateChildrenActivity)getActivity()).getSupportActionBar().setTitle(getString(2131821345));
+        ((AssociateChildrenActivity)getActivity()).getSupportActionBar().setTitle(getString(R.string.sel_child_details));
         this.tvName.setText(child.name);
         this.tvSurname.setText(StringUtils.capitalize(child.surname));
         this.tvDni.setText(child.idNumber);
@@ -168,7 +168,7 @@ public class AssociatedChildDetailsFragment extends BaseFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131558520;
+        return R.layout.fragment_associated_child_details;
     }
 
     public void setupView(View view) {

@@ -97,7 +97,7 @@ public class AssociatedChildDetailsFragment_ViewBinding implements Unbinder {
     Resources res = context.getResources();
     // The title is set while ButterKnife.bind runs, so it already holds a value when setupView
     // puts it in the action bar.
-    target.title = res.getString(2131820950);
+    target.title = res.getString(R.string.sel_child_details_title);
   }
 
   /**

@@ -117,7 +117,7 @@ public class CudChildrenFragment  extends BaseCredentialFragment<Credential2>{
 
     @Override
     protected int getLayoutResId() {
-        return 2131558530;
+        return R.layout.fragment_children_credential;
     }
     
 }

@@ -97,7 +97,7 @@ public class FreePassMultimodalChildrenFragment extends BaseCredentialFragment<C
 
     @Override
     protected int getLayoutResId() {
-        return 2131558530;
+        return R.layout.fragment_children_credential;
     }
     
 }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
  * Final screen after a child has been unassociated. Its only action is the go-home button.
  */
 public class UnassociateAChildResultFragment extends BaseFragment {
-    @BindString(2131821881)
+    @BindString(R.string.sel_unlink_result_title)
     protected String title;
     @BindView(R.id.go_to_home)
     protected Button goToHome;
@@ -36,7 +36,7 @@ public class UnassociateAChildResultFragment extends BaseFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131558624;
+        return R.layout.fragment_unassociate_a_child_result;
     }
 
     @OnClick(R.id.go_to_home)

@@ -42,7 +42,7 @@ public class UnassociateAChildResultFragment_ViewBinding implements Unbinder {
     Context context = source.getContext();
     Resources res = context.getResources();
     // Filled while ButterKnife.bind runs, before setupView reads it for the action bar.
-    target.title = res.getString(2131821881);
+    target.title = res.getString(R.string.sel_unlink_result_title);
   }
 
   /**

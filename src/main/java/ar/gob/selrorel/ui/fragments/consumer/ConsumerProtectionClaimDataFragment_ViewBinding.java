@@ -227,7 +227,7 @@ public class ConsumerProtectionClaimDataFragment_ViewBinding implements Unbinder
     target.llAlreadyUse = Utils.findRequiredViewAsType(source, R.id.llAlreadyUse, "field 'llAlreadyUse'", LinearLayout.class);
     // This view is bound only for its click and is never stored on the target, so sendFormView is
     // the only reference kept to it.
-    view = Utils.findRequiredView(source, 2131361932, "method 'btSendForm'");
+    view = Utils.findRequiredView(source, R.id.btSendForm, "method 'btSendForm'");
     sendFormView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

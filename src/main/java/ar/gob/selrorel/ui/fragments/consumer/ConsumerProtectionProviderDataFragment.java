@@ -176,7 +176,7 @@ public class ConsumerProtectionProviderDataFragment extends BaseConsumerFragment
 
     @Override
     protected int getLayoutResId() {
-        return 2131558528;
+        return R.layout.fragment_consumer_protection_provider_data;
     }
 
     @Override

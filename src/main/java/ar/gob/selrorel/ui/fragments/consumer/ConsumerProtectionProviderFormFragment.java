@@ -87,14 +87,14 @@ public class ConsumerProtectionProviderFormFragment extends BaseConsumerFragment
         // Only digits are accepted, so a CUIT typed with dashes or spaces fails here.
         if (!TextUtils.isDigitsOnly(etCuit.getText().toString())) {
             tilCuit.setErrorEnabled(true);
-            etCuit.setError(getString(2131820929));
+            etCuit.setError(getString(R.string.sel_cuit_required));
             return false;
         }
 
         // Exactly 11 digits are required. A 10- or 12-digit entry fails with its own message.
         if (etCuit.getText().toString().length() != 11) {
             tilCuit.setErrorEnabled(true);
-            etCuit.setError(getString(2131821184));
+            etCuit.setError(getString(R.string.sel_dni_invalid));
             return false;
         }
 
@@ -120,9 +120,9 @@ public class ConsumerProtectionProviderFormFragment extends BaseConsumerFragment
         StatesProvider statesProvider = new StatesProvider();
         // Entries are the values of getStates, in that map's iteration order. The selected text is
         // later mapped back to its key with findKeyByValue.
-        stateAdapter = new ArrayAdapter(getActivity(), 2131558817,
+        stateAdapter = new ArrayAdapter(getActivity(), R.layout.item_spinner,
                 statesProvider.getStates().values().toArray());
-        stateAdapter.setDropDownViewResource(2131558816);
+        stateAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
         spState.setAdapter(stateAdapter);
 
         // In add mode, index 0 counts as no choice and disables locality. Any later state loads
@@ -273,7 +273,7 @@ public class ConsumerProtectionProviderFormFragment extends BaseConsumerFragment
 
     @Override
     protected int getLayoutResId() {
-        return 2131558527;
+        return R.layout.fragment_consumer_protection_provider_form;
     }
 
 }

@@ -60,18 +60,18 @@ public class ConsumerProtectionResultFragment extends BaseFragment {
     private void showStatus(boolean success) {
         if (success) {
             this.ivResultIcon.setImageDrawable(
-                    ContextCompat.getDrawable(getContext(), 2131231112));
+                    ContextCompat.getDrawable(getContext(), R.drawable.sel_ic_result_success));
 
             ivResultIcon.setColorFilter(ContextCompat.getColor(getContext(),
-                    2131099714),
+                    R.color.sel_status_valid),
                     PorterDuff.Mode.SRC_ATOP);
-            tvResultTitle.setText(getResources().getString(2131821018));
+            tvResultTitle.setText(getResources().getString(R.string.sel_claim_success_title));
             // Only the success branch fills and shows the id line.
             tvResultData.setText(StringUtils.format(issueId));
             tvResultData.setVisibility(View.VISIBLE);
 
-            tvResultDesc.setText(getResources().getString(2131821009));
-            tvConsult.setText(getResources().getString(2131822189));
+            tvResultDesc.setText(getResources().getString(R.string.sel_claim_success_desc));
+            tvConsult.setText(getResources().getString(R.string.sel_claim_go_home));
             tvConsult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -86,15 +86,15 @@ public class ConsumerProtectionResultFragment extends BaseFragment {
 
         } else {
             ivResultIcon.setImageDrawable(
-                    ContextCompat.getDrawable(getContext(), 2131230979));
+                    ContextCompat.getDrawable(getContext(), R.drawable.sel_ic_result_error));
             ivResultIcon.setColorFilter(ContextCompat.getColor(getContext(),
-                    2131099741),
+                    R.color.sel_status_near_expiration),
                     PorterDuff.Mode.SRC_ATOP);
-            tvResultTitle.setText(getResources().getString(2131821003)
+            tvResultTitle.setText(getResources().getString(R.string.sel_claim_error_title)
             );
             tvResultDesc.setText(
-                    getResources().getString(2131821002));
-            tvConsult.setText(getResources().getString(2131820603));
+                    getResources().getString(R.string.sel_claim_error_desc));
+            tvConsult.setText(getResources().getString(R.string.sel_retry));
             tvConsult.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -132,7 +132,7 @@ public class ConsumerProtectionResultFragment extends BaseFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131558529;
+        return R.layout.fragment_consumer_protection_result;
     }
 
     @Override

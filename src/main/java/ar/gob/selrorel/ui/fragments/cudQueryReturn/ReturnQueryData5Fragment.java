@@ -200,7 +200,7 @@ public class ReturnQueryData5Fragment extends ReturnQueryBaseFragment {
 
         // Label used by every analytics call in this fragment; it includes the owers flag chosen
         // on the first step.
-        ownerInfo = getString(R.string.gubar_user_info, String.valueOf(returnQuery.owers), getString(2131822117));
+        ownerInfo = getString(R.string.gubar_user_info, String.valueOf(returnQuery.owers), getString(R.string.sel_cud_return_child));
 
         llFinalizeAndSendReturnQuery.setVisibility(View.VISIBLE);
 

@@ -92,7 +92,7 @@ public class ReturnQueryFragment extends ReturnQueryBaseFragment {
         // Checked ids outside this list make isFormValid fail.
         this.validHandsIds = addRadioOptions(rgWhoHandsReturn, R.array.who_hands_return_values);
 
-        ownerInfo = String.format(getString(R.string.gubar_user_section_id), getString(2131821272), getString(2131821074));
+        ownerInfo = String.format(getString(R.string.gubar_user_section_id), getString(R.string.sel_section_health), getString(R.string.sel_cud_return_owner));
         AnalyticsTracker.trackScreenView(ownerInfo);
         String msg = getString(R.string.gubar_user_section_id, this.title, this.ownerInfo);
         Logger.d(msg);

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 
+import ar.gob.selrorel.R;
 import ar.gob.selrorel.helpers.ScreenTracker;
 import ar.gob.selrorel.data.managers.AppSession;
 import ar.gob.selrorel.helpers.StringUtils;
@@ -39,19 +40,19 @@ import java.util.Objects;
  */
 public class CudRequirementAddressFragment extends BaseStepFragment {
 
-    @BindView(2131362903)
+    @BindView(R.id.provinceSpinner)
     protected AppCompatSpinner provinceSpinner;
 
-    @BindView(2131362902)
+    @BindView(R.id.localitySpinner)
     protected AppCompatSpinner localitySpinner;
 
-    @BindView(2131362009)
+    @BindView(R.id.modifyCudRequirementForm)
     protected TextView modifyCudRequirementForm;
 
-    @BindView(2131361961)
+    @BindView(R.id.consultCudRequirements)
     protected Button consultCudRequirements;
 
-    @BindString(2131822110)
+    @BindString(R.string.sel_cud)
     protected String title;
 
     /**
@@ -94,8 +95,8 @@ public class CudRequirementAddressFragment extends BaseStepFragment {
                 if (!isAdded() || isDetached() || getView() == null) {
                     return;
                 }
-                provinceAdapter = new ArrayAdapter<CudProvince>(getActivity(), 2131558817, response);
-                provinceAdapter.setDropDownViewResource(2131558816);
+                provinceAdapter = new ArrayAdapter<CudProvince>(getActivity(), R.layout.item_spinner, response);
+                provinceAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
                 provinceSpinner.setAdapter(provinceAdapter);
             }
         }, new Response.ErrorListener() {
@@ -110,9 +111,9 @@ public class CudRequirementAddressFragment extends BaseStepFragment {
     private void handleRequirementResponse(ResponseCudRequirement response) {
         // screenName switches to the summary name before tracking, so the title logged below
         // carries the new name, not the address step's.
-        screenName = getString(2131821689, getString(2131822119));
+        screenName = getString(R.string.sel_cud_step_screen, getString(R.string.sel_cud_step_coverage));
         ScreenTracker.trackSummary(screenName, requirement.getMetadata());
-        String stepTitle = getString(2131822064, title, screenName);
+        String stepTitle = getString(R.string.sel_ga_step, title, screenName);
         TrackerHelper.logTitle(stepTitle);
         hideLoading();
         CudNavigator.showResponse(getBaseActivity(), TransitionType.FROM_RIGHT_TO_LEFT.getId(), response, requirement);
@@ -132,8 +133,8 @@ public class CudRequirementAddressFragment extends BaseStepFragment {
         hideLoading();
         if (isAdded() && !isDetached() && response != null) {
             localitySpinner.setEnabled(true);
-            localityAdapter = new ArrayAdapter<CudLocality>(getActivity(), 2131558817, response);
-            localityAdapter.setDropDownViewResource(2131558816);
+            localityAdapter = new ArrayAdapter<CudLocality>(getActivity(), R.layout.item_spinner, response);
+            localityAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
             localitySpinner.setAdapter(localityAdapter);
         }
     }
@@ -153,13 +154,13 @@ public class CudRequirementAddressFragment extends BaseStepFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131558605;
+        return R.layout.fragment_cud_requirement_address;
     }
 
     @Override
     public void initStep(int step) {
         super.initStep(step);
-        String stepTitle = getString(2131822064, title, screenName);
+        String stepTitle = getString(R.string.sel_ga_step, title, screenName);
         TrackerHelper.logTitle(stepTitle);
 
         // The request is started before the listeners are attached. Its result is only applied
@@ -210,15 +211,15 @@ public class CudRequirementAddressFragment extends BaseStepFragment {
     public void bindViews(@NonNull View view) {
         super.initStepViews();
         ButterKnife.bind(this, view);
-        screenName = getString(2131821689, getString(2131822115));
+        screenName = getString(R.string.sel_cud_step_screen, getString(R.string.sel_cud_step_address));
     }
 
-    @OnClick(2131361961)
+    @OnClick(R.id.consultCudRequirements)
     public void consultCudRequirements() {
         sendForm();
     }
 
-    @OnClick(2131362009)
+    @OnClick(R.id.modifyCudRequirementForm)
     public void modifyCudRequirements() {
         ScreenTracker.trackModify(screenName);
         // Unlike going back, this restarts at step 1 with a fresh requirement and drops every
@@ -238,7 +239,7 @@ public class CudRequirementAddressFragment extends BaseStepFragment {
             public boolean onTouch(View v, MotionEvent event) {
                 // Retries only when no adapter is set and no retry is pending. Several touch
                 // events arrive per gesture, and the flag keeps them to one request.
-                if (v.getId() == 2131362903) {
+                if (v.getId() == R.id.provinceSpinner) {
                     // Retry loading provinces if the first request did not fill the spinner
                     if (provinceSpinner.getAdapter() == null && !provincesRequested) {
                         if (!loadingDialog.isShowing()) {

@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatSpinner;
 
+import ar.gob.selrorel.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -33,15 +34,15 @@ public class CudRequirementAddressFragment_ViewBinding implements Unbinder {
                                                      View source) {
         this.fragment = fragment;
 
-        fragment.provinceSpinner = Utils.findRequiredViewAsType(source, 2131362903,
+        fragment.provinceSpinner = Utils.findRequiredViewAsType(source, R.id.provinceSpinner,
                 "field 'provinceSpinner'", AppCompatSpinner.class);
-        fragment.localitySpinner = Utils.findRequiredViewAsType(source, 2131362902, "field 'localitySpinner'",
+        fragment.localitySpinner = Utils.findRequiredViewAsType(source, R.id.localitySpinner, "field 'localitySpinner'",
                 AppCompatSpinner.class);
 
         View view;
 
-        view = Utils.findRequiredView(source, 2131362009, "field 'modifyCudRequirementForm' and method 'modifyCudRequirements'");
-        fragment.modifyCudRequirementForm = Utils.castView(view, 2131362009, "field 'modifyCudRequirementForm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.modifyCudRequirementForm, "field 'modifyCudRequirementForm' and method 'modifyCudRequirements'");
+        fragment.modifyCudRequirementForm = Utils.castView(view, R.id.modifyCudRequirementForm, "field 'modifyCudRequirementForm'", TextView.class);
         fragment2 = view;
         // ButterKnife's debouncing listener drops repeat clicks that arrive before the first is
         // handled, so a double tap does not navigate twice.
@@ -52,8 +53,8 @@ public class CudRequirementAddressFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131361961, "field 'consultCudRequirements' and method 'consultCudRequirements'");
-        fragment.consultCudRequirements = Utils.castView(view, 2131361961, "field 'consultCudRequirements'", Button.class);
+        view = Utils.findRequiredView(source, R.id.consultCudRequirements, "field 'consultCudRequirements' and method 'consultCudRequirements'");
+        fragment.consultCudRequirements = Utils.castView(view, R.id.consultCudRequirements, "field 'consultCudRequirements'", Button.class);
         fragment3 = view;
         // Same debouncing as above. A double tap on the consult button does not submit the form
         // twice.
@@ -68,7 +69,7 @@ public class CudRequirementAddressFragment_ViewBinding implements Unbinder {
         Resources resources = context.getResources();
         // title is resolved here, not in onViewCreated, so it is set as soon as ButterKnife.bind
         // returns.
-        fragment.title = resources.getString(2131822110);
+        fragment.title = resources.getString(R.string.sel_cud);
     }
 
     @CallSuper

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ar.gob.selrorel.R;
 import ar.gob.selrorel.helpers.ScreenTracker;
 import ar.gob.selrorel.helpers.NavigationHelper;
 import ar.gob.selrorel.helpers.TransitionType;
@@ -29,19 +30,19 @@ import butterknife.OnClick;
  */
 public class CudRequirementErrorResponseFragment extends BaseFragment {
 
-    @BindView(2131362524)
+    @BindView(R.id.layoutError)
     protected LinearLayout layoutError;
 
-    @BindView(2131363131)
+    @BindView(R.id.tvBackHealth)
     protected TextView tvBackHealth;
 
-    @BindView(2131362035)
+    @BindView(R.id.btnRetryQuery)
     protected Button btnRetryQuery;
 
-    @BindView(2131363244)
+    @BindView(R.id.tvErrorTitle)
     protected TextView tvErrorTitle;
 
-    @BindString(2131822110)
+    @BindString(R.string.sel_cud)
     protected String title;
 
     /**
@@ -63,7 +64,7 @@ public class CudRequirementErrorResponseFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131558619;
+        return R.layout.fragment_cud_requirement_error_response;
     }
 
     @Override
@@ -75,7 +76,7 @@ public class CudRequirementErrorResponseFragment extends BaseFragment {
         showErrorState();
     }
 
-    @OnClick(2131362035)
+    @OnClick(R.id.btnRetryQuery)
     public void retryQuery() {
         // Loading is shown before navigating. Step 3 then sends the same requirement again without
         // re-entering data.
@@ -83,7 +84,7 @@ public class CudRequirementErrorResponseFragment extends BaseFragment {
         CudNavigator.goToStep(getBaseActivity(), TransitionType.FROM_RIGHT_TO_LEFT.getId(), 3, requirement);
     }
 
-    @OnClick(2131363131)
+    @OnClick(R.id.tvBackHealth)
     public void returnToHealthSection() {
         NavigationHelper.goToHealthSection(getBaseActivity());
     }
@@ -95,9 +96,9 @@ public class CudRequirementErrorResponseFragment extends BaseFragment {
 
         // getActivity is non-null here because this runs from onViewCreated, while the fragment is
         // attached.
-        progressBar = getActivity().findViewById(2131362728);
-        loadingText = getActivity().findViewById(2131363321);
-        contentLayout = getActivity().findViewById(2131362777);
+        progressBar = getActivity().findViewById(R.id.progressBar);
+        loadingText = getActivity().findViewById(R.id.loadingText);
+        contentLayout = getActivity().findViewById(R.id.contentLayout);
 
         // Toolbar
         if (getBaseActivity().getSupportActionBar() != null) {
@@ -108,20 +109,20 @@ public class CudRequirementErrorResponseFragment extends BaseFragment {
     }
 
     public void showErrorState() {
-        screenName = getString(2131821689, getString(2131822118));
+        screenName = getString(R.string.sel_cud_step_screen, getString(R.string.sel_cud_step_error));
         ScreenTracker.trackError(screenName);
 
         // title is replaced by its formatted form. ButterKnife.bind resets it on each view
         // creation, so the formatting is applied once per view.
-        title = getString(2131822064, title, screenName);
+        title = getString(R.string.sel_ga_step, title, screenName);
         TrackerHelper.logTitle(title);
         // The loading views and the content are hidden so only the error layout remains visible.
         loadingText.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
         layoutError.setVisibility(View.VISIBLE);
-        btnRetryQuery.setText(getString(2131820603));
-        tvErrorTitle.setText(getString(2131821645));
+        btnRetryQuery.setText(getString(R.string.sel_retry));
+        tvErrorTitle.setText(getString(R.string.sel_cud_requirement_error));
     }
 
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
+import ar.gob.selrorel.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -31,13 +32,13 @@ public class CudRequirementErrorResponseFragment_ViewBinding implements Unbinder
                                                            View source) {
         this.fragment = fragment;
 
-        fragment.layoutError = Utils.findRequiredViewAsType(source, 2131362524, "field 'layoutError'",
+        fragment.layoutError = Utils.findRequiredViewAsType(source, R.id.layoutError, "field 'layoutError'",
                 LinearLayout.class);
 
         View view;
 
-        view = Utils.findRequiredView(source, 2131362035, "field 'btnRetryQuery' and method 'retryQuery'");
-        fragment.btnRetryQuery = Utils.castView(view, 2131362035, "field 'btnRetryQuery'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnRetryQuery, "field 'btnRetryQuery' and method 'retryQuery'");
+        fragment.btnRetryQuery = Utils.castView(view, R.id.btnRetryQuery, "field 'btnRetryQuery'", Button.class);
         fragment2 = view;
         // The debouncing listener keeps a double tap from starting two retries.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,12 +48,12 @@ public class CudRequirementErrorResponseFragment_ViewBinding implements Unbinder
             }
         });
 
-        fragment.tvErrorTitle = Utils.findRequiredViewAsType(source, 2131363244, "field 'tvErrorTitle'",
+        fragment.tvErrorTitle = Utils.findRequiredViewAsType(source, R.id.tvErrorTitle, "field 'tvErrorTitle'",
                 TextView.class);
 
 
-        view = Utils.findRequiredView(source, 2131363131, "field 'tvBackHealth' and method 'returnToHealthSection'");
-        fragment.tvBackHealth = Utils.castView(view, 2131363131, "field 'tvBackHealth'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvBackHealth, "field 'tvBackHealth' and method 'returnToHealthSection'");
+        fragment.tvBackHealth = Utils.castView(view, R.id.tvBackHealth, "field 'tvBackHealth'", TextView.class);
         fragment3 = view;
         // Debounced like the retry button, so only one navigation happens per quick double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +67,7 @@ public class CudRequirementErrorResponseFragment_ViewBinding implements Unbinder
         Resources resources = context.getResources();
         // Bound on every construction, so the formatting in showErrorState starts from the plain
         // string each time.
-        fragment.title = resources.getString(2131822110);
+        fragment.title = resources.getString(R.string.sel_cud);
     }
 
     @CallSuper

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ar.gob.selrorel.R;
 import ar.gob.selrorel.helpers.ScreenTracker;
 import ar.gob.selrorel.helpers.TransitionType;
 import ar.gob.selrorel.ui.navigation.CudNavigator;
@@ -25,28 +26,28 @@ import java.util.ArrayList;
  */
 public class CudRequirementKindOfProcedureFragment extends BaseStepFragment {
 
-    @BindView(2131362763)
+    @BindView(R.id.procedure)
     protected RadioGroup procedure;
 
-    @BindView(2131362754)
+    @BindView(R.id.age)
     protected RadioGroup age;
 
-    @BindView(2131362766)
+    @BindView(R.id.sign)
     protected RadioGroup sign;
 
-    @BindView(2131362768)
+    @BindView(R.id.tutor)
     protected RadioGroup tutor;
 
-    @BindView(2131362528)
+    @BindView(R.id.llAge)
     protected LinearLayout llAge;
 
-    @BindView(2131362599)
+    @BindView(R.id.llSign)
     protected LinearLayout llSign;
 
-    @BindView(2131362609)
+    @BindView(R.id.llTutor)
     protected LinearLayout llTutor;
 
-    @BindString(2131822110)
+    @BindString(R.string.sel_cud)
     protected String title;
 
     private ArrayList<Integer> procedureIds = new ArrayList<>();
@@ -67,12 +68,12 @@ public class CudRequirementKindOfProcedureFragment extends BaseStepFragment {
         // Procedure flags are reset first, so only the flag for the final choice is set in
         // submitForm.
         requirement.setProceduresDefault();
-        if (group.getChildAt(checkedId).getTag().equals(getString(2131821659)) ||
-                group.getChildAt(checkedId).getTag().equals(getString(2131821660))) {
+        if (group.getChildAt(checkedId).getTag().equals(getString(R.string.sel_cud_procedure_minor)) ||
+                group.getChildAt(checkedId).getTag().equals(getString(R.string.sel_cud_procedure_adult))) {
             llAge.setVisibility(View.GONE);
             llSign.setVisibility(View.GONE);
             llTutor.setVisibility(View.GONE);
-            if (group.getChildAt(checkedId).getTag().equals(getString(2131821659))) {
+            if (group.getChildAt(checkedId).getTag().equals(getString(R.string.sel_cud_procedure_minor))) {
                 requirement.setDefault();
                 requirement.fallecimiento = true;
                 // clearCheck fires the listeners of these groups. onAgeChanged then hides sign and
@@ -82,7 +83,7 @@ public class CudRequirementKindOfProcedureFragment extends BaseStepFragment {
                 tutor.clearCheck();
             }
 
-            if (group.getChildAt(checkedId).getTag().equals(getString(2131821660))) {
+            if (group.getChildAt(checkedId).getTag().equals(getString(R.string.sel_cud_procedure_adult))) {
                 requirement.setDefault();
                 requirement.bajaVoluntaria = true;
                 age.clearCheck();
@@ -110,7 +111,7 @@ public class CudRequirementKindOfProcedureFragment extends BaseStepFragment {
             // Only the tag is stored. requirement.edad is derived below from the tag of the child
             // at checkedId.
             requirement.isOlderHelper = age.findViewById(age.getCheckedRadioButtonId()).getTag().toString();
-            if (group.getChildAt(checkedId).getTag().equals(getString(2131820806))) {
+            if (group.getChildAt(checkedId).getTag().equals(getString(R.string.sel_cud_kind_first))) {
                 requirement.edad = false;
                 llTutor.setVisibility(View.VISIBLE);
                 llSign.setVisibility(View.GONE);
@@ -138,7 +139,7 @@ public class CudRequirementKindOfProcedureFragment extends BaseStepFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131558606;
+        return R.layout.fragment_cud_requirement_kind_of_procedure;
     }
 
     public static CudRequirementKindOfProcedureFragment newInstance() {
@@ -154,7 +155,7 @@ public class CudRequirementKindOfProcedureFragment extends BaseStepFragment {
     @Override
     public void initStep(int step) {
         super.initStep(step);
-        title = getString(2131822064, title, screenName);
+        title = getString(R.string.sel_ga_step, title, screenName);
         TrackerHelper.logTitle(title);
 
         if (requirement == null) {
@@ -167,10 +168,10 @@ public class CudRequirementKindOfProcedureFragment extends BaseStepFragment {
         loadingText.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
 
-        procedureIds = fillRadioGroup(procedure, 2130903051);
-        ageIds = fillRadioGroup(age, 2130903053);
-        signIds = fillRadioGroup(sign, 2130903055);
-        tutorIds = fillRadioGroup(tutor, 2130903054);
+        procedureIds = fillRadioGroup(procedure, R.array.sel_cud_procedures);
+        ageIds = fillRadioGroup(age, R.array.sel_cud_ages);
+        signIds = fillRadioGroup(sign, R.array.sel_cud_signs);
+        tutorIds = fillRadioGroup(tutor, R.array.sel_cud_tutors);
 
         loadingText.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
@@ -184,7 +185,7 @@ public class CudRequirementKindOfProcedureFragment extends BaseStepFragment {
     public void bindViews(@NonNull View view) {
         super.initStepViews();
         ButterKnife.bind(this, view);
-        screenName = getString(2131821689, getString(2131822113));
+        screenName = getString(R.string.sel_cud_step_screen, getString(R.string.sel_cud_step_kind));
     }
 
     public void setListeners() {
@@ -223,21 +224,21 @@ public class CudRequirementKindOfProcedureFragment extends BaseStepFragment {
         // here.
         requirement.procedure = procedure.findViewById(procedure.getCheckedRadioButtonId()).getTag().toString();
 
-        if (requirement.procedure.equals(getString(2131821655))) {
+        if (requirement.procedure.equals(getString(R.string.sel_cud_procedure_first))) {
             requirement.primeraVez = true;
-        } else if (requirement.procedure.equals(getString(2131821656))) {
+        } else if (requirement.procedure.equals(getString(R.string.sel_cud_procedure_renewal))) {
             requirement.renovacion = true;
-        } else if (requirement.procedure.equals(getString(2131821657))) {
+        } else if (requirement.procedure.equals(getString(R.string.sel_cud_procedure_update))) {
             requirement.perdidaDelCertificado = true;
-        } else if (requirement.procedure.equals(getString(2131821658))) {
+        } else if (requirement.procedure.equals(getString(R.string.sel_cud_procedure_duplicate))) {
             requirement.agravamiento = true;
-        } else if (requirement.procedure.equals(getString(2131821659))) {
+        } else if (requirement.procedure.equals(getString(R.string.sel_cud_procedure_minor))) {
             requirement.fallecimiento = true;
-        } else if (requirement.procedure.equals(getString(2131821660))) {
+        } else if (requirement.procedure.equals(getString(R.string.sel_cud_procedure_adult))) {
             requirement.bajaVoluntaria = true;
-        } else if (requirement.procedure.equals(getString(2131821661))) {
+        } else if (requirement.procedure.equals(getString(R.string.sel_cud_procedure_tutor))) {
             requirement.cambioIdentidadAdopcion = true;
-        } else if (requirement.procedure.equals(getString(2131821662))) {
+        } else if (requirement.procedure.equals(getString(R.string.sel_cud_procedure_other))) {
             requirement.cambioIdentidadGenero = true;
         }
 
@@ -245,20 +246,20 @@ public class CudRequirementKindOfProcedureFragment extends BaseStepFragment {
         // hidden group is ignored.
         if (signIds.contains(sign.getCheckedRadioButtonId()) && llSign.getVisibility() == View.VISIBLE) {
             requirement.signHelper = sign.findViewById(sign.getCheckedRadioButtonId()).getTag().toString();
-            if (requirement.signHelper.equals(getString(2131821682))) {
+            if (requirement.signHelper.equals(getString(R.string.sel_cud_sign_self))) {
                 requirement.firmaPorSiMisma = true;
-            } else if (requirement.signHelper.equals(getString(2131821683))) {
+            } else if (requirement.signHelper.equals(getString(R.string.sel_cud_sign_helper))) {
                 requirement.firmaConOtraPersona = true;
-            } else if (requirement.signHelper.equals(getString(2131821685))) {
+            } else if (requirement.signHelper.equals(getString(R.string.sel_cud_sign_representative))) {
                 requirement.curatela = true;
             }
         }
         if (tutorIds.contains(tutor.getCheckedRadioButtonId()) && llTutor.getVisibility() == View.VISIBLE) {
             requirement.tutorStatus = tutor.findViewById(tutor.getCheckedRadioButtonId()).getTag().toString();
-            requirement.tutor = tutor.findViewById(tutor.getCheckedRadioButtonId()).getTag().toString().equals(getString(2131821705));
+            requirement.tutor = tutor.findViewById(tutor.getCheckedRadioButtonId()).getTag().toString().equals(getString(R.string.sel_cud_tutor_yes));
         }
         // These two procedure tags skip step 2 and go straight to the address step.
-        if (requirement.procedure.equals(getString(2131821659)) || requirement.procedure.equals(getString(2131821660))) {
+        if (requirement.procedure.equals(getString(R.string.sel_cud_procedure_minor)) || requirement.procedure.equals(getString(R.string.sel_cud_procedure_adult))) {
             CudNavigator.goToStep(getBaseActivity(), TransitionType.FROM_RIGHT_TO_LEFT.getId(), 3, requirement);
         } else {
             CudNavigator.goToStep(getBaseActivity(), TransitionType.FROM_RIGHT_TO_LEFT.getId(), 2, requirement);

@@ -21,7 +21,7 @@ public class ProcedureFreePassErrorNoRetryFragment_ViewBinding implements Unbind
     this.target = target;
 
     // Uses the same raw id as the field annotation; both must change together.
-    target.btnGoBack = Utils.findRequiredViewAsType(source, 2131361985, "field 'btnGoBack'", Button.class);
+    target.btnGoBack = Utils.findRequiredViewAsType(source, R.id.btnGoBack, "field 'btnGoBack'", Button.class);
     target.tvFooter = Utils.findRequiredViewAsType(source, R.id.tvFooter, "field 'tvFooter'", TextView.class);
     target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
   }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
+import ar.gob.selrorel.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -16,7 +17,7 @@ public class SocialBaseFragment_ViewBinding implements Unbinder {
   public SocialBaseFragment_ViewBinding(SocialBaseFragment target, View source) {
     // findRequiredViewAsType throws IllegalStateException when the view is missing or is not a
     // LinearLayout.
-    LinearLayout llSocialProgram = Utils.findRequiredViewAsType(source, 2131362600, "field 'llSocialProgram'", LinearLayout.class);
+    LinearLayout llSocialProgram = Utils.findRequiredViewAsType(source, R.id.llSocialProgram, "field 'llSocialProgram'", LinearLayout.class);
     // Never completes normally
     throw null;
   }

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ar.gob.selrorel.R;
 import ar.gob.selrorel.ui.fragments.BaseRecycleFragment_ViewBinding;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -31,21 +32,21 @@ public class AeronauticsFragment_ViewBinding extends BaseRecycleFragment_ViewBin
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131362797, "field 'recyclerView'", RecyclerView.class);
-    target.cardViewCMA = Utils.findRequiredViewAsType(source, 2131362077, "field 'cardViewCMA'", CardView.class);
-    target.cardTitle = Utils.findRequiredViewAsType(source, 2131362829, "field 'cardTitle'", TextView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, 2131362826, "field 'tvStatus'", TextView.class);
-    target.ivQrCMAAeronautics = Utils.findRequiredViewAsType(source, 2131362448, "field 'ivQrCMAAeronautics'", ImageView.class);
-    target.ivIconHeader = Utils.findRequiredViewAsType(source, 2131362425, "field 'ivIconHeader'", ImageView.class);
-    target.tvAeronauticsCMAExpiration = Utils.findRequiredViewAsType(source, 2131363115, "field 'tvAeronauticsCMAExpiration'", TextView.class);
-    target.tvAeronauticsCmaClass = Utils.findRequiredViewAsType(source, 2131363114, "field 'tvAeronauticsCmaClass'", TextView.class);
-    target.tvLastUpdate = Utils.findRequiredViewAsType(source, 2131362467, "field 'tvLastUpdate'", TextView.class);
-    target.flContent = Utils.findRequiredViewAsType(source, 2131362312, "field 'flContent'", FrameLayout.class);
-    target.ivArrowCma = Utils.findRequiredViewAsType(source, 2131362407, "field 'ivArrowCma'", ImageView.class);
-    target.llAeronauticsLicenses = Utils.findRequiredViewAsType(source, 2131362527, "field 'llAeronauticsLicenses'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.cardViewCMA = Utils.findRequiredViewAsType(source, R.id.cardViewCMA, "field 'cardViewCMA'", CardView.class);
+    target.cardTitle = Utils.findRequiredViewAsType(source, R.id.cardTitle, "field 'cardTitle'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.ivQrCMAAeronautics = Utils.findRequiredViewAsType(source, R.id.ivQrCMAAeronautics, "field 'ivQrCMAAeronautics'", ImageView.class);
+    target.ivIconHeader = Utils.findRequiredViewAsType(source, R.id.ivIconHeader, "field 'ivIconHeader'", ImageView.class);
+    target.tvAeronauticsCMAExpiration = Utils.findRequiredViewAsType(source, R.id.tvAeronauticsCMAExpiration, "field 'tvAeronauticsCMAExpiration'", TextView.class);
+    target.tvAeronauticsCmaClass = Utils.findRequiredViewAsType(source, R.id.tvAeronauticsCmaClass, "field 'tvAeronauticsCmaClass'", TextView.class);
+    target.tvLastUpdate = Utils.findRequiredViewAsType(source, R.id.tvLastUpdate, "field 'tvLastUpdate'", TextView.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.flContent, "field 'flContent'", FrameLayout.class);
+    target.ivArrowCma = Utils.findRequiredViewAsType(source, R.id.ivArrowCma, "field 'ivArrowCma'", ImageView.class);
+    target.llAeronauticsLicenses = Utils.findRequiredViewAsType(source, R.id.llAeronauticsLicenses, "field 'llAeronauticsLicenses'", LinearLayout.class);
     // Kept in a field so unbind can detach the listener. Otherwise the view would keep a reference
     // to the fragment after unbind.
-    view = Utils.findRequiredView(source, 2131362076, "method 'onHideKeyboard'");
+    view = Utils.findRequiredView(source, R.id.onHideKeyboard, "method 'onHideKeyboard'");
     viewHideKeyboard = view;
     // A debouncing listener drops repeated taps that arrive close together, so a double tap runs
     // onHideKeyboard once.
@@ -55,7 +56,7 @@ public class AeronauticsFragment_ViewBinding extends BaseRecycleFragment_ViewBin
         target.onHideKeyboard();
       }
     });
-    view = Utils.findRequiredView(source, 2131361944, "method 'goToCMACredential'");
+    view = Utils.findRequiredView(source, R.id.goToCMACredential, "method 'goToCMACredential'");
     viewCMACredential = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +68,7 @@ public class AeronauticsFragment_ViewBinding extends BaseRecycleFragment_ViewBin
     Resources res = source.getContext().getResources();
     // The title is read from resources once, at bind time, and is not cleared on unbind because it
     // holds no view.
-    target.titleSection = res.getString(2131821860);
+    target.titleSection = res.getString(R.string.sel_section_aeronautics);
   }
 
   /**

@@ -205,7 +205,7 @@ public abstract class DomainFragment extends BaseRecycleFragment {
             case 1:
                 return R.string.Vencimiento1Mes;
             case 2:
-                return 2131821796;
+                return R.string.sel_status_valid;
         }
         return R.string.ticket_on_sent_state;
     }
@@ -233,7 +233,7 @@ public abstract class DomainFragment extends BaseRecycleFragment {
         if (StringUtils.isEmpty(credentialNumber)) {
             tilEnterCredentialNumber.setError(getString(R.string.ingresa_un_nmero));
         } else if (!StringUtils.isValidNumber(credentialNumber)) {
-            tilEnterCredentialNumber.setError(getString(2131821983));
+            tilEnterCredentialNumber.setError(getString(R.string.sel_credential_number_invalid));
         } else {
             valid = true;
         }
@@ -241,7 +241,7 @@ public abstract class DomainFragment extends BaseRecycleFragment {
         return valid;
     }
 
-    @OnClick(2131362053)
+    @OnClick(R.id.btnDomainCall)
     void goToRtoCredential() {
         // This is an exact class comparison, so a subclass of GreenDomainFragment is tracked as
         // the non-green variant.
@@ -296,7 +296,7 @@ public abstract class DomainFragment extends BaseRecycleFragment {
         }
     }
 
-    @OnClick({R.id.tvInsuranceCompanyLabel, 2131363277})
+    @OnClick({R.id.tvInsuranceCompanyLabel, R.id.tvInsuranceCompanyValue})
     void callForInsuranceInfo() {
         IntentHelper.dialPhone(getBaseActivity(), getString(R.string.contact_phone));
     }
@@ -307,7 +307,7 @@ public abstract class DomainFragment extends BaseRecycleFragment {
         NavigationHelper.openInsuranceImages(getBaseActivity(), vehicleData.insuranceCardVehicle.imagenes.getImages());
     }
 
-    @OnClick(2131362622)
+    @OnClick(R.id.btnDomainInsurance)
     public void sendMail() {
         screenTracker.trackContactMail();
         getBaseActivity().analyticsManager.logAnalyticsEvent();

@@ -119,7 +119,7 @@ public class DomainFragment_ViewBinding implements Unbinder {
         target.showDetailTechnical();
       }
     });
-    view = Utils.findRequiredView(source, 2131362053, "method 'goToRtoCredential'");
+    view = Utils.findRequiredView(source, R.id.btnDomainCall, "method 'goToRtoCredential'");
     viewId2131362053 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class DomainFragment_ViewBinding implements Unbinder {
         target.callForInsuranceInfo();
       }
     });
-    view = Utils.findRequiredView(source, 2131363277, "method 'callForInsuranceInfo'");
+    view = Utils.findRequiredView(source, R.id.tvInsuranceCompanyValue, "method 'callForInsuranceInfo'");
     viewId2131363277 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class DomainFragment_ViewBinding implements Unbinder {
         target.callForInsuranceInfo();
       }
     });
-    view = Utils.findRequiredView(source, 2131362622, "method 'sendMail'");
+    view = Utils.findRequiredView(source, R.id.btnDomainInsurance, "method 'sendMail'");
     viewId2131362622 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

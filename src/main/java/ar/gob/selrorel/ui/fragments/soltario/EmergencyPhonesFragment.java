@@ -48,7 +48,7 @@ public class EmergencyPhonesFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131558550;
+        return R.layout.fragment_emergency_phones;
     }
 
     @Override

@@ -36,16 +36,16 @@ public class GreenDomainFragment extends DomainFragment {
     @Override
     protected void setupSubclassViews() {
 
-        vehicleId = getString(2131821133);
+        vehicleId = getString(R.string.sel_green_card_vehicle_id);
 
-        cardTitle.setText(getString(2131821125));
-        ivHeaderCredential.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131230995));
+        cardTitle.setText(getString(R.string.sel_green_card_title));
+        ivHeaderCredential.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.sel_ic_header_green_card));
 
-        btnCredential.setText(getString(2131821124));
-        tilEnterCredentialNumber.setHint(getString(2131822164));
+        btnCredential.setText(getString(R.string.sel_green_card_action));
+        tilEnterCredentialNumber.setHint(getString(R.string.sel_credential_number_hint));
 
-        setCompoundIcon(tvLicenseValidation, 2131231062);
-        setCompoundIcon(tvCardStatus, 2131231110);
+        setCompoundIcon(tvLicenseValidation, R.drawable.sel_ic_license_validation);
+        setCompoundIcon(tvCardStatus, R.drawable.sel_ic_status_valid);
 
         // Only the first green card entry is used; an empty list leaves the credential fields as
         // the superclass set them.
@@ -80,7 +80,7 @@ public class GreenDomainFragment extends DomainFragment {
             // The last-update label, QR image and enabled button appear only when a QR string is
             // present.
             if(StringUtils.isNotEmpty(vehicleData.info.vehicleCardQr)) {
-                this.lbLastUpdate.setText(getString(2131821316, DateUtils.formatDate(vehicleData.info.getUpdate(), "dd/MM/yyyy HH:mm")));
+                this.lbLastUpdate.setText(getString(R.string.sel_last_update, DateUtils.formatDate(vehicleData.info.getUpdate(), "dd/MM/yyyy HH:mm")));
                 this.ivQr.setVisibility(View.VISIBLE);
                 this.ivQr.setImageBitmap(QrUtils.createQrBitmap(vehicleData.info.vehicleCardQr));
 

@@ -56,7 +56,7 @@ public class HealthCentersListFragment extends HealthCentersBaseFragment impleme
 
     @Override
     protected int getLayoutId() {
-        return 2131558559;
+        return R.layout.fragment_health_centers_list;
     }
 
     @Override

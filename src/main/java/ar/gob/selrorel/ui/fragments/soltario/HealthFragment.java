@@ -489,7 +489,7 @@ public class HealthFragment extends BaseFragment2<Credential> {
         NavigationHelper.goToDonation(getBaseActivity());
     }
 
-    @OnClick(2131361991)
+    @OnClick(R.id.goToCompleteLocation)
     public void goToCompleteLocation() {
         screenTracker.trackCompleteLocation(titleSection);
         analyticsTracker.trackCompleteLocation(titleSection);
@@ -539,7 +539,7 @@ public class HealthFragment extends BaseFragment2<Credential> {
         NavigationHelper.goToReprocann(getBaseActivity());
     }
 
-    @OnClick(2131361939)
+    @OnClick(R.id.goToTerms)
     public void goToTerms() {
         screenTracker.trackTerms(titleSection);
         analyticsTracker.trackTerms(titleSection);

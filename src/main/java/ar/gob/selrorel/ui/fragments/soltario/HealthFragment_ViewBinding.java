@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ar.gob.selrorel.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -52,21 +53,21 @@ public class HealthFragment_ViewBinding implements Unbinder {
     @UiThread
     public HealthFragment_ViewBinding(final HealthFragment healthFragment, View view) {
         this.fragment = healthFragment;
-        healthFragment.llValidationHealthContent = Utils.findRequiredViewAsType(view, 2131362614, "field 'llValidationHealthContent'", ConstraintLayout.class);
-        healthFragment.llAcceptTermsHealth = Utils.findRequiredViewAsType(view, 2131362523, "field 'llAcceptTermsHealth'", ConstraintLayout.class);
-        healthFragment.clConfirmProvinceHealth = Utils.findRequiredViewAsType(view, 2131362107, "field 'clConfirmProvinceHealth'", ConstraintLayout.class);
-        healthFragment.mRecyclerView = Utils.findRequiredViewAsType(view, 2131362513, "field 'mRecyclerView'", RecyclerView.class);
-        healthFragment.pbLoaderSocialSecurity = Utils.findRequiredViewAsType(view, 2131362719, "field 'pbLoaderSocialSecurity'", ProgressBar.class);
-        healthFragment.socialSecurityTop = Utils.findRequiredView(view, 2131363548, "field 'socialSecurityTop'");
-        healthFragment.cardSocialSecurity = Utils.findRequiredViewAsType(view, 2131362150, "field 'cardSocialSecurity'", CardView.class);
-        healthFragment.mRecyclerViewSocialSecurity = Utils.findRequiredViewAsType(view, 2131362847, "field 'mRecyclerViewSocialSecurity'", RecyclerView.class);
-        healthFragment.pbLoaderVaccine = Utils.findRequiredViewAsType(view, 2131362720, "field 'pbLoaderVaccine'", ProgressBar.class);
-        healthFragment.mRecyclerViewVaccines = Utils.findRequiredViewAsType(view, 2131362853, "field 'mRecyclerViewVaccines'", RecyclerView.class);
-        healthFragment.cardVaccine = Utils.findRequiredViewAsType(view, 2131362181, "field 'cardVaccine'", CardView.class);
+        healthFragment.llValidationHealthContent = Utils.findRequiredViewAsType(view, R.id.llValidationHealthContent, "field 'llValidationHealthContent'", ConstraintLayout.class);
+        healthFragment.llAcceptTermsHealth = Utils.findRequiredViewAsType(view, R.id.llAcceptTermsHealth, "field 'llAcceptTermsHealth'", ConstraintLayout.class);
+        healthFragment.clConfirmProvinceHealth = Utils.findRequiredViewAsType(view, R.id.clConfirmProvinceHealth, "field 'clConfirmProvinceHealth'", ConstraintLayout.class);
+        healthFragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        healthFragment.pbLoaderSocialSecurity = Utils.findRequiredViewAsType(view, R.id.pbLoaderSocialSecurity, "field 'pbLoaderSocialSecurity'", ProgressBar.class);
+        healthFragment.socialSecurityTop = Utils.findRequiredView(view, R.id.socialSecurityTop, "field 'socialSecurityTop'");
+        healthFragment.cardSocialSecurity = Utils.findRequiredViewAsType(view, R.id.cardSocialSecurity, "field 'cardSocialSecurity'", CardView.class);
+        healthFragment.mRecyclerViewSocialSecurity = Utils.findRequiredViewAsType(view, R.id.mRecyclerViewSocialSecurity, "field 'mRecyclerViewSocialSecurity'", RecyclerView.class);
+        healthFragment.pbLoaderVaccine = Utils.findRequiredViewAsType(view, R.id.pbLoaderVaccine, "field 'pbLoaderVaccine'", ProgressBar.class);
+        healthFragment.mRecyclerViewVaccines = Utils.findRequiredViewAsType(view, R.id.mRecyclerViewVaccines, "field 'mRecyclerViewVaccines'", RecyclerView.class);
+        healthFragment.cardVaccine = Utils.findRequiredViewAsType(view, R.id.cardVaccine, "field 'cardVaccine'", CardView.class);
         // A single lookup serves both the field and the click handler, so both refer to the same
         // view instance.
-        View view2 = Utils.findRequiredView(view, 2131362061, "field 'btnVaccines' and method 'goToVaccineDetail'");
-        healthFragment.btnVaccines = Utils.castView(view2, 2131362061, "field 'btnVaccines'", Button.class);
+        View view2 = Utils.findRequiredView(view, R.id.btnVaccines, "field 'btnVaccines' and method 'goToVaccineDetail'");
+        healthFragment.btnVaccines = Utils.castView(view2, R.id.btnVaccines, "field 'btnVaccines'", Button.class);
         this.btnVaccinesView = view2;
         // The debouncing listener drops rapid repeat taps, so the detail screen is not opened
         // twice.
@@ -76,8 +77,8 @@ public class HealthFragment_ViewBinding implements Unbinder {
                 healthFragment.goToVaccineDetail();
             }
         });
-        View view3 = Utils.findRequiredView(view, 2131362062, "field 'btnVaccinesCalendar' and method 'goToVaccinesCalendar'");
-        healthFragment.btnVaccinesCalendar = Utils.castView(view3, 2131362062, "field 'btnVaccinesCalendar'", Button.class);
+        View view3 = Utils.findRequiredView(view, R.id.btnVaccinesCalendar, "field 'btnVaccinesCalendar' and method 'goToVaccinesCalendar'");
+        healthFragment.btnVaccinesCalendar = Utils.castView(view3, R.id.btnVaccinesCalendar, "field 'btnVaccinesCalendar'", Button.class);
         this.btnVaccinesCalendarView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() { 
             @Override
@@ -86,8 +87,8 @@ public class HealthFragment_ViewBinding implements Unbinder {
             }
         });
         // The donation button is optional in the layout
-        View view4 = view.findViewById(2131362044);
-        healthFragment.btnShowDonation = Utils.castView(view4, 2131362044, "field 'btnShowDonation'", Button.class);
+        View view4 = view.findViewById(R.id.btnShowDonation);
+        healthFragment.btnShowDonation = Utils.castView(view4, R.id.btnShowDonation, "field 'btnShowDonation'", Button.class);
         // The listener is registered and stored only when the view exists, which is why unbind()
         // checks this view for null.
         if (view4 != null) {
@@ -99,8 +100,8 @@ public class HealthFragment_ViewBinding implements Unbinder {
                 }
             });
         }
-        View view5 = Utils.findRequiredView(view, 2131361968, "field 'btnGoToCovidSection' and method 'goToCovidSection'");
-        healthFragment.btnGoToCovidSection = Utils.castView(view5, 2131361968, "field 'btnGoToCovidSection'", Button.class);
+        View view5 = Utils.findRequiredView(view, R.id.btnGoToCovidSection, "field 'btnGoToCovidSection' and method 'goToCovidSection'");
+        healthFragment.btnGoToCovidSection = Utils.castView(view5, R.id.btnGoToCovidSection, "field 'btnGoToCovidSection'", Button.class);
         this.btnGoToCovidSectionView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() { 
             @Override
@@ -108,8 +109,8 @@ public class HealthFragment_ViewBinding implements Unbinder {
                 healthFragment.goToCovidSection();
             }
         });
-        View view6 = Utils.findRequiredView(view, 2131362017, "field 'btnGoToMyVaccinesSection' and method 'goToVaccinesSection'");
-        healthFragment.btnGoToMyVaccinesSection = Utils.castView(view6, 2131362017, "field 'btnGoToMyVaccinesSection'", Button.class);
+        View view6 = Utils.findRequiredView(view, R.id.btnGoToMyVaccinesSection, "field 'btnGoToMyVaccinesSection' and method 'goToVaccinesSection'");
+        healthFragment.btnGoToMyVaccinesSection = Utils.castView(view6, R.id.btnGoToMyVaccinesSection, "field 'btnGoToMyVaccinesSection'", Button.class);
         this.btnGoToMyVaccinesSectionView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() { 
             @Override
@@ -117,15 +118,15 @@ public class HealthFragment_ViewBinding implements Unbinder {
                 healthFragment.goToVaccinesSection();
             }
         });
-        healthFragment.tvTermsMessage = Utils.findRequiredViewAsType(view, 2131363472, "field 'tvTermsMessage'", TextView.class);
-        healthFragment.cardWizardCud = Utils.findRequiredViewAsType(view, 2131362149, "field 'cardWizardCud'", CardView.class);
-        healthFragment.cardConsent = Utils.findRequiredViewAsType(view, 2131362146, "field 'cardConsent'", CardView.class);
-        healthFragment.cvMapHealthCenter = Utils.findRequiredViewAsType(view, 2131362180, "field 'cvMapHealthCenter'", CardView.class);
-        healthFragment.cvCovidSection = Utils.findRequiredViewAsType(view, 2131362176, "field 'cvCovidSection'", CardView.class);
+        healthFragment.tvTermsMessage = Utils.findRequiredViewAsType(view, R.id.tvTermsMessage, "field 'tvTermsMessage'", TextView.class);
+        healthFragment.cardWizardCud = Utils.findRequiredViewAsType(view, R.id.cardWizardCud, "field 'cardWizardCud'", CardView.class);
+        healthFragment.cardConsent = Utils.findRequiredViewAsType(view, R.id.cardConsent, "field 'cardConsent'", CardView.class);
+        healthFragment.cvMapHealthCenter = Utils.findRequiredViewAsType(view, R.id.cvMapHealthCenter, "field 'cvMapHealthCenter'", CardView.class);
+        healthFragment.cvCovidSection = Utils.findRequiredViewAsType(view, R.id.cvCovidSection, "field 'cvCovidSection'", CardView.class);
         // The description names only the field, but a click handler for goToHealthConsent is still
         // attached. unbind() detaches it like the others.
-        View view7 = Utils.findRequiredView(view, 2131361960, "field 'btnConsentConfiguration'");
-        healthFragment.btnConsentConfiguration = Utils.castView(view7, 2131361960, "field 'btnConsentConfiguration'", Button.class);
+        View view7 = Utils.findRequiredView(view, R.id.btnConsentConfiguration, "field 'btnConsentConfiguration'");
+        healthFragment.btnConsentConfiguration = Utils.castView(view7, R.id.btnConsentConfiguration, "field 'btnConsentConfiguration'", Button.class);
         this.btnConsentConfigurationView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() { 
             @Override
@@ -133,12 +134,12 @@ public class HealthFragment_ViewBinding implements Unbinder {
                 healthFragment.goToHealthConsent();
             }
         });
-        healthFragment.consentCardError = Utils.findRequiredViewAsType(view, 2131362162, "field 'consentCardError'", LinearLayout.class);
-        healthFragment.consentCardSuccess = Utils.findRequiredViewAsType(view, 2131362168, "field 'consentCardSuccess'", LinearLayout.class);
-        healthFragment.pbConsent = Utils.findRequiredViewAsType(view, 2131362717, "field 'pbConsent'", ProgressBar.class);
-        healthFragment.cvCannabisReprocann = Utils.findRequiredViewAsType(view, 2131362184, "field 'cvCannabisReprocann'", CardView.class);
-        View view8 = Utils.findRequiredView(view, 2131361994, "field 'btnGoToReprocann' and method 'goToReprocann'");
-        healthFragment.btnGoToReprocann = Utils.castView(view8, 2131361994, "field 'btnGoToReprocann'", Button.class);
+        healthFragment.consentCardError = Utils.findRequiredViewAsType(view, R.id.consentCardError, "field 'consentCardError'", LinearLayout.class);
+        healthFragment.consentCardSuccess = Utils.findRequiredViewAsType(view, R.id.consentCardSuccess, "field 'consentCardSuccess'", LinearLayout.class);
+        healthFragment.pbConsent = Utils.findRequiredViewAsType(view, R.id.pbConsent, "field 'pbConsent'", ProgressBar.class);
+        healthFragment.cvCannabisReprocann = Utils.findRequiredViewAsType(view, R.id.cvCannabisReprocann, "field 'cvCannabisReprocann'", CardView.class);
+        View view8 = Utils.findRequiredView(view, R.id.btnGoToReprocann, "field 'btnGoToReprocann' and method 'goToReprocann'");
+        healthFragment.btnGoToReprocann = Utils.castView(view8, R.id.btnGoToReprocann, "field 'btnGoToReprocann'", Button.class);
         this.btnGoToReprocannView = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() { 
             @Override
@@ -148,7 +149,7 @@ public class HealthFragment_ViewBinding implements Unbinder {
         });
         // Views bound only for a click have no field in the fragment. The reference kept here is
         // the only way to detach the listener.
-        View cudWizard = Utils.findRequiredView(view, 2131362034, "method 'goToCud'");
+        View cudWizard = Utils.findRequiredView(view, R.id.goToCud, "method 'goToCud'");
         this.goToCudView = cudWizard;
         cudWizard.setOnClickListener(new DebouncingOnClickListener() { 
             @Override
@@ -156,7 +157,7 @@ public class HealthFragment_ViewBinding implements Unbinder {
                 healthFragment.goToCud();
             }
         });
-        View healthCenters = Utils.findRequiredView(view, 2131362007, "method 'goToHealthCenters'");
+        View healthCenters = Utils.findRequiredView(view, R.id.goToHealthCenters, "method 'goToHealthCenters'");
         this.goToHealthCentersView = healthCenters;
         healthCenters.setOnClickListener(new DebouncingOnClickListener() { 
             @Override
@@ -164,7 +165,7 @@ public class HealthFragment_ViewBinding implements Unbinder {
                 healthFragment.goToHealthCenters();
             }
         });
-        View queryCud = Utils.findRequiredView(view, 2131362029, "method 'goToQueryReturnCud'");
+        View queryCud = Utils.findRequiredView(view, R.id.goToQueryReturnCud, "method 'goToQueryReturnCud'");
         this.goToQueryReturnCudView = queryCud;
         queryCud.setOnClickListener(new DebouncingOnClickListener() { 
             @Override
@@ -172,7 +173,7 @@ public class HealthFragment_ViewBinding implements Unbinder {
                 healthFragment.goToQueryReturnCud();
             }
         });
-        View identityValidation = Utils.findRequiredView(view, 2131361941, "method 'goToValidationIdentity'");
+        View identityValidation = Utils.findRequiredView(view, R.id.goToValidationIdentity, "method 'goToValidationIdentity'");
         this.goToValidationIdentityView = identityValidation;
         identityValidation.setOnClickListener(new DebouncingOnClickListener() { 
             @Override
@@ -180,7 +181,7 @@ public class HealthFragment_ViewBinding implements Unbinder {
                 healthFragment.goToValidationIdentity();
             }
         });
-        View terms = Utils.findRequiredView(view, 2131361939, "method 'goToTerms'");
+        View terms = Utils.findRequiredView(view, R.id.goToTerms, "method 'goToTerms'");
         this.goToTermsView = terms;
         terms.setOnClickListener(new DebouncingOnClickListener() { 
             @Override
@@ -188,7 +189,7 @@ public class HealthFragment_ViewBinding implements Unbinder {
                 healthFragment.goToTerms();
             }
         });
-        View completeLocation = Utils.findRequiredView(view, 2131361991, "method 'goToCompleteLocation'");
+        View completeLocation = Utils.findRequiredView(view, R.id.goToCompleteLocation, "method 'goToCompleteLocation'");
         this.goToCompleteLocationView = completeLocation;
         completeLocation.setOnClickListener(new DebouncingOnClickListener() { 
             @Override
@@ -196,7 +197,7 @@ public class HealthFragment_ViewBinding implements Unbinder {
                 healthFragment.goToCompleteLocation();
             }
         });
-        View reportCannabis = Utils.findRequiredView(view, 2131363251, "method 'sendEmailCannabisProgram'");
+        View reportCannabis = Utils.findRequiredView(view, R.id.sendEmailCannabisProgram, "method 'sendEmailCannabisProgram'");
         this.sendEmailCannabisProgramView = reportCannabis;
         reportCannabis.setOnClickListener(new DebouncingOnClickListener() { 
             @Override
@@ -207,8 +208,8 @@ public class HealthFragment_ViewBinding implements Unbinder {
         // Strings are resolved once from the view's context. A configuration change is picked up
         // only by binding again.
         Resources res = view.getContext().getResources();
-        healthFragment.title = res.getString(2131822110);
-        healthFragment.titleSection = res.getString(2131821272);
+        healthFragment.title = res.getString(R.string.sel_cud);
+        healthFragment.titleSection = res.getString(R.string.sel_section_health);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import ar.gob.selrorel.R;
 import ar.gob.selrorel.data.managers.ConfigManager;
 import ar.gob.selrorel.data.managers.SessionManager;
 import ar.gob.selrorel.helpers.NavigationHelper;
@@ -37,20 +38,20 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 
 public class LoginFragment extends BaseFragment {
-    @BindView(2131362032)
+    @BindView(R.id.btnRegister)
     protected Button btnRegister;
-    @BindView(2131363050)
+    @BindView(R.id.mPasswordTextInputLayout)
     protected TextInputLayout mPasswordTextInputLayout;
-    @BindView(2131362714)
+    @BindView(R.id.mPasswordView)
     protected TextInputEditText mPasswordView;
-    @BindView(2131363530)
+    @BindView(R.id.mUserNameView)
     protected TextInputEditText mUserNameView;
-    @BindView(2131363062)
+    @BindView(R.id.mUsernameTextInputLayout)
     protected TextInputLayout mUsernameTextInputLayout;
-    @BindView(2131363241)
+    @BindView(R.id.tvError)
     protected TextView tvError;
 
-    @BindString(2131821746)
+    @BindString(R.string.sel_login_title)
     protected String title;
 
     private String username, password;
@@ -150,7 +151,7 @@ public class LoginFragment extends BaseFragment {
         // error is shown.
         if (!StringUtils.isEmpty(username) && StringUtils.isValidUsername(username)) {
             if (StringUtils.isEmpty(password)) {
-                mPasswordTextInputLayout.setError(getString(2131821984));
+                mPasswordTextInputLayout.setError(getString(R.string.sel_password_required));
                 return false;
             }
 
@@ -159,7 +160,7 @@ public class LoginFragment extends BaseFragment {
             return true;
         }
 
-        mUsernameTextInputLayout.setError(getString(2131821184));
+        mUsernameTextInputLayout.setError(getString(R.string.sel_dni_invalid));
         mUsernameTextInputLayout.requestFocus();
         // The username error disappears after one second, while the password error stays until the
         // next valid submit.
@@ -199,7 +200,7 @@ public class LoginFragment extends BaseFragment {
             }
         } else if(isAdded()){
             hideLoading();
-            ToastHelper.show(getActivity(),getString(2131822200));
+            ToastHelper.show(getActivity(),getString(R.string.sel_login_error));
         }
     }
 
@@ -210,7 +211,7 @@ public class LoginFragment extends BaseFragment {
         mPasswordView.setOnEditorActionListener((view, actionId, event) -> onEditorAction(view,actionId,event));
     }
 
-    @OnClick(2131363402)
+    @OnClick(R.id.goToRecover)
     public void goToRecover() {
         analytics.trackRecoverPassword();
         ActivityNavigator2.goToRecoverPassword(getBaseActivity(), TransitionType.FROM_RIGHT_TO_LEFT.getId());
@@ -219,9 +220,9 @@ public class LoginFragment extends BaseFragment {
     /**
      * The same id is also bound as btnRegister. This handler and the field refer to one view.
      */
-    @OnClick(2131362032)
+    @OnClick(R.id.btnRegister)
     public void goToRegister() {
-            analytics.trackRegister(getResources().getString(2131821282), title);
+            analytics.trackRegister(getResources().getString(R.string.sel_ga_register), title);
             ActivityNavigator2.goToRegister(
                     getBaseActivity(),
                     null,
@@ -229,12 +230,12 @@ public class LoginFragment extends BaseFragment {
     }
 
 
-    @OnClick(2131362623)
+    @OnClick(R.id.onHideKeyboard_2)
     public void onHideKeyboard() {
         hideKeyboard();
     }
 
-    @OnClick(2131362046)
+    @OnClick(R.id.onLogin)
     public void onLogin() {
         // The keyboard is hidden on every tap, even when validation then fails.
         onHideKeyboard();
@@ -248,7 +249,7 @@ public class LoginFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131558560;
+        return R.layout.fragment_sel_login;
     }
 
     @Override
@@ -258,7 +259,7 @@ public class LoginFragment extends BaseFragment {
         setupEditorActionListener();
     }
 
-    @OnClick(2131363467)
+    @OnClick(R.id.showDialog)
     public void showDialog() {
         NavigationHelper.showWebDialog(getBaseActivity(), "http://www.argentina.gob.ar/mi/terminos-y-condiciones");
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
+import ar.gob.selrorel.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -33,13 +34,13 @@ public class LoginFragment_ViewBinding implements Unbinder {
 
     public LoginFragment_ViewBinding(final LoginFragment fragment, View view) {
         this.fragment = fragment;
-        fragment.mUsernameTextInputLayout = Utils.findRequiredViewAsType(view, 2131363062, "field 'mUsernameTextInputLayout'", TextInputLayout.class);
-        fragment.mPasswordTextInputLayout = Utils.findRequiredViewAsType(view, 2131363050, "field 'mPasswordTextInputLayout'", TextInputLayout.class);
-        fragment.tvError = Utils.findRequiredViewAsType(view, 2131363241, "field 'tvError'", TextView.class);
-        fragment.mUserNameView = Utils.findRequiredViewAsType(view, 2131363530, "field 'mUserNameView'", TextInputEditText.class);
-        fragment.mPasswordView = Utils.findRequiredViewAsType(view, 2131362714, "field 'mPasswordView'", TextInputEditText.class);
-        View viewBtnRegister = Utils.findRequiredView(view, 2131362032, "field 'btnRegister' and method 'goToRegister'");
-        fragment.btnRegister = Utils.castView(viewBtnRegister, 2131362032, "field 'btnRegister'", Button.class);
+        fragment.mUsernameTextInputLayout = Utils.findRequiredViewAsType(view, R.id.mUsernameTextInputLayout, "field 'mUsernameTextInputLayout'", TextInputLayout.class);
+        fragment.mPasswordTextInputLayout = Utils.findRequiredViewAsType(view, R.id.mPasswordTextInputLayout, "field 'mPasswordTextInputLayout'", TextInputLayout.class);
+        fragment.tvError = Utils.findRequiredViewAsType(view, R.id.tvError, "field 'tvError'", TextView.class);
+        fragment.mUserNameView = Utils.findRequiredViewAsType(view, R.id.mUserNameView, "field 'mUserNameView'", TextInputEditText.class);
+        fragment.mPasswordView = Utils.findRequiredViewAsType(view, R.id.mPasswordView, "field 'mPasswordView'", TextInputEditText.class);
+        View viewBtnRegister = Utils.findRequiredView(view, R.id.btnRegister, "field 'btnRegister' and method 'goToRegister'");
+        fragment.btnRegister = Utils.castView(viewBtnRegister, R.id.btnRegister, "field 'btnRegister'", Button.class);
         this.btnRegisterView = viewBtnRegister;
         viewBtnRegister.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +48,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
                 fragment.goToRegister();
             }
         });
-        View onHideKeyboard = Utils.findRequiredView(view, 2131362623, "method 'onHideKeyboard'");
+        View onHideKeyboard = Utils.findRequiredView(view, R.id.onHideKeyboard_2, "method 'onHideKeyboard'");
         this.hideKeyboardView = onHideKeyboard;
         onHideKeyboard.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +56,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
                 fragment.onHideKeyboard();
             }
         });
-        View onLogin = Utils.findRequiredView(view, 2131362046, "method 'onLogin'");
+        View onLogin = Utils.findRequiredView(view, R.id.onLogin, "method 'onLogin'");
         this.loginView = onLogin;
         // The debouncing listener drops fast repeat taps, which keeps a double tap from starting
         // two logins.
@@ -65,7 +66,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
                 fragment.onLogin();
             }
         });
-        View goToRecover = Utils.findRequiredView(view, 2131363402, "method 'goToRecover'");
+        View goToRecover = Utils.findRequiredView(view, R.id.goToRecover, "method 'goToRecover'");
         this.recoverView = goToRecover;
         goToRecover.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +74,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
                 fragment.goToRecover();
             }
         });
-        View showDialog = Utils.findRequiredView(view, 2131363467, "method 'showDialog'");
+        View showDialog = Utils.findRequiredView(view, R.id.showDialog, "method 'showDialog'");
         this.showDialogView = showDialog;
         showDialog.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +83,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
             }
         });
         // Sets the same string as LoginFragment's @BindString title, read from the view's context.
-        fragment.title = view.getContext().getResources().getString(2131821746);
+        fragment.title = view.getContext().getResources().getString(R.string.sel_login_title);
 
     }
 

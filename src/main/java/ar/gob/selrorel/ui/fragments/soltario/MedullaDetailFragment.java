@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import ar.gob.selrorel.R;
 import ar.gob.selrorel.data.managers.SessionManager;
 import ar.gob.selrorel.data.managers.AppSession;
 import ar.gob.selrorel.helpers.DateUtils;
@@ -23,27 +24,27 @@ import butterknife.BindView;
  */
 public class MedullaDetailFragment extends CredentialDetailFragment {
 
-    @BindView(2131362440)
+    @BindView(R.id.ivLogo)
     protected ImageView ivLogo;
-    @BindView(2131362457)
+    @BindView(R.id.ivStatus)
     protected ImageView ivStatus;
-    @BindView(2131362541)
+    @BindView(R.id.llContent)
     protected LinearLayout llContent;
-    @BindView(2131363199)
+    @BindView(R.id.tvData)
     protected TextView tvData;
-    @BindView(2131363220)
+    @BindView(R.id.tvDocNumber)
     protected TextView tvDocNumber;
-    @BindView(2131363221)
+    @BindView(R.id.tvDocType)
     protected TextView tvDocType;
-    @BindView(2131363245)
+    @BindView(R.id.tvExpirationDate)
     protected TextView tvExpirationDate;
-    @BindView(2131363334)
+    @BindView(R.id.tvName)
     protected TextView tvName;
-    @BindView(2131363449)
+    @BindView(R.id.tvSubTitle)
     protected TextView tvSubTitle;
-    @BindView(2131363456)
+    @BindView(R.id.tvSurname)
     protected TextView tvSurname;
-    @BindView(2131363483)
+    @BindView(R.id.tvTitle)
     protected TextView tvTitle;
 
     /**
@@ -68,7 +69,7 @@ public class MedullaDetailFragment extends CredentialDetailFragment {
     protected void populateCredential() {
         // Resets the activity's scroll container to the top. Throws if the host layout lacks this
         // id.
-        getBaseActivity().findViewById(2131362864).scrollTo(0, 0);
+        getBaseActivity().findViewById(R.id.scrollView).scrollTo(0, 0);
         final Medulla medulla = AppSession.getInstance().getMedulla();
 
         if (medulla != null) {
@@ -83,9 +84,9 @@ public class MedullaDetailFragment extends CredentialDetailFragment {
             tvTitle.setText(medulla.getName());
             // The document number comes from the session user, not from medulla, so a session user
             // must exist.
-            tvSubTitle.setText(getString(2131820799,
+            tvSubTitle.setText(getString(R.string.sel_medulla_subtitle,
                     SessionManager.getInstance().getUser().dniNumber));
-            tvData.setText(getString(2131821082).toUpperCase());
+            tvData.setText(getString(R.string.sel_medulla_data).toUpperCase());
 
             // Name and surname are written only when present. Otherwise any text already in the
             // view stays.
@@ -108,7 +109,7 @@ public class MedullaDetailFragment extends CredentialDetailFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131558539;
+        return R.layout.fragment_medulla_detail;
     }
 
 
