@@ -41,32 +41,32 @@ public class AnalyticsController {
         log("track_health_center_navigation", null, null);
     }
 
-    public void logCudChildScreen(String p0) {
-        log("log_cud_child_screen", p0, null);
+    public void logCudChildScreen(String label) {
+        log("log_cud_child_screen", label, null);
     }
 
-    public void logCovidCredentialView(String p0) {
-        log("log_covid_credential_view", p0, null);
+    public void logCovidCredentialView(String label) {
+        log("log_covid_credential_view", label, null);
     }
 
-    public void logCudScreen(String p0) {
-        log("log_cud_screen", p0, null);
+    public void logCudScreen(String label) {
+        log("log_cud_screen", label, null);
     }
 
-    public void trackButtonClick(String p0) {
-        log("track_button_click", p0, null);
+    public void trackButtonClick(String label) {
+        log("track_button_click", label, null);
     }
 
-    public void trackStep(String p0, int p1) {
-        log("track_step", p0, String.valueOf(p1));
+    public void trackStep(String label, int value) {
+        log("track_step", label, String.valueOf(value));
     }
 
-    public void trackScreenView(String p0) {
-        log("track_screen_view", p0, null);
+    public void trackScreenView(String label) {
+        log("track_screen_view", label, null);
     }
 
-    public void trackValidationStart(String p0) {
-        log("track_validation_start", p0, null);
+    public void trackValidationStart(String label) {
+        log("track_validation_start", label, null);
     }
 
     public void onDigitalDniLoaded() {
@@ -125,8 +125,8 @@ public class AnalyticsController {
         log("log_credential_submit", null, null);
     }
 
-    public void trackInsuranceCredential(String p0, String p1) {
-        log("track_insurance_credential", p0, p1);
+    public void trackInsuranceCredential(String label, String value) {
+        log("track_insurance_credential", label, value);
     }
 
     public void trackContactMail() {
@@ -149,12 +149,12 @@ public class AnalyticsController {
         log("log_credential_collapsed", null, null);
     }
 
-    public void logInsuranceExpanded(String p0) {
-        log("log_insurance_expanded", p0, null);
+    public void logInsuranceExpanded(String label) {
+        log("log_insurance_expanded", label, null);
     }
 
-    public void logInsuranceCollapsed(String p0) {
-        log("log_insurance_collapsed", p0, null);
+    public void logInsuranceCollapsed(String label) {
+        log("log_insurance_collapsed", label, null);
     }
 
     public void trackRadicationData() {
@@ -173,12 +173,12 @@ public class AnalyticsController {
         log("track_credential_enabled", null, null);
     }
 
-    public void trackGreenCredentialError(String p0) {
-        log("track_green_credential_error", p0, null);
+    public void trackGreenCredentialError(String label) {
+        log("track_green_credential_error", label, null);
     }
 
-    public void trackCredentialError(String p0) {
-        log("track_credential_error", p0, null);
+    public void trackCredentialError(String label) {
+        log("track_credential_error", label, null);
     }
 
     public void trackCredentialErrorOpened() {
@@ -201,8 +201,8 @@ public class AnalyticsController {
         log("track_dni_digital_opened", null, null);
     }
 
-    public void logScreen(String p0) {
-        log("log_screen", p0, null);
+    public void logScreen(String label) {
+        log("log_screen", label, null);
     }
 
     public void logRecoverPasswordSuccess() {
@@ -217,48 +217,48 @@ public class AnalyticsController {
         log("log_validate_identity_click", null, null);
     }
 
-    public void trackShowDonation(String p0) {
-        log("track_show_donation", p0, null);
+    public void trackShowDonation(String label) {
+        log("track_show_donation", label, null);
     }
 
-    public void trackScreen(String p0) {
-        log("track_screen", p0, null);
+    public void trackScreen(String label) {
+        log("track_screen", label, null);
     }
 
-    public void trackCreateDonation(String p0) {
-        log("track_create_donation", p0, null);
+    public void trackCreateDonation(String label) {
+        log("track_create_donation", label, null);
     }
 
-    public void trackHealthSection(String p0) {
-        log("track_health_section", p0, null);
+    public void trackHealthSection(String label) {
+        log("track_health_section", label, null);
     }
 
-    public void trackDonation(String p0) {
-        log("track_donation", p0, null);
+    public void trackDonation(String label) {
+        log("track_donation", label, null);
     }
 
-    public void trackCompleteLocation(String p0) {
-        log("track_complete_location", p0, null);
+    public void trackCompleteLocation(String label) {
+        log("track_complete_location", label, null);
     }
 
-    public void trackCud(String p0) {
-        log("track_cud", p0, null);
+    public void trackCud(String label) {
+        log("track_cud", label, null);
     }
 
-    public void trackHealthCenters(String p0) {
-        log("track_health_centers", p0, null);
+    public void trackHealthCenters(String label) {
+        log("track_health_centers", label, null);
     }
 
-    public void trackTerms(String p0) {
-        log("track_terms", p0, null);
+    public void trackTerms(String label) {
+        log("track_terms", label, null);
     }
 
-    public void trackButton(String p0, String p1) {
-        log("track_button", p0, p1);
+    public void trackButton(String label, String value) {
+        log("track_button", label, value);
     }
 
-    public void trackValidationIdentity(String p0) {
-        log("track_validation_identity", p0, null);
+    public void trackValidationIdentity(String label) {
+        log("track_validation_identity", label, null);
     }
 
     public void trackMedullaDetailScreen() {
@@ -277,8 +277,8 @@ public class AnalyticsController {
         log("log_insurance_credential_click", null, null);
     }
 
-    public void logScreenView(String p0) {
-        log("log_screen_view", p0, null);
+    public void logScreenView(String label) {
+        log("log_screen_view", label, null);
     }
 
     public void trackGreenDomainScreen() {
@@ -297,8 +297,8 @@ public class AnalyticsController {
         log("track_recover_password", null, null);
     }
 
-    public void trackRegister(String p0, String p1) {
-        log("track_register", p0, p1);
+    public void trackRegister(String label, String value) {
+        log("track_register", label, value);
     }
 
     public void trackLoginClick() {
@@ -321,12 +321,12 @@ public class AnalyticsController {
         log("log_my_vehicle_click", null, null);
     }
 
-    public void sendScreenView(String p0) {
-        log("send_screen_view", p0, null);
+    public void sendScreenView(String label) {
+        log("send_screen_view", label, null);
     }
 
-    public void trackLicenseClick(String p0) {
-        log("track_license_click", p0, null);
+    public void trackLicenseClick(String label) {
+        log("track_license_click", label, null);
     }
 
     public void logLicenseClick() {
@@ -353,32 +353,32 @@ public class AnalyticsController {
         log("track_credential_detail_closed", null, null);
     }
 
-    public void setTrackingTitle(String p0) {
-        log("set_tracking_title", p0, null);
+    public void setTrackingTitle(String label) {
+        log("set_tracking_title", label, null);
     }
 
-    public void trackNext(String p0) {
-        log("track_next", p0, null);
+    public void trackNext(String label) {
+        log("track_next", label, null);
     }
 
-    public void trackBack(String p0) {
-        log("track_back", p0, null);
+    public void trackBack(String label) {
+        log("track_back", label, null);
     }
 
-    public void trackNewQuery(String p0) {
-        log("track_new_query", p0, null);
+    public void trackNewQuery(String label) {
+        log("track_new_query", label, null);
     }
 
-    public void trackAdvisory(String p0) {
-        log("track_advisory", p0, null);
+    public void trackAdvisory(String label) {
+        log("track_advisory", label, null);
     }
 
-    public void trackConsultation(String p0) {
-        log("track_consultation", p0, null);
+    public void trackConsultation(String label) {
+        log("track_consultation", label, null);
     }
 
-    public void trackAppointment(String p0) {
-        log("track_appointment", p0, null);
+    public void trackAppointment(String label) {
+        log("track_appointment", label, null);
     }
 
     public void trackCompleteReturn() {
