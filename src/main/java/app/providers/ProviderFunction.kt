@@ -74,7 +74,7 @@ class ProviderFunction(val owner: Any, val procIndex: Int) : () -> Any? {
             // Navigates using the given action id and the fragment's NavController; this throws if
             // the fragment is not attached to a navigation host.
             9 -> {
-                f.y(
+                f.navigate(
                     R.id.action_dniActivatedFragment_to_dniFragment,
                     (this.owner as DniActivatedFragment).findNavController(),
                 )

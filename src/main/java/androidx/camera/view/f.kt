@@ -9,12 +9,12 @@ import com.soltario.mobile.arch.app.crash.CrashAnalyticsManager
  */
 object f {
     @JvmStatic
-    fun y(actionId: Int, navController: NavController) = navController.navigate(actionId)
+    fun navigate(actionId: Int, navController: NavController) = navController.navigate(actionId)
 
     @JvmStatic
-    fun A(key: String, message: String, manager: CrashAnalyticsManager?, category: String) =
+    fun logMessage(key: String, message: String, manager: CrashAnalyticsManager?, category: String) =
         manager?.logMessage(key, message, category)
 
     @JvmStatic
-    fun o(text: String, value: Any?): String = text + value
+    fun join(text: String, value: Any?): String = text + value
 }

@@ -91,7 +91,7 @@ final class ObfuscatedStrings {
             Object element = identifiers[j];
             Objects.requireNonNull(element);
             if (!set.add(element)) {
-                throw new IllegalArgumentException(f.o("duplicate element: ", element));
+                throw new IllegalArgumentException(f.join("duplicate element: ", element));
             }
         }
         internedStrings = Collections.unmodifiableSet(Collections.unmodifiableSet(set));
@@ -161,7 +161,7 @@ final class ObfuscatedStrings {
             Object element = entries[i];
             Objects.requireNonNull(element);
             if (!set1.add(element)) {
-                throw new IllegalArgumentException(f.o("duplicate element: ", element));
+                throw new IllegalArgumentException(f.join("duplicate element: ", element));
             }
         }
         Collections.unmodifiableSet(Collections.unmodifiableSet(set1));

@@ -22,7 +22,7 @@ class DocumentsFragmentListeners(private val fragment: MyDocumentsFragment):  To
             when (item.itemId) {
                 R.id.refresh -> {
                     crashAnalyticsManager?.run {
-                        f.A(
+                        f.logMessage(
                             "message",
                             "Click header to refresh the documents section",
                             this,
@@ -42,7 +42,7 @@ class DocumentsFragmentListeners(private val fragment: MyDocumentsFragment):  To
     override fun onRefresh() {
         fragment.run {
             crashAnalyticsManager?.apply {
-                f.A(
+                f.logMessage(
                     "message",
                     "Pull to refresh the documents section",
                     this,

@@ -79,21 +79,21 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                             // to the change-device flow.
                             when (buttonType) {
                                 is CredentialRowContent.PrimaryButton -> {
-                                    f.y(R.id.action_myDocsFragment_to_myDniGraph, findNavController())
+                                    f.navigate(R.id.action_myDocsFragment_to_myDniGraph, findNavController())
                                 }
                                 is CredentialRowContent.SecondaryButton-> {
-                                    f.y(R.id.action_myDocsFragment_to_dni_activate, findNavController())
+                                    f.navigate(R.id.action_myDocsFragment_to_dni_activate, findNavController())
                                 }
                                 else -> {
-                                    f.y(R.id.action_myDocsFragment_to_dni_change_device, findNavController())
+                                    f.navigate(R.id.action_myDocsFragment_to_dni_change_device, findNavController())
                                 }
                             }
                         }
                         is CMACredentialModel -> {
                             crashAnalyticsManager()?.let {
-                                f.A("message", "Show details CMA", it, "DOCUMENTS")
+                                f.logMessage("message", "Show details CMA", it, "DOCUMENTS")
                             }
-                            f.y(
+                            f.navigate(
                                 R.id.action_myDocsFragment_to_aeronauticalCredentialsFragment,
                                 findNavController()
                             )
@@ -104,13 +104,13 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                             when (buttonType) {
                                 is CredentialRowContent.PrimaryButton -> {
                                     crashAnalyticsManager()?.let {
-                                        f.A("message", "Criminal record certificate download", it, "DOCUMENTS")
+                                        f.logMessage("message", "Criminal record certificate download", it, "DOCUMENTS")
                                     }
                                     documentsViewModel.downloadCriminalRecords()
                                 }
                                 else -> {
                                     crashAnalyticsManager()?.let {
-                                        f.A("message", "Criminal record open url", it, "DOCUMENTS")
+                                        f.logMessage("message", "Criminal record open url", it, "DOCUMENTS")
                                     }
                                     IntentUtils.openUrl(
                                         requireContext(), "https://records.example/certificate"
@@ -120,7 +120,7 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                         }
                         is NauticalCredentialModel -> {
                             crashAnalyticsManager()?.let {
-                                f.A("message", "Show image Nautical", it, "DOCUMENTS")
+                                f.logMessage("message", "Show image Nautical", it, "DOCUMENTS")
                             }
                             addCredentialSection(
                                 titleRes = R.string.sports_nautical_certificate,
@@ -135,7 +135,7 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                             when (buttonType) {
                                 is CredentialRowContent.PrimaryButton -> {
                                     crashAnalyticsManager()?.let {
-                                        f.A("message", "Show image driver license", it, "DOCUMENTS")
+                                        f.logMessage("message", "Show image driver license", it, "DOCUMENTS")
                                     }
                                     addCredentialSection(
                                         titleRes = R.string.driver_license,
@@ -157,7 +157,7 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                             when (buttonType) {
                                 is CredentialRowContent.PrimaryButton -> {
                                     crashAnalyticsManager()?.let {
-                                        f.A("message", "Show image CUD", it, "DOCUMENTS")
+                                        f.logMessage("message", "Show image CUD", it, "DOCUMENTS")
                                     }
                                     addCredentialSection(
                                         titleRes = R.string.unique_disability_certificate,
@@ -166,7 +166,7 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                                 }
                                 else -> {
                                     crashAnalyticsManager()?.let {
-                                        f.A("message", "CUD certificate download", it, "DOCUMENTS")
+                                        f.logMessage("message", "CUD certificate download", it, "DOCUMENTS")
                                     }
                                     documentsViewModel.downloadCud(currentModel)
                                 }
@@ -174,7 +174,7 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                         }
                         is PublicLawyersAssociationCapFed -> {
                             crashAnalyticsManager()?.let {
-                                f.A("message", "Show image Public Lawyer Cap.", it, "DOCUMENTS")
+                                f.logMessage("message", "Show image Public Lawyer Cap.", it, "DOCUMENTS")
                             }
                             addCredentialSection(
                                 titleRes = R.string.public_lawyers_association_of_the_federal_capital,
@@ -185,7 +185,7 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                         }
                         is PublicLawyersAssociationPBA -> {
                             crashAnalyticsManager()?.let {
-                                f.A("message", "Show image Public Lawyer PBA", it, "DOCUMENTS")
+                                f.logMessage("message", "Show image Public Lawyer PBA", it, "DOCUMENTS")
                             }
                             addCredentialSection(
                                 titleRes = R.string.public_lawyers_association_of_pba,
@@ -199,7 +199,7 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                             when (buttonType) {
                                 is CredentialRowContent.PrimaryButton -> {
                                     crashAnalyticsManager()?.let {
-                                        f.A("message", "Show image Symbol", it, "DOCUMENTS")
+                                        f.logMessage("message", "Show image Symbol", it, "DOCUMENTS")
                                     }
                                     addCredentialSection(
                                         titleRes = R.string.symbol_international_access,
@@ -209,13 +209,13 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                                 }
                                 is CredentialRowContent.SecondaryButton-> {
                                     crashAnalyticsManager()?.let {
-                                        f.A("message", "Symbol certificate download", it, "DOCUMENTS")
+                                        f.logMessage("message", "Symbol certificate download", it, "DOCUMENTS")
                                     }
                                     documentsViewModel.downloadSymbolUseCase(currentModel)
                                 }
                                 is CredentialRowContent.InformationContact -> {
                                     crashAnalyticsManager()?.let {
-                                        f.A("message", "Request automotive symbol", it, "DOCUMENTS")
+                                        f.logMessage("message", "Request automotive symbol", it, "DOCUMENTS")
                                     }
                                     // The symbol request opens inside the app's web view with a
                                     // localized title rather than an external browser.
@@ -233,7 +233,7 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                             when (buttonType) {
                                 is CredentialRowContent.PrimaryButton -> {
                                     crashAnalyticsManager()?.let {
-                                        f.A("message", "Show image FreePass", it, "DOCUMENTS")
+                                        f.logMessage("message", "Show image FreePass", it, "DOCUMENTS")
                                     }
                                     addCredentialSection(
                                         titleRes = R.string.free_pass_multimodal,
@@ -254,9 +254,9 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                             when (buttonType) {
                                 is CredentialRowContent.PrimaryButton -> {
                                     crashAnalyticsManager()?.let {
-                                        f.A("message", "Show details educational degrees", it, "DOCUMENTS")
+                                        f.logMessage("message", "Show details educational degrees", it, "DOCUMENTS")
                                     }
-                                    f.y(
+                                    f.navigate(
                                         R.id.action_myDocsFragment_to_educationalDegreesFragment,
                                         findNavController()
                                     )
@@ -266,9 +266,9 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                         }
                         is MedicalLicensesResponse -> {
                             crashAnalyticsManager()?.let {
-                                f.A("message", "Show details Medical License", it, "DOCUMENTS")
+                                f.logMessage("message", "Show details Medical License", it, "DOCUMENTS")
                             }
-                            f.y(
+                            f.navigate(
                                 R.id.action_myDocsFragment_to_medicalLicensesCredentialsFragment,
                                 findNavController()
                             )
@@ -277,9 +277,9 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                             when (buttonType) {
                                 is CredentialRowContent.PrimaryButton -> {
                                     crashAnalyticsManager()?.let {
-                                        f.A("message", "Show renar credentials", it, "DOCUMENTS")
+                                        f.logMessage("message", "Show renar credentials", it, "DOCUMENTS")
                                     }
-                                    f.y(
+                                    f.navigate(
                                         R.id.action_myDocsFragment_to_anmacCredentialsFragment,
                                         findNavController()
                                     )
@@ -291,7 +291,7 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                             when (buttonType) {
                                 is CredentialRowContent.PrimaryButton -> {
                                     crashAnalyticsManager()?.let {
-                                        f.A("message", "Show image Prefecture", it, "DOCUMENTS")
+                                        f.logMessage("message", "Show image Prefecture", it, "DOCUMENTS")
                                     }
                                     addCredentialSection(
                                         titleRes = R.string.prefecture_credential_title,
@@ -307,7 +307,7 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                             when (buttonType) {
                                 is CredentialRowContent.PrimaryButton -> {
                                     crashAnalyticsManager()?.let {
-                                        f.A("message", "Show image Notary CABA", it, "DOCUMENTS")
+                                        f.logMessage("message", "Show image Notary CABA", it, "DOCUMENTS")
                                     }
                                     // The notary images come from an optional nested object; if it
                                     // is null all three paths are null and addCredentialSection
@@ -326,7 +326,7 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                             when (buttonType) {
                                 is CredentialRowContent.PrimaryButton -> {
                                     crashAnalyticsManager()?.let {
-                                        f.A("message", "Show image Enacom", it, "DOCUMENTS")
+                                        f.logMessage("message", "Show image Enacom", it, "DOCUMENTS")
                                     }
                                     addCredentialSection(
                                         titleRes = R.string.enacom_credential_title,
@@ -342,7 +342,7 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
                             when (buttonType) {
                                 is CredentialRowContent.PrimaryButton -> {
                                     crashAnalyticsManager()?.let {
-                                        f.A("message", "Show image Enacom Raf", it, "DOCUMENTS")
+                                        f.logMessage("message", "Show image Enacom Raf", it, "DOCUMENTS")
                                     }
                                     addCredentialSection(
                                         titleRes = R.string.enacomraf_credential_title,

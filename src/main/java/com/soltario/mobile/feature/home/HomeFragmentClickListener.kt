@@ -16,14 +16,14 @@ class HomeFragmentClickListener(private val fragment: HomeFragment, private val 
             0 -> {
                 fragment.logEvent("header_side_menu", null)
                 // Logs the header event first, then navigates through the given nav controller.
-                f.y(
+                f.navigate(
                     R.id.action_home_fragment_to_menu_fragment,
                     fragment.findNavController()
                 )
             }
             else -> {
                 fragment.logEvent("header_image_profile", null)
-                f.y(
+                f.navigate(
                     R.id.action_homeFragment_to_profileFragment,
                     fragment.findNavController()
                 )

@@ -36,7 +36,7 @@ class MenuClickAction(
                                 "selected_option" to "profile",
                             ),
                     )
-                    f.y(R.id.action_menu_fragment_to_profileFragment, findNavController())
+                    f.navigate(R.id.action_menu_fragment_to_profileFragment, findNavController())
                 }
                 SONS -> {
                     logEvent(
@@ -46,7 +46,7 @@ class MenuClickAction(
                                 "selected_option" to "sons",
                             ),
                     )
-                    f.y(R.id.action_menu_fragment_to_son_associated_fragment, findNavController())
+                    f.navigate(R.id.action_menu_fragment_to_son_associated_fragment, findNavController())
                 }
                 SUBSCRIBED_SERVICES -> {
                     logEvent(
@@ -57,7 +57,7 @@ class MenuClickAction(
                             ),
                     )
 
-                    f.y(R.id.action_menuFragment_to_servicesFragment, findNavController())
+                    f.navigate(R.id.action_menuFragment_to_servicesFragment, findNavController())
                 }
                 SUBSCRIBED_SECURITY_AND_PRIVACITY -> {
                     logEvent(
@@ -67,7 +67,7 @@ class MenuClickAction(
                                 "selected_option" to "security_and_privacy",
                             ),
                     )
-                    f.y(R.id.action_menuFragment_to_securityAndPrivacyFragment, findNavController())
+                    f.navigate(R.id.action_menuFragment_to_securityAndPrivacyFragment, findNavController())
                 }
                 ABOUT_US -> {
                     logEvent(
@@ -76,7 +76,7 @@ class MenuClickAction(
                             bundleOf("selected_option" to "about_us"),
                     )
 
-                    f.y(R.id.action_menuFragment_to_aboutUsFragment, findNavController())
+                    f.navigate(R.id.action_menuFragment_to_aboutUsFragment, findNavController())
                 }
                 TERMS_AND_CONDITIONS -> {
                     logEvent(

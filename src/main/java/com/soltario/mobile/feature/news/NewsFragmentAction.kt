@@ -23,7 +23,7 @@ class NewsFragmentAction(
     override fun invoke(): Any = when (action) {
         // Only 0 navigates; any other value builds an adapter. The return type is Any, so callers
         // must cast the result.
-        0 -> f.y(
+        0 -> f.navigate(
             R.id.action_newsFragment_to_menuFragment,
             fragment.findNavController()
         )

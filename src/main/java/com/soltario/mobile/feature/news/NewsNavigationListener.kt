@@ -26,12 +26,12 @@ class NewsNavigationListener(
         // profile, and every other value goes home.
         when (action) {
             0 ->
-                f.y(
+                f.navigate(
                     R.id.action_newsFragment_to_profileFragment,
                     fragment.findNavController()
                 )
             else ->
-                f.y(
+                f.navigate(
                     R.id.action_newsFragment_to_homeFragment,
                     fragment.findNavController()
                 )

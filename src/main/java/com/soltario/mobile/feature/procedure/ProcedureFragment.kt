@@ -45,7 +45,7 @@ class ProcedureFragment : BaseFragment<FragmentMyProcedureBinding, MainActivity,
                             is ProcedureModel -> {
                                 when (content) {
                                     is CredentialRowContent.PrimaryButton -> {
-                                        f.y(
+                                        f.navigate(
                                             R.id.action_procedureFragment_to_my_turns_graph,
                                             fragment.findNavController(),
                                         )

@@ -15,7 +15,7 @@ class MyVaccinesFragmentListener(private val fragment: MyVaccinesFragment) :
         if (item.itemId == R.id.refresh) {
             // Logs the refresh click under the "VACCINES" tag
             fragment.getCrashAnalyticsManager()?.let { manager ->
-                f.A("message", "Click header to refresh the vaccines section", manager, "VACCINES")
+                f.logMessage("message", "Click header to refresh the vaccines section", manager, "VACCINES")
             }
             // Menu refresh calls the view model directly without checking or setting
             // fragment.loading.

@@ -16,7 +16,7 @@ class SonVaccinesRefreshListener(private val fragment: SonVaccinesFragment) :
             R.id.refresh -> {
                 fragment.crashAnalyticsManager?.let {
                     // records the message for the VACCINES section
-                    f.A("message", "Click header to refresh the son vaccines section", it, "VACCINES")
+                    f.logMessage("message", "Click header to refresh the son vaccines section", it, "VACCINES")
                 }
                 // Unlike onRefresh, the toolbar refresh ignores isLoading and always starts a new
                 // load.
@@ -41,7 +41,7 @@ class SonVaccinesRefreshListener(private val fragment: SonVaccinesFragment) :
             fragment.binding.pullToRefresh.isRefreshing = true
             fragment.crashAnalyticsManager?.let {
                 // records the message for the VACCINES section
-                f.A("message", "Pull to refresh the son vaccines section", it, "VACCINES")
+                f.logMessage("message", "Pull to refresh the son vaccines section", it, "VACCINES")
             }
             fragment.viewModel.loadVaccines(
                 son = fragment.args.son,

@@ -26,7 +26,7 @@ class FunctionDispatcher(
                 val interceptor: WebViewUrlInterceptor = p0 as WebViewUrlInterceptor
                 val cookies: Map<String, String> = p1 as Map<String, String>
                 if (interceptor is LoginWebViewUrlInterceptor) {
-                    androidx.camera.view.f.A("message", "webview login success", fragment.crashAnalyticsManager, "LOGIN")
+                    androidx.camera.view.f.logMessage("message", "webview login success", fragment.crashAnalyticsManager, "LOGIN")
                     val token: String? = cookies.get("token")
                     val refreshToken: String? = cookies.get("refresh_token")
                     // Authentication starts only when both cookies are present; one missing token

@@ -27,7 +27,7 @@ class DniChangeDeviceAction(
 
       1 -> {
         fragment.crashAnalytics?.let { manager ->
-          f.A("message", "Click on delete DNI", manager, "DNI_CHANGE_DEVICE")
+          f.logMessage("message", "Click on delete DNI", manager, "DNI_CHANGE_DEVICE")
         }
         // The dialog uses the parent fragment manager, and both callbacks keep a reference to the
         // fragment.
@@ -44,7 +44,7 @@ class DniChangeDeviceAction(
 
       else -> {
         fragment.crashAnalytics?.let { manager ->
-          f.A("message", "Click on cancel device change", manager, "DNI_CHANGE_DEVICE")
+          f.logMessage("message", "Click on cancel device change", manager, "DNI_CHANGE_DEVICE")
         }
         fragment.findNavController().popBackStack()
         Unit

@@ -70,7 +70,7 @@ class SonAddFragment :
                         )
                         crashAnalyticsManager?.recordException(exception = viewState.exception)
                         // navigates to the error screen
-                        f.y(R.id.action_sonAddFragment_to_sonAssociatedErrorFragment, findNavController())
+                        f.navigate(R.id.action_sonAddFragment_to_sonAssociatedErrorFragment, findNavController())
                     }
 
                     SonAddStateView.Success -> {
@@ -85,7 +85,7 @@ class SonAddFragment :
                         // The refresh key and an empty bundle are sent; a listener registered under
                         // that key only learns that a child was added.
                         setFragmentResult(SonsConstants.REFRESH_SONS, bundleOf())
-                        // navigateSafely is used here, while the error path goes through f.y with
+                        // navigateSafely is used here, while the error path goes through f.navigate with
                         // the NavController.
                         findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_sonAddFragment_to_sonAssociatedSuccessFragment))
                         // The field is cleared after navigating so the form starts empty when the

@@ -186,7 +186,7 @@ class SonCredentialFragment : BaseFragment<FragmentSonCredentialsBinding, MainAc
                                         credentials.add(it)
                                     } ?: run {
                                         crashAnalyticsManager?.let {
-                                            f.A("message", "Vaccine front Image is null", it, "COVID_CHILDREN")
+                                            f.logMessage("message", "Vaccine front Image is null", it, "COVID_CHILDREN")
                                         }
                                     }
                                     // imgDorso values are added as they are, nulls included, and
@@ -196,7 +196,7 @@ class SonCredentialFragment : BaseFragment<FragmentSonCredentialsBinding, MainAc
                                         credentials.add(it)
                                     } ?: run {
                                         crashAnalyticsManager?.let {
-                                            f.A("message", "Vaccine image QR is null", it, "COVID_CHILDREN")
+                                            f.logMessage("message", "Vaccine image QR is null", it, "COVID_CHILDREN")
                                         }
                                     }
                                     addSection(

@@ -63,7 +63,7 @@ class SonsFragment : BaseFragment<FragmentSonsBinding, MainActivity, SonsViewMod
                 when (sonsStateView) {
                     is SonsStateView.Success -> {
                         getCrashAnalyticsManager()?.let {
-                            f.A(
+                            f.logMessage(
                                 "message",
                                 "The list of associated children could be obtained",
                                 it,
@@ -135,7 +135,7 @@ class SonsFragment : BaseFragment<FragmentSonsBinding, MainActivity, SonsViewMod
                         }
 
                         is CredentialRowContent.SecondaryButton -> {
-                            f.y(
+                            f.navigate(
                                 R.id.action_sonFragment_to_sonAddFragment,
                                 findNavController()
                             )

@@ -30,7 +30,7 @@ class OnBoardingAction(
                 fragment.logEvent("onboarding_start_enter", null)
                 // Moves from onboarding to the authenticator screen using the fragment's nav
                 // controller.
-                f.y(
+                f.navigate(
                     R.id.action_onBoardingFragment_to_authenticatorFragment,
                     fragment.findNavController()
                 )
