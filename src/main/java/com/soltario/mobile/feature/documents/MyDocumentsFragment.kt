@@ -394,7 +394,7 @@ class MyDocumentsFragment : BaseFragment<FragmentMyDocumentsBinding, MainActivit
         // setupView can run again on the same RecyclerView, so the decoration is added only when
         // none is present; without this check each run would stack another one.
         if (binding.recyclerView.itemDecorationCount == 0) {
-            com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.w(binding.recyclerView)
+            com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.addDefaultItemDecoration(binding.recyclerView)
         }
         // The menu is cleared before inflating so repeated setup does not add a second refresh
         // item.

@@ -130,7 +130,7 @@ internal class SecurityAndPrivacyFragment : BaseFragment<FragmentSecurityAndPriv
             if (recyclerView.itemDecorationCount == 0) {
                 // Adds the list decoration only when none is present, so running this again on the
                 // same RecyclerView does not stack duplicate decorations.
-                com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.w(recyclerView)
+                com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.addDefaultItemDecoration(recyclerView)
             }
         }
         // The collector is tied to the view lifecycle, so it is cancelled when the view is

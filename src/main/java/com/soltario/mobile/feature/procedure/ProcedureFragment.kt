@@ -196,7 +196,7 @@ class ProcedureFragment : BaseFragment<FragmentMyProcedureBinding, MainActivity,
             adapter = this@ProcedureFragment.adapter
             // Adds the list decoration only once.
             if (itemDecorationCount == 0) {
-                com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.w(this)
+                com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.addDefaultItemDecoration(this)
             }
         }
         // Collection is tied to the view lifecycle scope, so states keep arriving until the

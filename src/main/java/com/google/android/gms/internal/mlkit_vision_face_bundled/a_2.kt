@@ -10,13 +10,13 @@ import com.soltario.mobile.arch.app.extentions.addDefaultItemDecoration
  */
 object a_2 {
     @JvmStatic
-    fun w(recyclerView: RecyclerView) = recyclerView.addDefaultItemDecoration()
+    fun addDefaultItemDecoration(recyclerView: RecyclerView) = recyclerView.addDefaultItemDecoration()
 
     /**
      * Sets the bundle's class loader to the arguments class's, then tells whether the key is there.
      */
     @JvmStatic
-    fun B(bundle: Bundle, @Suppress("UNUSED_PARAMETER") name: String, argsClass: Class<*>, key: String): Boolean {
+    fun hasArgument(bundle: Bundle, @Suppress("UNUSED_PARAMETER") name: String, argsClass: Class<*>, key: String): Boolean {
         bundle.classLoader = argsClass.classLoader
         return bundle.containsKey(key)
     }

@@ -50,7 +50,7 @@ class ChargesPaymentFragment :
             adapter = this@ChargesPaymentFragment.adapter
             // Runs only while the list has no item decorations, so a view created again does not
             // repeat it.
-            if (itemDecorationCount == ZERO_INDEX) com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.w(this)
+            if (itemDecorationCount == ZERO_INDEX) com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.addDefaultItemDecoration(this)
         }
 
         // The collection is tied to the view lifecycle, so the binding

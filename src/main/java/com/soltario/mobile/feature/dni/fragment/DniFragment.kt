@@ -54,7 +54,7 @@ class DniFragment : BaseFragment<FragmentDniBinding, MainActivity, DniViewModel>
         if (binding.recyclerView.itemDecorationCount == 0) {
             // Guarded by the decoration count so repeated setupView calls do not stack decorations
             // on the same list.
-            com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.w(binding.recyclerView)
+            com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.addDefaultItemDecoration(binding.recyclerView)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -127,7 +127,7 @@ class AnmacCredentialsFragment :
             adapter = this@AnmacCredentialsFragment.adapter
             // Added only when the list has no decoration yet, so running setupViews again does not
             // stack a second one.
-            if (itemDecorationCount == 0) a_2.w(this)
+            if (itemDecorationCount == 0) a_2.addDefaultItemDecoration(this)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -47,7 +47,7 @@ class MedicalLicensesCredentialsFragment :
         // The call only runs while the list has no item decoration, so a repeated setUp on the
         // same view does not repeat it.
         if (binding.recyclerView.itemDecorationCount == 0) {
-            a_2.w(binding.recyclerView)
+            a_2.addDefaultItemDecoration(binding.recyclerView)
         }
 
         // The StateFlow hands its current value to a new collector, so a result that arrived

@@ -39,7 +39,7 @@ class CannabisFragment :
 
         // Only decorate the list once
         if (binding.recyclerView.itemDecorationCount == DEFAULT_VALUE)
-            a_2.w(binding.recyclerView)
+            a_2.addDefaultItemDecoration(binding.recyclerView)
 
         // StateFlow replays its current value, so a collector started after loading finished still
         // gets Success or Error.

@@ -239,7 +239,7 @@ class MyHealthFragment : BaseFragment<FragmentMyHealthBinding, MainActivity, MyH
         binding.recyclerView.adapter = adapter
         // Add the list decoration only once
         if (binding.recyclerView.itemDecorationCount == 0) {
-            a_2.w(binding.recyclerView)
+            a_2.addDefaultItemDecoration(binding.recyclerView)
         }
 
         // Collection is tied to the view lifecycle scope, so it stops when the view is destroyed.

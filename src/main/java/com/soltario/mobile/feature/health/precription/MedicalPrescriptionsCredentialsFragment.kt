@@ -66,7 +66,7 @@ class MedicalPrescriptionsCredentialsFragment : BaseFragment<FragmentMedicalPres
             // initViews can run again on the same view, so this call runs only while the list has
             // no item decoration yet.
             if (binding.recyclerView.itemDecorationCount == 0) {
-                com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.w(binding.recyclerView)
+                com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.addDefaultItemDecoration(binding.recyclerView)
             }
         // The collector is tied to the view lifecycle and stops when that scope is cancelled.
         viewLifecycleOwner.lifecycleScope.launch {

@@ -63,7 +63,7 @@ class JobDetailFragment :
 
         // Add the item decoration only once
         if (binding.recyclerView.itemDecorationCount == 0) {
-            a_2.w(binding.recyclerView)
+            a_2.addDefaultItemDecoration(binding.recyclerView)
         }
 
         // Collection runs on the view's lifecycle scope, so it stops when the view is

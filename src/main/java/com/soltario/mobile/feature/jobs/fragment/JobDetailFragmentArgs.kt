@@ -14,7 +14,7 @@ data class JobDetailFragmentArgs(val job: Job) : NavArgs {
         fun fromBundle(bundle: Bundle): JobDetailFragmentArgs {
             // A missing "job" key fails here, before any type checks, because the argument has no
             // default value.
-            if (!a_2.B(bundle, "bundle", JobDetailFragmentArgs::class.java, "job")) {
+            if (!a_2.hasArgument(bundle, "bundle", JobDetailFragmentArgs::class.java, "job")) {
                 throw IllegalArgumentException("Required argument \"job\" is missing and does not have an android:defaultValue")
             }
             // Job must be Parcelable or Serializable for the bundle to carry it. Otherwise this

@@ -48,7 +48,7 @@ class JobsFragment : BaseFragment<FragmentJobsBinding, MainActivity, JobsViewMod
         // Runs only while the list has no item decorations, so a second initialize on the same
         // view does not repeat the call.
         if (binding.recyclerView.itemDecorationCount == 0) {
-            com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.w(binding.recyclerView)
+            com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.addDefaultItemDecoration(binding.recyclerView)
         }
 
         // Collection is tied to the view lifecycleOwner's lifecycleScope and stops when the view

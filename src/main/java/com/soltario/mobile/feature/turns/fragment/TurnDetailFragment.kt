@@ -55,7 +55,7 @@ class TurnDetailFragment : BaseFragment<FragmentMyTurnsDetailBinding, MainActivi
         // decoration from stacking spacing.
         if (binding.recyclerView.itemDecorationCount == 0) {
             // Adds the list's item decoration only once
-            com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.w(binding.recyclerView)
+            com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.addDefaultItemDecoration(binding.recyclerView)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

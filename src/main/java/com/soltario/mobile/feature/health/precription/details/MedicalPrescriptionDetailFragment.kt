@@ -48,7 +48,7 @@ class MedicalPrescriptionDetailFragment : BaseFragment<
         binding.recyclerView.adapter = adapter
         // Avoid stacking decorations when the view is set up again
         if (binding.recyclerView.itemDecorationCount == 0) {
-            a_2.w(binding.recyclerView)
+            a_2.addDefaultItemDecoration(binding.recyclerView)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -15,7 +15,7 @@ data class MedicalPrescriptionDetailFragmentArgs(
         fun fromBundle(bundle: Bundle): MedicalPrescriptionDetailFragmentArgs {
             // When this check fails, the argument is treated as missing and the else branch
             // throws.
-            return if (a_2.B(bundle, "bundle", MedicalPrescriptionDetailFragmentArgs::class.java, "medicalPrescription")) {
+            return if (a_2.hasArgument(bundle, "bundle", MedicalPrescriptionDetailFragmentArgs::class.java, "medicalPrescription")) {
                 // Only Parcelable or Serializable types can be read from the bundle. Any other
                 // type throws UnsupportedOperationException.
                 val medicalPrescription = if (Parcelable::class.java.isAssignableFrom(MedicalPrescription::class.java) ||

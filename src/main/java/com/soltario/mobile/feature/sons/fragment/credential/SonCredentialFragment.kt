@@ -78,7 +78,7 @@ class SonCredentialFragment : BaseFragment<FragmentSonCredentialsBinding, MainAc
         // Checking the decoration count keeps the decoration from being added again each time
         // setupUi runs on the same RecyclerView, which would otherwise stack repeated spacing.
         if (binding.recyclerView.itemDecorationCount == 0) {
-            a_2.w(binding.recyclerView)
+            a_2.addDefaultItemDecoration(binding.recyclerView)
         }
 
         // The collector is tied to the view's lifecycleScope, so it is cancelled when the

@@ -52,7 +52,7 @@ class SonsFragment : BaseFragment<FragmentSonsBinding, MainActivity, SonsViewMod
         binding.recyclerView.adapter = adapter
         // Decorate the list only once
         if (binding.recyclerView.itemDecorationCount == 0) {
-            a_2.w(binding.recyclerView)
+            a_2.addDefaultItemDecoration(binding.recyclerView)
         }
         viewModel.sons()
 

@@ -19,7 +19,7 @@ data class SonsFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): SonsFragmentArgs {
 
-            val titleSon = if (a_2.B(bundle, "bundle", SonsFragmentArgs::class.java,
+            val titleSon = if (a_2.hasArgument(bundle, "bundle", SonsFragmentArgs::class.java,
                     "titleSon")) {
                 bundle.getString("titleSon")
             } else {

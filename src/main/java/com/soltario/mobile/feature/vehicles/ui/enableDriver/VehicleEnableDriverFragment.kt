@@ -61,7 +61,7 @@ class VehicleEnableDriverFragment :
         binding.recyclerView.adapter = credentialsAdapterLazy.value
         // Decorate the list only once
         if (binding.recyclerView.itemDecorationCount == 0) {
-            a_2.w(binding.recyclerView)
+            a_2.addDefaultItemDecoration(binding.recyclerView)
         }
 
         // The debounced listener keeps quick repeated taps from submitting the same authorization

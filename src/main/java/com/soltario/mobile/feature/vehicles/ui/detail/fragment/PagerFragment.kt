@@ -41,7 +41,7 @@ abstract class PagerFragment : BaseFragment<FragmentRecyclerviewInFrameBinding, 
         // setupView can run again for a new view, so the decoration is added only when none is
         // present, keeping it from stacking.
         if (requireBinding().recyclerView.itemDecorationCount == 0) {
-            com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.w(requireBinding().recyclerView)
+            com.google.android.gms.internal.mlkit_vision_face_bundled.a_2.addDefaultItemDecoration(requireBinding().recyclerView)
         }
         // Tied to the view's lifecycle, so a collector started here stops when the view is
         // destroyed.
