@@ -10,6 +10,7 @@ import com.soltario.webkit.core.cookie.adder.CookieAdderImpl
 import com.soltario.webkit.core.cookie.model.Cookie
 import com.soltario.webkit.core.cookie.remover.CookieRemover
 import com.soltario.webkit.core.cookie.remover.CookieRemoverImpl
+import java.util.concurrent.CountDownLatch
 
 class WLCookieManager(
     private val cookieManager: CookieManager,
@@ -38,16 +39,18 @@ class WLCookieManager(
      */
     fun addCookies(cookies: List<Cookie>, removeSession: Boolean) {
         Thread {
-            // The session-cookie removal path is taken only on API 21 and above, and is skipped entirely
-            // while remover is unset. The platform's removal with a callback needs a thread with a
-            // Looper, so it is asked on the main one.
-            if (removeSession && Build.VERSION.SDK_INT >= 21) {
-                Handler(Looper.getMainLooper()).post { remover?.removeSessionCookies { adder.addCookies(cookies) } }
-            } else {
-                adder.addCookies(cookies)
+            // On API 21 and above the session cookies are removed first, while a remover is set. The
+            // platform's removal with a callback needs a thread with a Looper, so it is asked on the
+            // main one, and this thread waits for it before adding the new cookies.
+            val sessionRemover = remover
+            if (removeSession && Build.VERSION.SDK_INT >= 21 && sessionRemover != null) {
+                val removed = CountDownLatch(1)
+                Handler(Looper.getMainLooper()).post { sessionRemover.removeSessionCookies { removed.countDown() } }
+                removed.await()
             }
-            // Flush is called right after the adder returns or the removal is posted, and either may
-            // only have queued its work.
+            adder.addCookies(cookies)
+            // Flush is called right after the adder returns, and the adder may only have queued
+            // its work.
             cookieManager.flush()
             // Always reports true; no failure path reaches the listener.
             listener.onComplete(true)
