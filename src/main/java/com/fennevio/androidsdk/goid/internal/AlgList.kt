@@ -46,7 +46,7 @@ class AlgList {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return this.identifier?.hashCode() ?: 0
     }
 
     override fun toString(): String {

@@ -40,7 +40,7 @@ class MsoMdocHolder {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return this.identifier?.hashCode() ?: 0
     }
 
     override fun toString(): String {
