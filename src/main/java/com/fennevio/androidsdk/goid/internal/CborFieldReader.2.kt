@@ -21,10 +21,10 @@ class CborFieldReader(private val dataItems: Map) {
 
     @Throws(CborFieldException::class)
     fun matchValue(): TextOrBytes {
-        if (this.dataItems.get(CborFieldKeys.matchKey()).majorType == MajorType.UNICODE_STRING) {
+        if (this.dataItems.get(CborFieldKeys.matchKey())?.majorType == MajorType.UNICODE_STRING) {
             val item = this.dataItems.get(CborFieldKeys.matchKey())
             return TextOrBytes(null, (item as? UnicodeString).toString())
-        } else if (this.dataItems.get(CborFieldKeys.matchKey()).majorType != MajorType.BYTE_STRING) {
+        } else if (this.dataItems.get(CborFieldKeys.matchKey())?.majorType != MajorType.BYTE_STRING) {
             throw CborFieldException(CborFieldError.INVALID_MATCH_VALUE.getDisplayName())
         } else {
             val bytesItem = this.dataItems.get(CborFieldKeys.matchKey())
