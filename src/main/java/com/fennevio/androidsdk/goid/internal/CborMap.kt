@@ -73,7 +73,7 @@ class CborMap(
     override fun hashCode(): Int {
         var result = 0
         for (entry in items.entries) {
-            result = result * 31 + entry.hashCode()
+            result += entry.hashCode()
         }
         return result
     }
