@@ -12,8 +12,8 @@ internal class CreateKeyForExistingAliasErrorCallback(
 ) {
 
     suspend operator fun invoke() {
-        // This reports ErrorCodes.createKey, the same code whatever the caller passes.
-        val error = GOIDError(ErrorCodes.createKey)
+        // This reports ErrorCodes.createKeyForExistingAlias, the same code whatever the caller passes.
+        val error = GOIDError(ErrorCodes.createKeyForExistingAlias)
         listener.onTransferStatus(Completed(error))
     }
 }
