@@ -2,10 +2,12 @@ package ar.gob.selrorel.models.afip;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Color, name and id describing one status value.
  */
-public class EstadoAportesObraSocialData {
+public class EstadoAportesObraSocialData implements Serializable {
 
     @SerializedName("Color")
     public String color;
