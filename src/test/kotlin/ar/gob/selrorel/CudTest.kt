@@ -97,8 +97,7 @@ class CudTest {
     }
 
     /** Opens the return request as [who] (0 the holder, 1 a legal representative) and picks the address's province and locality. */
-    private fun returnAddress(who: Int): Activity {
-        val host = Robolectric.buildActivity(SectionActivity::class.java).setup().get()
+    private fun returnAddress(who: Int, host: Activity = Robolectric.buildActivity(SectionActivity::class.java).setup().get()): Activity {
         NavigationHelper.goToQueryReturnCud(host)
         AppDriver.runUntil(1) { false }
         answer(host, R.id.rg_who_hands_return, who)
@@ -120,8 +119,8 @@ class CudTest {
     }
 
     /** Fills steps 1 to 3 as [who]: no vehicle, no access symbol, no household allowance. */
-    private fun returnRequest(who: Int): Activity {
-        val host = returnAddress(who)
+    private fun returnRequest(who: Int, host: Activity = Robolectric.buildActivity(SectionActivity::class.java).setup().get()): Activity {
+        returnAddress(who, host)
         sendAddress(host, "1900", "11", "55550101")
         answer(host, R.id.rg_got_vehicle, 1)
         answer(host, R.id.rg_have_got_vehicle_access_symbol, 1)
@@ -164,5 +163,18 @@ class CudTest {
         type(host, R.id.et_advocacy, "Defensoría 1")
         tap(host, R.id.btn_send_return_to_email)
         Screen.waitFor(host, host.getString(R.string.lb_cudquery_received))
+    }
+
+    @Test
+    fun theRepresentativeStepGoesOnAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(SectionActivity::class.java).setup()
+        returnRequest(1, controller.get())
+        tap(controller.get(), R.id.actionButton)
+        // A rotation rebuilds the representative step from its saved state.
+        val host = controller.recreate().get()
+        AppDriver.runUntil(1) { false }
+        answer(host, R.id.rgRepresentativeCase, 0)
+        tap(host, R.id.actionButton)
+        assertTrue(host.findViewById<View>(R.id.rg_assignationQuestion) != null)
     }
 }

@@ -117,18 +117,25 @@ public class ReturnQueryData2Fragment extends ReturnQueryBaseFragment {
     }
 
     /**
-     * Every step holds the same CudReturnQuery instance in a field, not in the arguments bundle.
-     * Writes made in saveForm are therefore seen directly by the other steps.
+     * Every step holds the same CudReturnQuery instance in a field, so writes made in saveForm are
+     * seen directly by the other steps. It is kept in the arguments too, for a fragment that the
+     * system recreates.
      */
     public static ReturnQueryData2Fragment newInstance(CudReturnQuery cudReturnQuery) {
         ReturnQueryData2Fragment fragment = new ReturnQueryData2Fragment();
         fragment.returnQuery = cudReturnQuery;
+        Bundle args = new Bundle();
+        args.putSerializable("query", cudReturnQuery);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (returnQuery == null && getArguments() != null) {
+            returnQuery = (CudReturnQuery) getArguments().getSerializable("query");
+        }
     }
 
     @Override

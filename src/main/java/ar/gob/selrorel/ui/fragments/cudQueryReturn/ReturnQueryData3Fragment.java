@@ -96,6 +96,9 @@ public class ReturnQueryData3Fragment extends ReturnQueryBaseFragment {
     public static ReturnQueryData3Fragment newInstance(CudReturnQuery cudReturnQuery) {
         ReturnQueryData3Fragment fragment = new ReturnQueryData3Fragment();
         fragment.returnQuery = cudReturnQuery;
+        Bundle args = new Bundle();
+        args.putSerializable("query", cudReturnQuery);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -139,6 +142,9 @@ public class ReturnQueryData3Fragment extends ReturnQueryBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (returnQuery == null && getArguments() != null) {
+            returnQuery = (CudReturnQuery) getArguments().getSerializable("query");
+        }
     }
 
     @Override

@@ -84,13 +84,16 @@ public class ReturnQueryData4Fragment extends ReturnQueryBaseFragment {
     }
 
     /**
-     * The query is set on a field rather than in arguments, so a fragment recreated by the system
-     * has a null query and onResume would fail on it.
+     * The query is set on a field and kept in the arguments, so a fragment recreated by the system
+     * gets it back in onCreate.
      */
     public static ReturnQueryData4Fragment newInstance(CudReturnQuery form) {
 
         ReturnQueryData4Fragment fragment = new ReturnQueryData4Fragment();
         fragment.query = form;
+        Bundle args = new Bundle();
+        args.putSerializable("query", form);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -102,6 +105,9 @@ public class ReturnQueryData4Fragment extends ReturnQueryBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (query == null && getArguments() != null) {
+            query = (CudReturnQuery) getArguments().getSerializable("query");
+        }
     }
 
     /**

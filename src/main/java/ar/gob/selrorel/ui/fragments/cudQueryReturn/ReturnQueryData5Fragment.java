@@ -66,12 +66,15 @@ public class ReturnQueryData5Fragment extends ReturnQueryBaseFragment {
     }
 
     /**
-     * The query is passed in by field assignment rather than arguments, so it does not survive the
-     * fragment being recreated by the system.
+     * The query is passed in by field assignment and kept in the arguments, so a fragment recreated
+     * by the system gets it back in onCreate.
      */
     public static ReturnQueryData5Fragment createForQuery(CudReturnQuery query) {
         ReturnQueryData5Fragment returnQuery5Fragment = new ReturnQueryData5Fragment();
         returnQuery5Fragment.returnQuery = query;
+        Bundle args = new Bundle();
+        args.putSerializable("query", query);
+        returnQuery5Fragment.setArguments(args);
         return returnQuery5Fragment;
     }
 
@@ -153,6 +156,9 @@ public class ReturnQueryData5Fragment extends ReturnQueryBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (returnQuery == null && getArguments() != null) {
+            returnQuery = (CudReturnQuery) getArguments().getSerializable("query");
+        }
     }
 
     @Override

@@ -51,6 +51,10 @@ public class ReturnQueryDataResultFragment extends BaseFragment {
         ReturnQueryDataResultFragment returnQueryDataResultFragment = new ReturnQueryDataResultFragment();
         returnQueryDataResultFragment.success = success;
         returnQueryDataResultFragment.returnQuery = returnQuery;
+        Bundle args = new Bundle();
+        args.putSerializable("query", returnQuery);
+        args.putBoolean("success", success);
+        returnQueryDataResultFragment.setArguments(args);
         return returnQueryDataResultFragment;
     }
 
@@ -62,6 +66,10 @@ public class ReturnQueryDataResultFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (returnQuery == null && getArguments() != null) {
+            returnQuery = (CudReturnQuery) getArguments().getSerializable("query");
+            success = getArguments().getBoolean("success");
+        }
         bindViews(view);
         showResult();
     }

@@ -38,6 +38,9 @@ public class ReturnQueryFragment extends ReturnQueryBaseFragment {
     public static ReturnQueryFragment createForQuery(CudReturnQuery query) {
         ReturnQueryFragment returnQueryFragment = new ReturnQueryFragment();
         returnQueryFragment.returnQuery = query;
+        Bundle args = new Bundle();
+        args.putSerializable("query", query);
+        returnQueryFragment.setArguments(args);
         return returnQueryFragment;
     }
 
@@ -60,7 +63,9 @@ public class ReturnQueryFragment extends ReturnQueryBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (returnQuery == null && getArguments() != null) {
+            returnQuery = (CudReturnQuery) getArguments().getSerializable("query");
+        }
     }
 
     @Override
