@@ -116,6 +116,16 @@ class BarcodeScanTest {
     }
 
     @Test
+    fun aShortWaitStillReadsTheDniBarcodeBeforeTheCapture() {
+        val activity = start(DocumentBarcodeActivity::class.java, "argentina_dni") {
+            putExtra("scanCountry", Constants.Countries.ARGENTINA.ordinal)
+            putExtra("barcodeDetectionMaximumWait", 1000)
+        }
+        runUntil(20) { activity.isFinishing || shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals(PreviewActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult?.intent?.component?.className)
+    }
+
+    @Test
     fun aQrReturnsItsText() {
         val activity = start(QRActivity::class.java, "qr")
         runUntil(10) { activity.isFinishing }

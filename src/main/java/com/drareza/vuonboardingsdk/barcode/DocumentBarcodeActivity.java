@@ -392,7 +392,7 @@ public class DocumentBarcodeActivity extends AppCompatActivity {
         // With no extra, country ordinal 0 is used.
         scanCountry = intent.getIntExtra("scanCountry", 0);
 
-        // Milliseconds before the frame is exported and the result or preview follows.
+        // Milliseconds of scanning before the frame is exported and the result or preview follows.
         barcodeDetectionMaxWait = intent.getIntExtra("barcodeDetectionMaximumWait", 3000);
 
         //UI datos de intent
@@ -571,10 +571,10 @@ public class DocumentBarcodeActivity extends AppCompatActivity {
         base64Image = "";
 
         scanEnabled = false;
-        // Each reset posts another capture attempt, which runs barcodeDetectionMaxWait ms later
-        // (3000 by default) whether or not a barcode was decoded; any document data gathered by
-        // then goes out with the frame.
-        new Handler().postDelayed(this::onBitmapReady, barcodeDetectionMaxWait);
+        // Each reset posts another capture attempt, which runs barcodeDetectionMaxWait ms (3000 by
+        // default) after scanning is enabled, whether or not a barcode was decoded; any document
+        // data gathered by then goes out with the frame.
+        new Handler().postDelayed(this::onBitmapReady, 3000 + barcodeDetectionMaxWait);
 
         TimerTask mTimerTask = new TimerTask() {
             public void run() {
@@ -583,9 +583,8 @@ public class DocumentBarcodeActivity extends AppCompatActivity {
         };
 
         Timer t = new Timer();
-        // Decoded barcodes are ignored for the first 3000 ms after each reset. This fixed delay is
-        // separate from barcodeDetectionMaxWait, so with the defaults both fire at about the same
-        // time.
+        // Decoded barcodes are ignored for the first 3000 ms after each reset; the capture above
+        // waits barcodeDetectionMaxWait ms more.
         t.schedule(mTimerTask, 3000);
 
         startCameraSource();
