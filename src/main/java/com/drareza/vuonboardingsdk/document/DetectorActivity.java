@@ -370,7 +370,7 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
         cropToFrameTransform.mapRect(rotatedLocation);
         result.setLocation(rotatedLocation);
 
-        addSelection(rotatedLocation, rgbBitmap, result.getTitle());
+        addSelection(rotatedLocation, Bitmap.createBitmap(rgbBitmap), result.getTitle());
         mappedRecognitions.add(result);
       }
     }
