@@ -90,6 +90,15 @@ class OnboardingScreensTest {
     }
 
     @Test
+    fun selfieResultShowsTheTutorialLinkWhenAskedTo() {
+        val activity = start(SelfieResultActivity::class.java) {
+            putExtra("helpMessages", arrayOf("Sonreí"))
+            putExtra("showTutorial", 1)
+        }
+        assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.textView_tutorial)!!.visibility)
+    }
+
+    @Test
     fun flexibleIdTutorialProcessingAndResultReturnTheirResults() {
         val tutorial = start(FlexibleIDTutorialActivity::class.java) {}
         click(tutorial, R.id.btnOk)

@@ -155,10 +155,10 @@ public class SelfieResultActivity extends ScreenRecordActivity {
         }
 
         helpMessages = intent.getStringArrayExtra("helpMessages");
-        // The explicit disable flag wins; otherwise an int SHOW_TUTORIAL of 1 hides the tutorial
+        // The explicit disable flag wins; otherwise an int SHOW_TUTORIAL of 0 hides the tutorial
         // link.
         tutorialHidden = intent.getBooleanExtra(getString(R.string.DISABLE_TUTORIAL),
-                intent.getIntExtra(getString(R.string.SHOW_TUTORIAL), 0) == 1);
+                intent.getIntExtra(getString(R.string.SHOW_TUTORIAL), 1) == 0);
 
         // setupViews must run after setContentView, since it looks up views in the chosen layout.
         setupViews();
