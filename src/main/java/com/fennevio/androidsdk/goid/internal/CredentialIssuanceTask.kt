@@ -78,6 +78,7 @@ class CredentialIssuanceTask(private val bounds: IssuanceSession, private val re
                 (IssuanceSession.dispatch(arrayOf<Any?>(bounds), -1666104052, 1666104052,
                     System.identityHashCode(bounds)) as Callback<*>)
                     .onError(GOIDError(errorCode.code, e.localizedMessage ?: errorCode.message))
+                return
             }
         }
         IssuanceSession.completeIssuance(bounds)
