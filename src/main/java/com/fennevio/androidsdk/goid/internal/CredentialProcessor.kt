@@ -122,6 +122,8 @@ class CredentialProcessor(
                     factory.requestScope().launch {
                         attempt.execute(env, entry)
                     }
+                } else {
+                    onFinished(null)
                 }
             }
             return
