@@ -84,7 +84,8 @@ class DeviceKeySigner {
                     SignatureEncoder.values(keyStore, displayName, SigningAlgorithm.ES256, cache, bArr)
                 )
             } else {
-                null
+                showMessage.values(GOIDError(ErrorCode.KEY_ERROR))
+                return
             }
             showMessage.onSigned(signature!!)
             return
