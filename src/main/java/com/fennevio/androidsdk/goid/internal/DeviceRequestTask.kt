@@ -73,9 +73,9 @@ internal class DeviceRequestTask private constructor(
         readerRegistry = ReaderRegistry.getInstance(context)
     }
 
-    private fun initialPayload(): ByteArray {
+    private fun initialPayload(): ByteArray? {
         dispatch(arrayOf<Any?>(this), -339812781, 339812782, System.identityHashCode(this))
-        return readerRegistry.initialRequest(reader)
+        return if (::reader.isInitialized) readerRegistry.initialRequest(reader) else null
     }
 
     private fun onResponse(bytes: ByteArray, item: DataItem?) {
@@ -238,7 +238,7 @@ internal class DeviceRequestTask private constructor(
                 val task = args[0] as DeviceRequestTask
                 @Suppress("UNCHECKED_CAST")
                 val continuation = args[1] as Continuation<Unit>
-                task.request = InitialRequest(task.initialPayload())
+                task.request = InitialRequest(task.initialPayload() ?: return Unit)
                 val body: suspend () -> Unit = { task.process() }
                 var outcome = body.startCoroutineUninterceptedOrReturn(continuation)
                 if (outcome !== COROUTINE_SUSPENDED) {
