@@ -35,11 +35,7 @@ public class DisplayNameEntry {
     public override fun hashCode(): Int {
         val step = stateIndex + 51
         stateStep = step % 128
-        val nameHash: Int = if (step % 2 == 0) {
-            displayName.contentHashCode() + 28
-        } else {
-            displayName.contentHashCode() * 31
-        }
+        val nameHash: Int = displayName.contentHashCode() * 31
         return values.contentHashCode() + nameHash
     }
 
