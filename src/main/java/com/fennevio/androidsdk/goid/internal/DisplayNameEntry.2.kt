@@ -123,11 +123,7 @@ public class DisplayNameEntry {
             }
             val otherEntry = other as DisplayNameEntry
             if (!entry.displayName.contentEquals(otherEntry.displayName)) {
-                val step = stateStep + 109
-                stateIndex = step % 128
-                if (step % 2 != 0) {
-                    throw NullPointerException()
-                }
+                stateIndex = (stateStep + 109) % 128
                 return false
             }
             if (!entry.values.contentEquals(otherEntry.values)) {
