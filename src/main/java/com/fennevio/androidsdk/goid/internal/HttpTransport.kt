@@ -131,7 +131,7 @@ class HttpTransport : NetworkTransport {
     ): Any {
         val step = flowCounter + 117
         flowState = step % 128
-        val response = sendCbor(target, url, item, options, callback, true)
+        val response = sendCbor(target, url, item, options, callback, retry)
         val exitStep = flowCounter + 33
         flowState = exitStep % 128
         if (exitStep % 2 == 0) {
