@@ -71,7 +71,13 @@ class JsonWebKey(
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        var result = kty.hashCode()
+        result = 31 * result + crv.hashCode()
+        result = 31 * result + x.hashCode()
+        result = 31 * result + y.hashCode()
+        result = 31 * result + (use?.hashCode() ?: 0)
+        result = 31 * result + (kid?.hashCode() ?: 0)
+        return result
     }
 
     override fun toString(): String {
