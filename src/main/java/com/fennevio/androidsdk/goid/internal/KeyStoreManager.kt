@@ -184,7 +184,12 @@ class KeyStoreManager(
                 arrayOf<Any?>(getPrinter()), -725522718, 725522720,
                 System.currentTimeMillis().toInt()
             ) as String
-            storeKeyInfoSecondary(this@KeyStoreManager, printerId)
+            try {
+                storeKeyInfoSecondary(this@KeyStoreManager, printerId)
+            } catch (e: Exception) {
+                callbackOf(this@KeyStoreManager).onError(GOIDError(ErrorCodes.LOAD_FAILED))
+                return@launch
+            }
             val dataKey = getDataKeyPrefix() + IdFormatter.format(getPrinter().identifier())
             val stored = getMainStore().get(dataKey)
             val storedElement: Element?
