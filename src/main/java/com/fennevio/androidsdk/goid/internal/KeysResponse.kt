@@ -12,7 +12,7 @@ class KeysResponse private constructor(@field:SerializedName("keys") val keys: L
 
     override fun equals(other: Any?): Boolean = this === other || (other is KeysResponse && keys == other.keys)
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = keys.hashCode()
 
     override fun toString(): String {
         val builder = StringBuilder()
