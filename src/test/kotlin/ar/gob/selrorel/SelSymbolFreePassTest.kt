@@ -12,6 +12,7 @@ import ar.gob.selrorel.data.managers.SessionManager
 import ar.gob.selrorel.data.managers.SymbolManager
 import ar.gob.selrorel.models.symbol.Symbol
 import ar.gob.selrorel.ui.activities.DeclarePatentActivity
+import ar.gob.selrorel.ui.activities.ProcedureFreePassActivity
 import ar.gob.selrorel.ui.activities.ProcedureSymbolActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.soltario.mobile.AppDriver
@@ -199,6 +200,15 @@ class SelSymbolFreePassTest {
 
         assertEquals("Debes completar los campos obligatorios", ShadowToast.getTextOfLatestToast())
         assertFalse(AppDriver.runUntil(3) { activity.findViewById<View>(R.id.btn_send_form)?.isShown == true })
+    }
+
+    @Test
+    fun freePassWithoutASessionLeavesNoLoaderOverThePlate() {
+        val activity = AppDriver.launch(Intent(RuntimeEnvironment.getApplication(), ProcedureFreePassActivity::class.java)
+            .putExtra("free_pass_patent", "AD200AA"), 0)
+        Screen.waitFor(activity, "AD200AA")
+        // Signed out no lookup runs, so nothing may keep the screen blocked.
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
     @Test

@@ -107,10 +107,6 @@ public class ProcedureFreePassFragment extends BaseFormFragment {
      * Cargar data para consultar servicio
      */
     public void loadData() {
-        // The progress shows before the checks; only the lookup callbacks dismiss it, so it stays
-        // up when offline or logged out.
-        showProgress();
-
         patent = getArguments().getString("free_pass_patent");
         symbol = (Symbol) getArguments().getSerializable("free_pass_symbol_data");
 
@@ -127,6 +123,8 @@ public class ProcedureFreePassFragment extends BaseFormFragment {
             // With no session nothing is requested and the confirm button stays disabled.
             if (SessionManager.getInstance().isLoggedIn()) {
 
+                // Shown only while the lookup runs; its callbacks dismiss it.
+                showProgress();
                 FreePassService.getInstance().fetchFreePass(patent,
                         new Response.Listener<FreePassResponse>() {
                             @Override
