@@ -216,7 +216,7 @@ public class HealthCentersMapFragment
         }
 
         // Markers are clustered once after the whole batch is added, not per marker.
-        clusterManager.clearItems();
+        clusterManager.cluster();
     }
 
     public void addMarker(HealthCenter center) {
@@ -237,7 +237,7 @@ public class HealthCentersMapFragment
         if (googleMap != null) {
 
             googleMap.clear();
-            clusterManager.cluster();
+            clusterManager.clearItems();
             loadHealthCenters();
         }
     }
