@@ -8,11 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import ar.gob.selrorel.api.services.AssociatedChildService
 import ar.gob.selrorel.data.managers.SessionManager
 import ar.gob.selrorel.helpers.NavigationHelper
+import ar.gob.selrorel.models.turns.turns.Turn
 import ar.gob.selrorel.presentation.navigation.FragmentReplacer
 import ar.gob.selrorel.ui.activities.AssociateChildrenActivity
 import ar.gob.selrorel.ui.activities.DeclarePatentActivity
 import ar.gob.selrorel.ui.activities.TurnActivity
 import ar.gob.selrorel.ui.fragments.associatechildren.AssociateAChildResultFragment
+import ar.gob.selrorel.views.navigation.ActivityNavigator2
 import com.soltario.mobile.AppDriver
 import com.soltario.mobile.AppTestRunner
 import com.soltario.mobile.feature.Screen
@@ -66,6 +68,16 @@ class SelProceduresTest {
         confirm.performClick()
         Screen.waitFor(activity, activity.getString(R.string.result_cancel_success_title))
         assertEquals("Cancelar turno", label)
+    }
+
+    @Test
+    fun aFailedCancellationStaysFailedWhenTheScreenIsRecreated() {
+        SelSession.signIn()
+        val controller = Robolectric.buildActivity(TurnActivity::class.java).setup()
+        ActivityNavigator2.showCancelResult(controller.get().supportFragmentManager, Turn(), true)
+        AppDriver.runUntil(2) { false }
+        val screen = controller.recreate().get()
+        Screen.waitFor(screen, screen.getString(R.string.result_cancel_failed_title))
     }
 
     @Test

@@ -71,8 +71,8 @@ public class MyTurnDetailFragment extends BaseFragment implements Response.Error
     CardView requirements;
 
     /**
-     * Set only by newInstance and read by nearly every method, so the fragment must be created
-     * through newInstance.
+     * Taken from the arguments newInstance sets; read by nearly every method, so the fragment
+     * must be created through newInstance.
      */
     private Turn turn;
 
@@ -111,9 +111,17 @@ public class MyTurnDetailFragment extends BaseFragment implements Response.Error
     }
 
     public static MyTurnDetailFragment newInstance(Turn turn) {
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("turn", turn);
         MyTurnDetailFragment fragment = new MyTurnDetailFragment();
-        fragment.turn = turn;
+        fragment.setArguments(arguments);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        turn = (Turn) getArguments().getSerializable("turn");
     }
 
     private void showResult(boolean isError) {
@@ -233,7 +241,7 @@ public class MyTurnDetailFragment extends BaseFragment implements Response.Error
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // A fragment recreated by the system has no turn to show.
+        // Without a turn there is nothing to show.
         if (turn == null)
             return;
         bindViews(view);

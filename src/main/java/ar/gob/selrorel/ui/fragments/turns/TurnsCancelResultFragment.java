@@ -53,6 +53,8 @@ public class TurnsCancelResultFragment extends BaseFragment implements Response.
      * success-then-failure sequence keeps the green rectangle.
      */
     private void updateView() {
+        // The outcome shown is kept in the arguments, so a recreated fragment shows it again.
+        getArguments().putBoolean("failed", failed);
         if (failed) {
             TurnsAnalytics.logCancelError();
             tvTitle.setText(R.string.result_cancel_failed_title);
@@ -72,14 +74,22 @@ public class TurnsCancelResultFragment extends BaseFragment implements Response.
     }
 
     /**
-     * Fields are set directly rather than through arguments, so turn and failed are not restored
-     * if the system recreates the fragment.
+     * The turn and the outcome go in the arguments, so a fragment the system recreates keeps them.
      */
     public static TurnsCancelResultFragment newInstance(Turn turn, boolean failed) {
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("turn", turn);
+        arguments.putBoolean("failed", failed);
         TurnsCancelResultFragment fragment = new TurnsCancelResultFragment();
-        fragment.turn = turn;
-        fragment.failed = failed;
+        fragment.setArguments(arguments);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        turn = (Turn) getArguments().getSerializable("turn");
+        failed = getArguments().getBoolean("failed");
     }
 
     @Override
