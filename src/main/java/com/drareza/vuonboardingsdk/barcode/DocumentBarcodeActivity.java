@@ -72,6 +72,8 @@ public class DocumentBarcodeActivity extends AppCompatActivity {
     private static final int TUTORIAL_REQUEST_CODE = 1;
     // Id de intent para preview
     private static final int PREVIEW_REQUEST_CODE = 2;
+    // Milliseconds after each reset before decoded barcodes are taken
+    private static final int SCAN_START_DELAY = 3000;
     //Variables de uso interno
     private BarcodeCameraSourcePreview cameraPreview;
     private CameraSource cameraSource;
@@ -574,7 +576,7 @@ public class DocumentBarcodeActivity extends AppCompatActivity {
         // Each reset posts another capture attempt, which runs barcodeDetectionMaxWait ms (3000 by
         // default) after scanning is enabled, whether or not a barcode was decoded; any document
         // data gathered by then goes out with the frame.
-        new Handler().postDelayed(this::onBitmapReady, 3000 + barcodeDetectionMaxWait);
+        new Handler().postDelayed(this::onBitmapReady, SCAN_START_DELAY + barcodeDetectionMaxWait);
 
         TimerTask mTimerTask = new TimerTask() {
             public void run() {
@@ -583,9 +585,9 @@ public class DocumentBarcodeActivity extends AppCompatActivity {
         };
 
         Timer t = new Timer();
-        // Decoded barcodes are ignored for the first 3000 ms after each reset; the capture above
-        // waits barcodeDetectionMaxWait ms more.
-        t.schedule(mTimerTask, 3000);
+        // Decoded barcodes are ignored for the first SCAN_START_DELAY ms after each reset; the
+        // capture above waits barcodeDetectionMaxWait ms more.
+        t.schedule(mTimerTask, SCAN_START_DELAY);
 
         startCameraSource();
     }
