@@ -106,8 +106,12 @@ public class DocumentBackActivity
             }
         }
         // Set before the quality checks, so a blur, dark or glare rejection still stops further
-        // frames from restarting the scan.
-        finished = true;
+        // frames from restarting the scan. Tested and set under the lock: the camera thread and the
+        // scanner's callback can both get here, and only the first goes on.
+        synchronized (this.lock) {
+            if (finished) return;
+            finished = true;
+        }
 
         if (handleBlurDetection(Integer.parseInt(getString(R.string.IMAGE_BLURRED_ERROR_NUM_BACK)))) return;
         if (handleDarkDetection(Integer.parseInt(getString(R.string.IMAGE_NOT_BRIGHT_ERROR_NUM_BACK)))) return;

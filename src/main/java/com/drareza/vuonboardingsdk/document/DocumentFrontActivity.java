@@ -370,8 +370,12 @@ public class DocumentFrontActivity extends DocumentActivity {
         }
 
         // finished is set before the quality checks, so no further frames trigger a scan while a
-        // check is handled.
-        finished = true;
+        // check is handled. Tested and set under the lock: the camera thread and the scanner's
+        // callback can both get here, and only the first goes on.
+        synchronized (this.lock) {
+            if (finished) return;
+            finished = true;
+        }
 
         // Blur, brightness and glare are checked in that order; the first one that handles an
         // error stops the flow.
