@@ -71,7 +71,7 @@ class RequestedField {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return path.hashCode()
     }
 
     override fun toString(): String {
