@@ -66,7 +66,12 @@ class ClientMetadata {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        var result = jwks.hashCode()
+        result = 31 * result + (authorizationEncryptedResponseAlg?.hashCode() ?: 0)
+        result = 31 * result + (authorizationEncryptedResponseEnc?.hashCode() ?: 0)
+        result = 31 * result + (requireSignedRequestObject?.hashCode() ?: 0)
+        result = 31 * result + (vpFormats?.hashCode() ?: 0)
+        return result
     }
 
     override fun toString(): String {
