@@ -64,7 +64,9 @@ class Constraints(@SerializedName("fields")
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        var result = fields.hashCode()
+        result = 31 * result + limitDisclosure.hashCode()
+        return result
     }
 
     fun getFields(): List<ConstraintField> {
