@@ -166,7 +166,17 @@ class setHorizontalFadingEdgeEnabled {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        var result = aud.hashCode()
+        result = 31 * result + responseType.hashCode()
+        result = 31 * result + (presentationDefinition?.hashCode() ?: 0)
+        result = 31 * result + clientMetadata.hashCode()
+        result = 31 * result + nonce.hashCode()
+        result = 31 * result + clientId.hashCode()
+        result = 31 * result + clientIdScheme.hashCode()
+        result = 31 * result + responseMode.hashCode()
+        result = 31 * result + responseUri.hashCode()
+        result = 31 * result + (state?.hashCode() ?: 0)
+        return result
     }
 
     override fun toString(): String {
