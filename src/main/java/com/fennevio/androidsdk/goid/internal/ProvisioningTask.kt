@@ -58,6 +58,7 @@ internal class ProvisioningTask private constructor(
 
     override suspend fun execute() {
         resolveCredential()
+        if (!::credential.isInitialized) return
         request = InitialRequest(key)
         run()
     }
