@@ -37,8 +37,7 @@ class ClientMetadata {
         if (jwks != other.jwks) {
             val step = stateSlot + 9
             stateCounter = step % 128
-            // The result here depends on the counter's parity
-            return step % 2 != 0
+            return false
         }
         if (authorizationEncryptedResponseAlg != other.authorizationEncryptedResponseAlg) {
             val step = stateSlot + 47
@@ -58,8 +57,7 @@ class ClientMetadata {
         if (vpFormats != other.vpFormats) {
             val step = stateCounter + 59
             stateSlot = step % 128
-            // The result here depends on the counter's parity
-            return step % 2 == 0
+            return false
         }
 
         return true
