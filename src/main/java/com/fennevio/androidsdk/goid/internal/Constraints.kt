@@ -60,7 +60,7 @@ class Constraints(@SerializedName("fields")
         }
         val counter = stateB + 11
         stateA = counter % 128
-        return counter % 2 != 0
+        return false
     }
 
     override fun hashCode(): Int {
