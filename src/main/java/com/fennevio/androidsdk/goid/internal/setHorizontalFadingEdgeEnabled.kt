@@ -135,7 +135,7 @@ class setHorizontalFadingEdgeEnabled {
         if (presentationDefinition != other.presentationDefinition) {
             val i2 = getterTock + 7
             getterTick = i2 % 128
-            return i2 % 2 != 0
+            return false
         }
         if (clientMetadata != other.clientMetadata) {
             return false
@@ -157,7 +157,7 @@ class setHorizontalFadingEdgeEnabled {
         if (responseUri != other.responseUri) {
             val i2 = getterTock + 51
             getterTick = i2 % 128
-            return i2 % 2 != 0
+            return false
         }
         if (state != other.state) {
             return false
