@@ -102,17 +102,17 @@ class Violations private constructor(
             keyLength = 32
             nonceLength = 12
         }
-        if (Arrays.equals(suite.aeadId(), HpkeUtil.P256_HKDF_SHA256_KEM_ID)) {
+        if (Arrays.equals(suite.kemId(), HpkeUtil.P256_HKDF_SHA256_KEM_ID)) {
             macAlgorithm = decodeLookupName(TextUtils.indexOf("", '0', 0, 0) + 11)
             curveType = EllipticCurves.CurveType.NIST_P256
         }
-        if (Arrays.equals(suite.aeadId(), HpkeUtil.P384_HKDF_SHA384_KEM_ID)) {
+        if (Arrays.equals(suite.kemId(), HpkeUtil.P384_HKDF_SHA384_KEM_ID)) {
             val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
             val key = ((if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) + 110).toByte()
             macAlgorithm = decodeCharName(key, 10 - TextUtils.indexOf("", "", 0))
             curveType = EllipticCurves.CurveType.NIST_P384
         }
-        if (Arrays.equals(suite.aeadId(), HpkeUtil.P521_HKDF_SHA512_KEM_ID)) {
+        if (Arrays.equals(suite.kemId(), HpkeUtil.P521_HKDF_SHA512_KEM_ID)) {
             val uptimeMillis = SystemClock.uptimeMillis()
             macAlgorithm = decodeLookupName(11 - uptimeMillis.compareTo(0L))
             curveType = EllipticCurves.CurveType.NIST_P521
