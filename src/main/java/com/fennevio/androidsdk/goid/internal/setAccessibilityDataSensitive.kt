@@ -361,7 +361,7 @@ class setAccessibilityDataSensitive(private val valueOf: getUserConsentItems) {
                 createIndex = step % 128
                 text = null
             }
-            val list: List<setPivotX> = gson.fromJson(text, object : TypeToken<List<setPivotX>>() {}.type)
+            val list: List<setPivotX>? = gson.fromJson(text, object : TypeToken<List<setPivotX>>() {}.type)
             if (optLong > 0L && optLong < identifier.valueOf) {
                 val elapsedCpuTime = Process.getElapsedCpuTime()
                 val resultKeyLength = (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1) + 11
@@ -369,7 +369,7 @@ class setAccessibilityDataSensitive(private val valueOf: getUserConsentItems) {
                 decryptBlocks(intArrayOf(), resultKeyLength, resultKey)
                 return response.put((resultKey[0] as String).intern(), JSONArray())
             }
-            if (!list.isEmpty()) {
+            if (!list.isNullOrEmpty()) {
                 val step = createIndex + 121
                 keyIndex = step % 128
                 val limitKeyLength = 14 - TextUtils.lastIndexOf("", '0')
