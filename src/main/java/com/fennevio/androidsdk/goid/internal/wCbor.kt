@@ -81,13 +81,13 @@ class wCbor(internal val values: ByteArray) {
             val publicKeyOID = ASN1Sequence.getInstance(publicKeyConfig).getObjectAt(6)
                 .let { getObjectAt ->
                     (getObjectAt as ASN1Sequence).let { getSubjectPublicKeyInfo ->
-                        getSubjectPublicKeyInfo.getObjectAt(0)
+                        (getSubjectPublicKeyInfo.getObjectAt(0) as ASN1Sequence).getObjectAt(0)
                             .let { getAlgorithm ->
                                 (getAlgorithm as ASN1ObjectIdentifier).id
                             }.let { alg ->
                                 when (alg) {
                                     "" -> {
-                                        getSubjectPublicKeyInfo.getObjectAt(1)
+                                        (getSubjectPublicKeyInfo.getObjectAt(0) as ASN1Sequence).getObjectAt(1)
                                             .let { getCurve ->
                                                 (getCurve as ASN1ObjectIdentifier).id
                                             }.let { alg ->
