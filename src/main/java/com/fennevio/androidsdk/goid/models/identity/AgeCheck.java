@@ -89,11 +89,8 @@ public class AgeCheck<T extends TransferType> extends Identity {
                         && str.equals(decodeString("", -(byte) KeyEvent.getModifierMetaStateMask()).intern())) {
                     int i3 = timeoutCounter + 61;
                     modeCounter = i3 % 128;
-                    if (i3 % 2 != 0) {
-                        index = 1;
-                    } else {
-                        index = 0;
-                    }
+                    int i4 = i3 % 2;
+                    index = 1;
                 }
             } else if (str.equals(decodeString("", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1).intern())) {
                 int i3 = timeoutCounter + 33;
