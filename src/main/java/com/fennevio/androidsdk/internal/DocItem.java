@@ -219,7 +219,9 @@ public class DocItem extends readerRequestPrepared {
 
         private void readUnprotectedHeader(co.nstant.in.cbor.model.Map source) {
             ByteString cert = (ByteString) source.get(DocItem.ELEMENT_KEY);
-            certificate = cert.getBytes();
+            if (cert != null) {
+                certificate = cert.getBytes();
+            }
         }
 
         private void encodeItem(byte[] payload) throws CborException {
