@@ -6,13 +6,14 @@ import ar.gob.selrorel.models.CredentialImg;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Gson model of one lawyer entry; each field is filled from the JSON key named in its annotation.
  */
-public class LawyerCaba {
+public class LawyerCaba implements Serializable {
 
     @SerializedName(value = "apellido")
     public String lastname;
