@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import ar.gob.selrorel.data.managers.SessionManager
+import ar.gob.selrorel.presentation.navigation.ActivityNavigator
 import ar.gob.selrorel.ui.activities.ConsumerProtectionActivity
 import ar.gob.selrorel.ui.activities.ConsumerProtectionIssueActivity
 import com.google.android.material.textfield.TextInputLayout
@@ -89,6 +90,18 @@ class ConsumerProtectionTest {
         AppDriver.runUntil(2) { false }
         assertEquals(screen.getString(R.string.cp_consumer_number_digits), screen.findViewById<TextInputLayout>(R.id.tilConsumerNum)!!.error)
         assertTrue(screen.findViewById<View>(R.id.etConsumerNum)!!.isShown)
+    }
+
+    @Test
+    fun leavingTheResultWhileItsRetryRunsDoesNotCrash() {
+        val screen = open(ConsumerProtectionActivity::class.java)
+        ActivityNavigator.openConsumerResult(screen, 0.0, false, 0)
+        Screen.waitFor(screen, screen.getString(R.string.sel_retry))
+        // Retry sends the (empty) claim again; the user goes back before the stub answers.
+        screen.findViewById<View>(R.id.tvConsult)!!.performClick()
+        screen.onBackPressed()
+        AppDriver.runUntil(3) { false }
+        assertTrue(screen.findViewById<View>(R.id.etReason)!!.isShown)
     }
 
     @Test

@@ -151,6 +151,7 @@ public class ConsumerProtectionResultFragment extends BaseFragment {
                 new Response.Listener<IssueResponse>() {
                     @Override
                     public void onResponse(IssueResponse reponse) {
+                        if (!isAdded()) return;
                         hideLoading();
 
                         if (reponse != null) {
@@ -166,6 +167,7 @@ public class ConsumerProtectionResultFragment extends BaseFragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (!isAdded()) return;
                         hideLoading();
                         showStatus(false);
                     }
