@@ -32,6 +32,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -117,6 +118,17 @@ class DialogsTest {
         assertEquals(listOf("Listo", "Se desvinculó tu DNI.", "Cerrar"), texts(result.binding.root))
         click(result.binding.secondary)
         assertNull(fm.findFragmentByTag("DIALOG_DOUBLE_ACTION_RESULT_HORIZONTAL"))
+    }
+
+    @Test
+    fun aDialogShowingWhenTheScreenIsRecreatedIsShownAgain() {
+        val controller = Robolectric.buildActivity(AuthenticationActivity::class.java, screens().let { activity.intent }).setup()
+        fun fm() = (controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_graph) as NavHostFragment).childFragmentManager
+        DialogErrorAuthentication(fm()).showDialog()
+        // A rotation rebuilds the dialog through its no-argument constructor.
+        controller.recreate()
+        val dialog = fm().findFragmentByTag("DIALOG_SINGLE_ACTION") as DialogErrorAuthentication
+        assertTrue(activity.getString(R.string.sign_in_error_description) in texts(dialog.binding.root))
     }
 
     @Test

@@ -11,7 +11,7 @@ import com.soltario.mobile.databinding.DialogDoubleActionHorizontalBinding
  * from the base layout.
  */
 class DialogCancelTurn(
-    manager: FragmentManager
+    manager: FragmentManager? = null
 ) : DialogDoubleActionHorizontal<DialogCancelTurn>(manager) {
 
     /**

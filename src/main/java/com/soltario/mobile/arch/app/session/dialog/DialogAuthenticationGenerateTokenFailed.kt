@@ -9,7 +9,7 @@ import com.soltario.mobile.databinding.DialogDoubleActionHorizontalBinding
  * The primary action offers a retry of token generation and the secondary one offers manual entry
  * instead; the click handling lives in the base dialog.
  */
-class DialogAuthenticationGenerateTokenFailed(manager: FragmentManager) :
+class DialogAuthenticationGenerateTokenFailed(manager: FragmentManager? = null) :
     DialogDoubleActionHorizontal<DialogAuthenticationGenerateTokenFailed>(manager) {
 
     override fun initViews() {

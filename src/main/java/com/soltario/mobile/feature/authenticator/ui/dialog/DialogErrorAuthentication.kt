@@ -6,7 +6,7 @@ import com.soltario.mobile.R
 import com.soltario.mobile.arch.app.ui.dialog.implement.DialogSingleAction
 import com.soltario.mobile.databinding.DialogSingleActionBinding
 
-class DialogErrorAuthentication(manager: FragmentManager) :
+class DialogErrorAuthentication(manager: FragmentManager? = null) :
     DialogSingleAction<DialogErrorAuthentication>(manager) {
 
     /**

@@ -12,7 +12,7 @@ import com.soltario.mobile.arch.app.ui.dialog.model.DialogModel
  * @constructor setup [manager] to create dialog instance.
  */
 class DialogActionResult(
-    manager: FragmentManager
+    manager: FragmentManager? = null
 ) : DialogDoubleActionResultHorizontal<DialogActionResult>(manager) {
 
     /**

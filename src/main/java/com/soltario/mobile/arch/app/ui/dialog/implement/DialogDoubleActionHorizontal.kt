@@ -9,7 +9,7 @@ import com.soltario.mobile.databinding.DialogDoubleActionHorizontalBinding
  * Abstract class to implement double action dialog with horizontal distribution.
  */
 abstract class DialogDoubleActionHorizontal<T : DialogDoubleActionHorizontal<T>>(
-    manager: FragmentManager
+    manager: FragmentManager?
 ) : DialogBaseDoubleAction<T, DialogDoubleActionHorizontalBinding>(
     manager
 ) {

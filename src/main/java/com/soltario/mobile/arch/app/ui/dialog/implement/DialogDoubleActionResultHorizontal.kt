@@ -9,7 +9,7 @@ import com.soltario.mobile.databinding.DialogDoubleActionResultHorizontalBinding
  * Abstract class to implement double action dialog with horizontal distribution.
  */
 abstract class DialogDoubleActionResultHorizontal<T : DialogDoubleActionResultHorizontal<T>>(
-    manager: FragmentManager
+    manager: FragmentManager?
 ) : DialogBaseDoubleAction<T, DialogDoubleActionResultHorizontalBinding>(
     manager
 ) {

@@ -9,7 +9,7 @@ import com.soltario.mobile.databinding.DialogImageDoubleActionVerticalBinding
  * Abstract class to implement image double action dialog with vertical distribution.
  */
 abstract class DialogImageDoubleActionVertical<T : DialogImageDoubleActionVertical<T>>(
-    manager: FragmentManager
+    manager: FragmentManager?
 ) : DialogBaseImageDoubleAction<T, DialogImageDoubleActionVerticalBinding>(manager) {
 
     /**

@@ -9,7 +9,7 @@ import com.soltario.mobile.databinding.DialogSingleActionBinding
  * Abstract class to implement single action dialog.
  */
 abstract class DialogSingleAction<T : DialogSingleAction<T>>(
-    manager: FragmentManager
+    manager: FragmentManager?
 ) : DialogBaseSingleAction<T, DialogSingleActionBinding>(
     manager
 ) {

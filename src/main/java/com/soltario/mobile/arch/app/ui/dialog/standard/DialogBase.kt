@@ -21,11 +21,11 @@ import org.koin.android.ext.android.inject
  *
  * This dialog must be shown using the [showDialog] method.
  */
-abstract class DialogBase<T : DialogFragment?, V : ViewBinding> protected constructor(manager: FragmentManager) : DialogFragment() {
+abstract class DialogBase<T : DialogFragment?, V : ViewBinding> protected constructor(manager: FragmentManager?) : DialogFragment() {
 
     // --- Properties ---------------------------------------------------------------------------------------------- ||
 
-    private val fragmentManager: FragmentManager = manager
+    private val fragmentManager: FragmentManager? = manager
 
     /**
      * Resolved lazily by Koin on first use, so the dialog must be attached to a context with Koin
@@ -115,6 +115,7 @@ abstract class DialogBase<T : DialogFragment?, V : ViewBinding> protected constr
     fun showDialog() {
         // Committing a fragment after the host saved its state throws, so the dialog is skipped
         // and the failure recorded instead of crashing.
+        val fragmentManager = fragmentManager ?: parentFragmentManager
         if (fragmentManager.isStateSaved) {
             crashAnalytics.logBreadcrumb("DIALOG_BASE", mapOf(Pair("message", "Cannot display dialog")))
             crashAnalytics.recordException(Exception("Cannot display dialog"))

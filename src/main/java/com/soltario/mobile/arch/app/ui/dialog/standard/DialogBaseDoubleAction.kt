@@ -13,7 +13,7 @@ import com.soltario.mobile.arch.app.protocol.dialog.PositiveActionCallback
  * This class is intended to define the default configurable properties of the dialog. The implementation of the
  * behaviour and its related UI remains in charge of the concrete subclass.
  */
-abstract class DialogBaseDoubleAction<T : DialogBaseDoubleAction<T, V>, V : ViewBinding> protected constructor(manager: FragmentManager) : DialogBase<T, V>(manager) {
+abstract class DialogBaseDoubleAction<T : DialogBaseDoubleAction<T, V>, V : ViewBinding> protected constructor(manager: FragmentManager?) : DialogBase<T, V>(manager) {
 
     // --- Initialization ------------------------------------------------------------------------------------------ ||
 

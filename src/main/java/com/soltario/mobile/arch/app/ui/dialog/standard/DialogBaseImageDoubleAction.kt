@@ -11,7 +11,7 @@ import dialog.click.ImageDoubleActionClickListener
  * This class is intended to define the default configurable properties of the dialog. The implementation of the
  * behaviour and its related UI remains in charge of the concrete subclass.
  */
-abstract class DialogBaseImageDoubleAction<T : DialogBaseImageDoubleAction<T, V>, V : ViewBinding> protected constructor(manager: FragmentManager) : DialogBase<T, V>(manager) {
+abstract class DialogBaseImageDoubleAction<T : DialogBaseImageDoubleAction<T, V>, V : ViewBinding> protected constructor(manager: FragmentManager?) : DialogBase<T, V>(manager) {
 
     // --- Initialization ------------------------------------------------------------------------------------------ ||
 

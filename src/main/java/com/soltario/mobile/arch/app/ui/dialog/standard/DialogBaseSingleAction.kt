@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
  * This class is intended to define the default configurable properties of the dialog. The implementation of the
  * behaviour and its related UI remains in charge of the concrete subclass.
  */
-abstract class DialogBaseSingleAction <T : DialogBaseSingleAction<T, V>, V : ViewBinding> protected constructor(manager: FragmentManager) : DialogBase<T, V>(manager) {
+abstract class DialogBaseSingleAction <T : DialogBaseSingleAction<T, V>, V : ViewBinding> protected constructor(manager: FragmentManager?) : DialogBase<T, V>(manager) {
 
     // --- Initialization ------------------------------------------------------------------------------------------ ||
 

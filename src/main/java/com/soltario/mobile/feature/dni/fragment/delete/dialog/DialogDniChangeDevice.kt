@@ -9,7 +9,7 @@ import com.soltario.mobile.databinding.DialogDoubleActionHorizontalBinding
  * Confirmation dialog shown before moving the DNI to another device; it reuses the shared
  * two-button layout and only sets the texts.
  */
-class DialogDniChangeDevice(manager: FragmentManager ) :
+class DialogDniChangeDevice(manager: FragmentManager? = null ) :
     DialogDoubleActionHorizontal<DialogDniChangeDevice>(manager) {
 
 

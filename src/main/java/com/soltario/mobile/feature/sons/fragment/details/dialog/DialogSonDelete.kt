@@ -10,7 +10,7 @@ import com.soltario.mobile.arch.app.ui.dialog.implement.DialogDoubleActionHorizo
  * binding come from the base dialog.
  */
 class DialogSonDelete(
-    manager: FragmentManager
+    manager: FragmentManager? = null
 ) :
     DialogDoubleActionHorizontal<DialogSonDelete>(manager) {
     /**

@@ -6,7 +6,7 @@ import com.soltario.mobile.arch.app.ui.dialog.implement.DialogSingleAction
 import com.soltario.mobile.databinding.DialogSingleActionBinding
 
 class DialogActivateVehicleCardError(
-    fragmentManager: FragmentManager
+    fragmentManager: FragmentManager? = null
 ) : DialogSingleAction<DialogActivateVehicleCardError>(fragmentManager) {
     var errorMessage: String? = null
 

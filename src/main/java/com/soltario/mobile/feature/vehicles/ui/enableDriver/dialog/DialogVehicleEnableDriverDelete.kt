@@ -8,7 +8,7 @@ import com.soltario.mobile.databinding.DialogDoubleActionHorizontalBinding
 /**
  * The type argument is this class itself, so the base class can return the concrete dialog type.
  */
-class DialogVehicleEnableDriverDelete(manager: FragmentManager) :
+class DialogVehicleEnableDriverDelete(manager: FragmentManager? = null) :
     DialogDoubleActionHorizontal<DialogVehicleEnableDriverDelete>(manager) {
     /**
      * Fills the shared two-button horizontal layout with delete-specific title and description
