@@ -5,10 +5,17 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
 import com.soltario.mobile.AppDriver
 import com.soltario.mobile.AppTestRunner
 import com.soltario.mobile.R
+import com.soltario.mobile.arch.app.commons.Resource
+import com.soltario.mobile.arch.app.commons.ResourcesProvider
+import com.soltario.mobile.arch.features.credential.domain.model.CannabisModel
 import com.soltario.mobile.feature.Screen
+import com.soltario.mobile.feature.credentials.factory.CannabisCredentialFactory
+import com.soltario.mobile.feature.credentials.model.CredentialRow
+import com.soltario.mobile.feature.credentials.model.CredentialRowContent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import stubs.server.TestBackend
@@ -58,6 +66,19 @@ class SectionsTest {
         repeat(2) { (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed(); AppDriver.runUntil(2) { false } }
         assertTrue(Screen.reaches(activity, R.id.homeFragment))
         Screen.waitFor(activity, "Mi salud")
+    }
+
+    @Test
+    fun anExpiredCannabisCredentialShowsAsExpired() {
+        val app = RuntimeEnvironment.getApplication()
+        val model = Gson().fromJson("""{"persona": {"nroDoc": "30123456"}, "tramites": [{"fechaFinVigencia": "10/01/2020", "rol": "PACIENTE"}]}""",
+            CannabisModel::class.java)
+        val rows = CannabisCredentialFactory(ResourcesProvider(app))
+            .mapList(Resource.success(model))
+        val item = (rows as Resource.Success).data.single() as CredentialRow.Item
+        val state = item.content.filterIsInstance<CredentialRowContent.DoubleColumn>().first().left
+        assertEquals(app.getString(R.string.state_expired), state.description)
+        assertEquals(R.drawable.ic_invalid, state.icon)
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.soltario.mobile.feature.credentials.factory
 
 import com.soltario.mobile.R
 import com.soltario.mobile.arch.app.commons.Resource
+import com.soltario.mobile.arch.app.convertDateFormat
+import com.soltario.mobile.arch.app.parseLocalDateTime
 import com.soltario.mobile.arch.app.commons.ResourcesProvider
 import com.soltario.mobile.arch.app.extentions.capitalizeWords
 import com.soltario.mobile.arch.features.credential.domain.model.CannabisCredential
@@ -105,15 +107,18 @@ class CannabisCredentialFactory(private val resourcesProvider: ResourcesProvider
                             CredentialRowFactory.appendQrRow(values.data.lastUpdate.let { LocalDateTime(it) }, value.qr, this)
                             add(Padding16)
                         }
-                        // The state column always shows the current-state text and the valid icon;
-                        // it does not depend on fechaFinVigencia.
+                        // The state column follows fechaFinVigencia (dd/MM/yyyy): current with the
+                        // valid icon until it has passed, expired after; no date shows current.
+                        val isCurrent = value.fechaFinVigencia?.let {
+                            isAfterNow(it.convertDateFormat("dd/MM/yyyy", "yyyy-MM-dd").parseLocalDateTime())
+                        } ?: true
                         add(
                             DoubleColumn(
                                 left = Column(
                                     title = R.string.state,
-                                    description = resourcesProvider.getString(R.string.state_current),
-                                    icon = R.drawable.ic_valid,
-                                    textColor = R.color.color_38B76F
+                                    description = resourcesProvider.getString(if (isCurrent) R.string.state_current else R.string.state_expired),
+                                    icon = if (isCurrent) R.drawable.ic_valid else R.drawable.ic_invalid,
+                                    textColor = if (isCurrent) R.color.color_38B76F else R.color.color_DF3F2C
                                 ),
                                 right = Column(
                                     title = R.string.expiration,
