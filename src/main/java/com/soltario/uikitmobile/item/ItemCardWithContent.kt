@@ -13,8 +13,6 @@ import androidx.annotation.StringRes
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
-import com.soltario.mobile.databinding.ItemRecyclerviewEmptyBinding
-import com.soltario.mobile.feature.credentials.ui.CredentialListBinder
 import com.soltario.uikitmobile.R
 import com.soltario.uikitmobile.databinding.ItemCardWithContentBinding
 import kotlin.properties.Delegates
@@ -153,13 +151,13 @@ class ItemCardWithContent @JvmOverloads constructor(
     /**
      * Expands/Collapses the content and inflates the [factory] layout.
      */
-    fun toggleContent(
+    fun <T : ViewBinding> toggleContent(
         factory: (
             LayoutInflater,
             ViewGroup,
             Boolean,
-        ) -> ViewBinding,
-        configClosure: CredentialListBinder,
+        ) -> T,
+        configClosure: (T) -> Unit,
     ) {
         with(binding) {
             // GONE is treated as collapsed, so any other visibility value takes the collapse
@@ -173,7 +171,7 @@ class ItemCardWithContent @JvmOverloads constructor(
                     val inflater = LayoutInflater.from(context)
                     // Passing true attaches the inflated content directly to itemBottomBar.
                     val content = itemBottomBar.run { factory(inflater, this, true) }
-                    configClosure(content as ItemRecyclerviewEmptyBinding)
+                    configClosure(content)
                 }
             } else {
                 horizontalDivider.visibility = GONE

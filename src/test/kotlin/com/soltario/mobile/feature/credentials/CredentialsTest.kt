@@ -15,6 +15,8 @@ import com.soltario.mobile.R
 import com.soltario.mobile.arch.app.session.SessionManager
 import com.soltario.mobile.feature.MainActivity
 import com.soltario.mobile.feature.credentials.ui.image.CredentialImageActivity
+import com.soltario.uikitmobile.databinding.CollapsibleHeaderBinding
+import com.soltario.uikitmobile.item.ItemCardWithContent
 import java.io.File
 import java.net.URL
 import org.junit.After
@@ -99,6 +101,14 @@ class CredentialsTest {
         }
         // The stub user holds no free pass (404): no row for it.
         assertFalse(app.getString(R.string.free_pass_multimodal) in texts)
+    }
+
+    @Test
+    fun aCardExpandsWithTheContentOfAnyLayout() {
+        val card = ItemCardWithContent(app, null)
+        var content: CollapsibleHeaderBinding? = null
+        card.toggleContent(CollapsibleHeaderBinding::inflate) { content = it }
+        assertTrue(content!!.root.parent != null)
     }
 
     @Test
