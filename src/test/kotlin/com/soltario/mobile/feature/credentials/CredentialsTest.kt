@@ -9,15 +9,20 @@ import android.widget.Filterable
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.Gson
 import com.soltario.mobile.AppDriver
 import com.soltario.mobile.AppTestRunner
 import com.soltario.mobile.R
+import com.soltario.mobile.arch.features.dni.domain.model.DniDetail
 import com.soltario.mobile.arch.app.session.SessionManager
 import com.soltario.mobile.feature.MainActivity
 import com.soltario.mobile.feature.credentials.ui.image.CredentialImageActivity
 import com.soltario.uikitmobile.databinding.CollapsibleHeaderBinding
 import com.soltario.uikitmobile.item.ItemCardWithContent
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,6 +114,13 @@ class CredentialsTest {
         var content: CollapsibleHeaderBinding? = null
         card.toggleContent(CollapsibleHeaderBinding::inflate) { content = it }
         assertTrue(content!!.root.parent != null)
+    }
+
+    @Test
+    fun aDniDetailWithItsImageIsWrittenAndReadBack() {
+        val detail = Gson().fromJson("""{"documentNumber": "30123456", "facialImage": "iVBORw0KGgo="}""", DniDetail::class.java)
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(detail) }.toByteArray()
+        assertEquals("iVBORw0KGgo=", (ObjectInputStream(bytes.inputStream()).readObject() as DniDetail).facialImage)
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.soltario.mobile.arch.features.dni.domain.model
 
-import android.graphics.Bitmap
-
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
@@ -26,7 +24,7 @@ class DniDetail(
     @SerializedName(value = "dateOfExpiry") val dateOfExpiry: String,
     @SerializedName(value = "dateOfIssue") val dateOfIssue: String,
     @SerializedName(value = "dateOfBirth") val dateOfBirth: String,
-    @SerializedName(value = "facialImage") val facialImage: Bitmap,
+    @SerializedName(value = "facialImage") val facialImage: String,
     @SerializedName(value = "mrzData") val mrzData: String,
 ) : Serializable {
 
