@@ -116,7 +116,7 @@ internal class TransferStatusReporter(private val context: Context, private val 
             val resolved = reporter.findPatternMatch(null, template)
             val next = guardState + 57
             guardCounter = next % 128
-            if (next % 2 == 0) {
+            if (next % 2 != 0) {
                 throw NullPointerException()
             }
             return resolved
