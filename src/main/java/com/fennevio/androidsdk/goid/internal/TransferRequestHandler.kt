@@ -13,6 +13,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
+import com.fennevio.androidsdk.goid.error.GOIDError
+
 import java.lang.reflect.Method
 
 import org.json.JSONObject
@@ -73,6 +75,12 @@ internal class TransferRequestHandler(
         )
 
         if (identifier1.contains((third[0] as String).intern())) {
+            if (reader == null) {
+                ErrorDispatcher(owner, identifier, identifier1).onError(
+                    GOIDError(if (identifier == null) ErrorCode.READER_NAME_MISSING else ErrorCode.READER_NOT_FOUND)
+                )
+                return
+            }
             val exchange = ReaderExchange()
             val context = TransferSession.member(
                 arrayOf<Any?>(owner),
@@ -81,7 +89,7 @@ internal class TransferRequestHandler(
                 System.currentTimeMillis().toInt()
             ) as Context
             ReaderExchange.start(
-                exchange, context, reader!!, ByteArray(0),
+                exchange, context, reader, ByteArray(0),
                 ErrorDispatcher(owner, identifier, identifier1)
             )
         } else {
