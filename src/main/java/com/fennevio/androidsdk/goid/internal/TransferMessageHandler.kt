@@ -15,6 +15,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.google.gson.Gson
 import com.fennevio.androidsdk.goid.Completed
+import com.fennevio.androidsdk.goid.EventCallbackState
 import com.fennevio.androidsdk.goid.error.GOIDError
 import com.fennevio.androidsdk.goid.interfaces.Callback
 import com.fennevio.androidsdk.goid.interfaces.EventCallbackListener
@@ -256,7 +257,12 @@ class TransferMessageHandler(
                                     return@launch
                                 }
                             }
-                            transferCredential(token, listener)
+                            transferCredential(token, object : EventCallbackListener {
+                                override fun onTransferStatus(eventCallbackState: EventCallbackState) {
+                                    (eventCallbackState as Completed).e?.let { errors.add(it) }
+                                    processNext(tokens, callback)
+                                }
+                            })
                         } else {
                             errors.add(GOIDError(ErrorCodes.CREDENTIAL_NOT_FOUND))
                             processNext(tokens, callback)
