@@ -122,7 +122,9 @@ class DialogsTest {
 
     @Test
     fun aDialogShowingWhenTheScreenIsRecreatedIsShownAgain() {
-        val controller = Robolectric.buildActivity(AuthenticationActivity::class.java, screens().let { activity.intent }).setup()
+        // The app starts as a user starts it; the sign-in screen's own intent then builds one that can be recreated.
+        screens()
+        val controller = Robolectric.buildActivity(AuthenticationActivity::class.java, activity.intent).setup()
         fun fm() = (controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_graph) as NavHostFragment).childFragmentManager
         DialogErrorAuthentication(fm()).showDialog()
         // A rotation rebuilds the dialog through its no-argument constructor.
