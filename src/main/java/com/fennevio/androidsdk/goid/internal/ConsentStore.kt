@@ -297,9 +297,7 @@ class ConsentStore {
         fileFor(context)?.inputStream()?.bufferedReader()?.use { it.readText() } ?: ""
 
     private fun writeDisplayJson(context: Context, json: String) {
-        CoroutineScope(Dispatchers.IO).launch {
-            File(context.filesDir, fileName).writeText(json)
-        }
+        File(context.filesDir, fileName).writeText(json)
     }
 
     /** Runs the integrity check, then writes [json] to the store file. */
