@@ -445,8 +445,8 @@ class ConsentStore {
     // ──────────────────────────────────────────────────────────────────────────────
 
     /**
-     * Replaces the stored entry whose id equals [identifier] with [consent]; a label found on
-     * the stored entries is copied to [consent].
+     * Replaces the stored entry whose id equals [identifier] with [consent]; that entry's label,
+     * if any, is copied to [consent].
      */
     private fun storeInto(consent: JSONObject, identifier: String, context: Context): Boolean {
         val raw = readDisplayJson(context)
@@ -457,7 +457,7 @@ class ConsentStore {
         for (i in 0 until valArray.length()) {
             val item : JSONObject = valArray.get(i) as JSONObject
             val itemId = item.getString(decryptString(141, 8, 0))
-            if (item.has(decryptString(149, 7, 827))) {
+            if (itemId == identifier && item.has(decryptString(149, 7, 827))) {
                 consent.put(decryptString(149, 7, 827), item.getString(decryptString(149, 7, 827)))
             }
             if (itemId == identifier) {
