@@ -99,7 +99,10 @@ class CredentialProcessor(
             val name = entry.info()
             val properties = arrayOf(name.componentSize(), name.privateKeyReference())
             for (property in properties) {
-                if (property == null) return
+                if (property == null) {
+                    onFinished(null)
+                    return
+                }
             }
             properties.filterNotNull().apply {
                 val key = this[0]
