@@ -46,7 +46,7 @@ class DocumentLoader {
         } else {
             loaded = null
         }
-        if (!loaded!!.isEmpty()) {
+        if (loaded != null && !loaded.isEmpty()) {
             val storageArgs = arrayOfNulls<Any>(1)
             val builderArgs = arrayOfNulls<Any>(1)
             val appContext = context
