@@ -169,8 +169,10 @@ class HttpTransport : NetworkTransport {
             val urlBuilder = parsedUrl.newBuilder()
             val requestBuilder = Request.Builder()
             if (fragmentParams != null) {
+                val fragment = StringBuilder()
                 for ((key, value) in fragmentParams) {
-                    urlBuilder.fragment(StringBuilder().append(key).append('=').append(value).toString())
+                    fragment.append(if (fragment.isEmpty()) "" else "&").append(key).append('=').append(value)
+                    urlBuilder.fragment(fragment.toString())
                 }
             }
             requestBuilder.url(urlBuilder.build())
