@@ -10,11 +10,11 @@ class IndefLengthByteString(val chunks: List<ByteArray>) : CborItem(MajorType.BY
         if (this === other) return true
         if (other !is IndefLengthByteString) return false
 
-        return chunks == other.chunks
+        return chunks.size == other.chunks.size && chunks.indices.all { chunks[it].contentEquals(other.chunks[it]) }
     }
 
     override fun hashCode(): Int {
-        return chunks.hashCode()
+        return chunks.fold(1) { hash, chunk -> 31 * hash + chunk.contentHashCode() }
     }
 
     override fun toString(): String {
