@@ -50,20 +50,20 @@ internal class SecureAreaDescriptor private constructor(
      */
     constructor(
         saSecureAreaIdentifier: UnsignedInteger,
-        saIntefaceType: UnsignedInteger,
-        saAttestationKeyBytes: NegativeInteger,
+        saType: UnsignedInteger,
+        saInterfaceType: NegativeInteger,
+        saAttestationKeyBytes: ByteString,
         saAttestationStatement: ByteString,
-        saCertifications: ByteString,
         saAttestationFormat: NegativeInteger
     ) : this(
         saSecureAreaIdentifier,
-        saIntefaceType,
+        saType,
         null,
         null,
         null,
+        saInterfaceType,
         saAttestationKeyBytes,
         saAttestationStatement,
-        saCertifications,
         saAttestationFormat,
         null
     )
@@ -71,8 +71,7 @@ internal class SecureAreaDescriptor private constructor(
     /**
      * Index, interface type and attestation format are always written. Every other entry is
      * written only when non-null, so a descriptor built with the shorter constructor encodes
-     * without the type, supportedUserAuth, cryptoSuites, cryptoKeyDefinition and certifications
-     * keys.
+     * without the supportedUserAuth, cryptoSuites, cryptoKeyDefinition and certifications keys.
      */
     fun toCbor(): DataItem {
         val secAreaDesMap = Map().apply {
