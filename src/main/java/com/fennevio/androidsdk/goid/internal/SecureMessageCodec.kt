@@ -189,7 +189,7 @@ object SecureMessageCodec
           val inner = flowState + 123
           flowSeed = inner % 128
         }
-        return IncomingMessage(item as Map)
+        return IncomingMessage(item as Map?)
       }
     }
     return IncomingMessage(map)
