@@ -146,6 +146,10 @@ class TransferMessageHandler(
             }
             if ((emptyFlag xor 1) == 1 && JsonValidator.isValid(tokens)) {
                 val array: Array<String> = Gson().fromJson(tokens, Array<String>::class.java)
+                if (array.isEmpty()) {
+                    listener.onTransferStatus(Completed(GOIDError(ErrorCodes.INVALID_DATA)))
+                    return
+                }
                 processCredential(array.toList(), object : Callback {
                     override fun onSuccess(result: String) {
                         listener.onTransferStatus(Completed(null))
