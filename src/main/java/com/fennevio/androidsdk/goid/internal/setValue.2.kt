@@ -40,7 +40,7 @@ internal class setValue {
         }
         counter = (secondCounter + 101) % 128
 
-        val value = setContentDescription.getIdentifier(JSONObject(identifier), key).toString()
+        val value = setContentDescription.getIdentifier(JSONObject(identifier), key)?.toString() ?: return null
         val jsonObject: JSONObject
         try {
             jsonObject = JSONObject(value)
@@ -48,7 +48,7 @@ internal class setValue {
             return value
         }
         if (!nestedKey.isNullOrEmpty()) {
-            return setContentDescription.getIdentifier(jsonObject, nestedKey).toString()
+            return setContentDescription.getIdentifier(jsonObject, nestedKey)?.toString()
         }
         return jsonObject.toString()
     }
