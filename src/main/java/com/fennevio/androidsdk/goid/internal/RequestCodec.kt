@@ -180,7 +180,7 @@ object RequestCodec {
         val fields = ((RequestContent.dispatch(arrayOf<Any?>(content), -1172924117, 1172924117, System.identityHashCode(content)) as List<*>).first() as DocumentEntry).getFields().values()
         val documentEntry = (RequestContent.dispatch(arrayOf<Any?>(content), -1172924117, 1172924117, System.identityHashCode(content)) as List<*>).first() as DocumentEntry
         val docType = documentEntry.getDocType().trim().toString()
-        val elements = LinkedHashMap<String, Any?>()
+        val namespaces = LinkedHashMap<String, Any?>()
         var namespace = ""
         for (field in fields) {
             identifierState = (decodeIndex + 75) % 128
@@ -205,10 +205,9 @@ object RequestCodec {
             decodeString(KeyEvent.normalizeMetaState(0) + 2,
                     (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 2,
                     (1474 - TextUtils.lastIndexOf("", '0', 0, 0)).toChar(), fourth)
+            val elements = namespaces.getOrPut(namespace) { LinkedHashMap<String, Any?>() } as LinkedHashMap<String, Any?>
             elements[StringsKt.Q(afterThird, (fourth[0] as String).intern())] = field.getValue()
         }
-        val namespaces = LinkedHashMap<String, Any?>()
-        namespaces[namespace] = elements
         val builder = RequestBuilder(ByteEncoder.encode(BytePayload(byteArrayOf(1, 2))))
         builder.addDocument(docType, namespaces, null, FlagState.UNSET, null)
         return builder.build()
