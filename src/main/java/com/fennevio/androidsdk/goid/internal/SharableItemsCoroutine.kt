@@ -223,6 +223,8 @@ internal class SharableItemsCoroutine(
                         } else {
                             DocumentShareManager.shareNext(manager, position, docRequests, responseBuilder)
                         }
+                    } else {
+                        DocumentShareManager.shareNext(handler, index, requests, collector)
                     }
                     return Unit
                 }
