@@ -234,7 +234,7 @@ public class AgeCheck<T extends TransferType> extends Identity {
         int i = timeoutCounter + 53;
         modeCounter = i % 128;
         if (i % 2 != 0) {
-            return this.faceSource.valueOf();
+            return this.faceSource != null ? this.faceSource.valueOf() : null;
         }
         this.faceSource.valueOf();
         try {
