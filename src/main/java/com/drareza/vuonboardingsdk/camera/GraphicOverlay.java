@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -35,11 +36,11 @@ public class GraphicOverlay<T> extends View {
     private int rotation = 0;
 
     /**
-     * Returns the live set itself, so callers that change it bypass the lock and no redraw is
-     * posted.
+     * Returns a read-only view of the set; graphics are added through add, which takes the lock
+     * and posts a redraw.
      */
     public Set<Object> getmGraphics() {
-        return graphics;
+        return Collections.unmodifiableSet(graphics);
     }
 
     public GraphicOverlay(final Context context, AttributeSet attrs) {
@@ -58,6 +59,16 @@ public class GraphicOverlay<T> extends View {
         // redraw on the UI thread.
         postInvalidate();
 
+    }
+
+    /**
+     * Adds a graphic to the overlay.
+     */
+    public void add(T graphic) {
+        synchronized (lock) {
+            graphics.add(graphic);
+        }
+        postInvalidate();
     }
 
     /**
