@@ -81,11 +81,11 @@ internal class SmartDniManagerImpl(
         }
 
     /**
-     * Resumes with the AppAction value when present and with "" in every other case. The caller
-     * therefore cannot tell a successful Completed from a failure, and the SDK's errors never
-     * reach it as exceptions.
+     * Resumes with the AppAction value when present, with "" for a Completed without error or an
+     * AppAction without value, and with null when the SDK reports an error or any other state.
+     * The SDK's errors never reach the caller as exceptions.
      */
-    private suspend fun executeActionDocument(action: String): String =
+    private suspend fun executeActionDocument(action: String): String? =
         suspendCoroutine { continuation ->
 
             goIDManager.eventAction(action, object : EventCallbackListener {
@@ -135,7 +135,7 @@ internal class SmartDniManagerImpl(
                                 )
                             )
                             crashAnalyticsManager.recordException(Exception(eventCallbackState.e?.description))
-                            continuation.resume("")
+                            continuation.resume(null)
                         }
                     } else {
                         crashAnalyticsManager.logBreadcrumb(
@@ -147,7 +147,7 @@ internal class SmartDniManagerImpl(
                             )
                         )
                         crashAnalyticsManager.recordException(Exception("SDK DNI EventCallbackListener: $eventCallbackState"))
-                        continuation.resume("")
+                        continuation.resume(null)
                     }
                 }
             })
@@ -215,11 +215,10 @@ internal class SmartDniManagerImpl(
             val action = """
                             {"jsonrpc":"2.0","method":"deleteCredential","params":{"objectID": "$objID"}, "id":"%d"} 
                         """
-            // Gives true whenever executeActionDocument returns, even when the SDK reported
-            // failure, because that function reports failure as "" rather than by throwing.
+            // Gives false when the SDK reported an error or an unexpected state, which
+            // executeActionDocument reports as null rather than by throwing.
             return@withContext try {
-                executeActionDocument(action)
-                true
+                executeActionDocument(action) != null
             } catch (e: Exception) {
                 crashAnalyticsManager.recordException(e)
                 false
@@ -294,12 +293,12 @@ internal class SmartDniManagerImpl(
             }
 
             tempListDni.forEach {
-                // Requests run one after another; an empty reply, meaning an error, a Completed
-                // event or a null AppAction value, leaves documentPerson null and the object is
-                // left out of the list.
+                // Requests run one after another; a null or empty reply, meaning an error, a
+                // Completed event or a null AppAction value, leaves documentPerson null and the
+                // object is left out of the list.
                 val getValue = executeActionDocument(it.value)
                 var documentPerson: ICAODocument? = null
-                if (getValue.isNotEmpty()) {
+                if (!getValue.isNullOrEmpty()) {
                     // A non-empty reply that is not JSON, or lacks "params" or "orderedList",
                     // makes the org.json calls throw, and that ends the whole listing, not just
                     // this document.
