@@ -131,14 +131,14 @@ class CredentialsRepository(
     ).execute()
 
     /**
-     * Uses CredentialsMechanism rather than CredentialMechanism, with the same argument order. The
-     * global flag is fixed to false.
+     * Uses CredentialsMechanism rather than CredentialMechanism, with the same argument order. A
+     * true isGlobal downloads again even when the stored credential is still valid.
      */
-    suspend fun getAeronauticalCredential() = CredentialsMechanism(
+    suspend fun getAeronauticalCredential(isGlobal: Boolean) = CredentialsMechanism(
         crashAnalyticsManager,
         { sessionManager.getSession() },
         { CredentialType.AERONAUTICAL },
-        { false },
+        { isGlobal },
         { isAeronauticalAssociated() },
         { getLocalAeronauticalCredential() },
         { getRemoteAeronauticalCredential() },

@@ -12,8 +12,8 @@ class AeronauticalCredentialUseCase(
     private val repository: CredentialsRepository,
     private val factory: AeronauticalCredentialFactory,
 ) : UseCase() {
-    suspend fun execute() : Resource<List<CredentialRow>> {
-        val resource = repository.getAeronauticalCredential()
+    suspend fun execute(forceRefresh: Boolean) : Resource<List<CredentialRow>> {
+        val resource = repository.getAeronauticalCredential(forceRefresh)
         // The repository call sits outside the try, so only factory conversion errors are mapped
         // to a 500 Resource.
         return try {

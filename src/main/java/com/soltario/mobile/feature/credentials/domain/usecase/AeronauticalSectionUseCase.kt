@@ -14,11 +14,11 @@ class AeronauticalSectionUseCase(
 ) : UseCase() {
 
     suspend fun execute(forceRefresh: Boolean): Resource<* > = coroutineScope {
-        // Both calls run concurrently; the forceRefresh argument is not passed on, and the CMA
-        // call always runs without refresh or licenses.
+        // Both calls run concurrently and both get forceRefresh; the CMA call always runs
+        // without licenses.
         val results = awaitAll(
-            async { cmaCredentialUseCase.execute(withPhoto = false, isRetry = false) },
-            async { aeronauticalCredentialUseCase.execute() }
+            async { cmaCredentialUseCase.execute(withPhoto = false, isRetry = forceRefresh) },
+            async { aeronauticalCredentialUseCase.execute(forceRefresh) }
         )
 
         // Non-success results are skipped silently, so one failing source still yields the other's
