@@ -218,5 +218,9 @@ class CredentialsTest {
         val installed = URL("https://api2.service.example/smart-dni/api/v1/smartDniInstalado?dni=30123456").openConnection()
             .apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().bufferedReader().readText()
         assertTrue(installed, "\"codigo\":404" in installed)
+        // Back on the change-device screen, the result already handled does not open the success screen again.
+        navController(main).popBackStack()
+        AppDriver.runUntil(2) { false }
+        assertEquals(R.id.dniChangeDeviceFragment, navController(main).currentDestination?.id)
     }
 }

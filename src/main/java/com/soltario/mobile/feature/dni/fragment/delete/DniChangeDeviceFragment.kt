@@ -107,6 +107,7 @@ class DniChangeDeviceFragment : BaseFragment<FragmentDniChangeDeviceBinding, Mai
                     DniDeleteStateView.Loading -> showLoading()
                     is DniDeleteStateView.Success -> {
                         hideLoading()
+                        getViewModel().dniDeleteState.value = DniDeleteStateView.Idle
                         // The logged document is the selection at the moment the result arrives,
                         // read through a nullable chain so logging never throws.
                         crashAnalytics?.logBreadcrumb(
@@ -125,6 +126,7 @@ class DniChangeDeviceFragment : BaseFragment<FragmentDniChangeDeviceBinding, Mai
 
                     is DniDeleteStateView.Error -> {
                         hideLoading()
+                        getViewModel().dniDeleteState.value = DniDeleteStateView.Idle
 
                         crashAnalytics?.logBreadcrumb(
                             "DNI_CHANGE_DEVICE",

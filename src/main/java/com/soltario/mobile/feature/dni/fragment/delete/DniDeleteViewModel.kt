@@ -16,9 +16,10 @@ class DniDeleteViewModel(
 ) :
   BaseViewModel() {
   /**
-   * Starts at Idle, not Loading, because nothing is requested until deleteDni is called.
+   * Starts at Idle, not Loading, because nothing is requested until deleteDni is called. The screen
+   * sets it back to Idle once it has handled a result, so a new view does not handle it again.
    */
-  private val dniDeleteState = MutableStateFlow<DniDeleteStateView>(DniDeleteStateView.Idle)
+  val dniDeleteState = MutableStateFlow<DniDeleteStateView>(DniDeleteStateView.Idle)
   val dniDeleteStateView: StateFlow<DniDeleteStateView> = dniDeleteState
 
   /**
