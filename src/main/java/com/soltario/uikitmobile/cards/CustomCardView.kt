@@ -146,16 +146,25 @@ class CustomCardView @JvmOverloads constructor(
         get() = binding.tvTitleCustomCardView.currentTextColor
         set(value) {
             // The setter takes a color resource id and resolves it. The getter returns the
-            // resolved color value, not the id.
-            binding.tvTitleCustomCardView.setTextColor(ContextCompat.getColor(context, value))
+            // resolved color value, not the id; an int that is not a color resource is used as
+            // that color.
+            try {
+                binding.tvTitleCustomCardView.setTextColor(ContextCompat.getColor(context, value))
+            } catch (e: Exception) {
+                binding.tvTitleCustomCardView.setTextColor(value)
+            }
         }
 
     var iconTintColor: Int
         get() = binding.ivIconCustomCardView.imageTintList?.defaultColor ?: 0
         set(value) {
-            // Expects a color resource id. The tint is applied as a color filter, while the getter
-            // reads imageTintList.
-            binding.ivIconCustomCardView.setColorFilter(ContextCompat.getColor(context, value))
+            // Expects a color resource id; an int that is not a color resource is used as that
+            // color. The tint is applied as a color filter, while the getter reads imageTintList.
+            try {
+                binding.ivIconCustomCardView.setColorFilter(ContextCompat.getColor(context, value))
+            } catch (e: Exception) {
+                binding.ivIconCustomCardView.setColorFilter(value)
+            }
         }
 
     var showDivider: Boolean

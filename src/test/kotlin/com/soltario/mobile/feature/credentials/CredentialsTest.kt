@@ -17,6 +17,7 @@ import com.soltario.mobile.arch.features.dni.domain.model.DniDetail
 import com.soltario.mobile.arch.app.session.SessionManager
 import com.soltario.mobile.feature.MainActivity
 import com.soltario.mobile.feature.credentials.ui.image.CredentialImageActivity
+import com.soltario.uikitmobile.cards.CustomCardView
 import com.soltario.uikitmobile.databinding.CollapsibleHeaderBinding
 import com.soltario.uikitmobile.item.ItemCardWithContent
 import java.io.ByteArrayOutputStream
@@ -114,6 +115,14 @@ class CredentialsTest {
         var content: CollapsibleHeaderBinding? = null
         card.toggleContent(CollapsibleHeaderBinding::inflate) { content = it }
         assertTrue(content!!.root.parent != null)
+    }
+
+    @Test
+    fun aCardTakesBackTheTitleColorItShows() {
+        val card = CustomCardView(app)
+        val color = card.titleTextColor
+        card.titleTextColor = color
+        assertEquals(color, card.titleTextColor)
     }
 
     @Test
