@@ -26,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -132,6 +133,21 @@ class SelSymbolFreePassTest {
         val symbol = serverSymbol("31444555")
         assertEquals("AE300BB", symbol.patente)
         assertEquals("2029-05-31 00:00:00", symbol.patenteFechaVencimiento)
+    }
+
+    @Test
+    fun plateFormLeftBeforeTheAnswerStillKeepsThePlate() {
+        val vehicles = SelSession.openSection(2, "31444555", "Clave.2026")
+        Screen.waitFor(vehicles, "6001")
+        vehicles.tap(R.id.btn_new_patent)
+        assertTrue(AppDriver.runUntil(20) { shadowOf(vehicles).peekNextStartedActivity() != null })
+        val form = Robolectric.buildActivity(DeclarePatentActivity::class.java, shadowOf(vehicles).nextStartedActivity).setup()
+        form.get().type(R.id.ceDeclarePatent, "ae300bb")
+        form.get().findViewById<Spinner>(R.id.spSymbolPatentValidity)!!.setSelection(2)
+        form.get().tap(R.id.ceDeclarePatentSave)
+        // The user leaves before the server answers.
+        form.pause().stop().destroy()
+        assertTrue(AppDriver.runUntil(20) { SymbolManager.getInstance().symbol?.patente == "AE300BB" })
     }
 
     @Test

@@ -94,6 +94,9 @@ public class DeclarePatentFragment extends BaseFragment {
 						updatedSymbol.patenteFechaVencimiento = validityDateCopy;
 						// The symbol is saved locally only after the server accepts the update.
 						SymbolManager.getInstance().saveSymbol(updatedSymbol);
+						if (!isAdded()) {
+							return;
+						}
 						// Go back
 						ActivityTransitions.finishWithResult((DeclarePatentActivity)getActivity(),
 								patentInput.getText().toString(), selectedValidity, true, true, false,
@@ -102,6 +105,9 @@ public class DeclarePatentFragment extends BaseFragment {
 				}, new Response.ErrorListener() {
 			@Override public void onErrorResponse(VolleyError error) {
 				hideLoading();
+				if (!isAdded()) {
+					return;
+				}
 				// On failure the activity still finishes, and the error flags and message are
 				// passed on in the result.
 				ActivityTransitions.finishWithResult((DeclarePatentActivity)getActivity(),
