@@ -151,6 +151,22 @@ class SelSymbolFreePassTest {
     }
 
     @Test
+    fun symbolRefusalInAnotherFormStillShowsAnError() {
+        SelSession.signIn()
+        val activity = open(ProcedureSymbolActivity::class.java)
+        // With the document number left blank the server refuses in its generic form.
+        activity.tap(R.id.rb_symbol_other_person)
+        activity.tap(R.id.btn_gender_male)
+        activity.type(R.id.et_birth_date, "21/08/2012")
+        activity.type(R.id.et_cud, "CUD-0451112")
+        activity.type(R.id.et_patente, "AE500DD")
+        activity.tap(R.id.form_cev_btn_and_disclaimer_btn)
+        var refusal: AlertDialog? = null
+        assertTrue(AppDriver.runUntil(20) { refusal = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull(); refusal?.isShowing == true })
+        assertEquals(activity.getString(R.string.symbolo_check_service_error), refusal!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
     fun symbolRequestedWithoutPlateGetsThePlateDeclaredOnIt() {
         SelSession.signIn()
         val activity = open(ProcedureSymbolActivity::class.java)

@@ -319,8 +319,7 @@ public class ProcedureSymbolFragment extends BaseFormFragment {
                     JSONObject jsonObject = null;
                     try {
                         // The error message is expected to be JSON with "userMessage" and
-                        // "status". If parsing fails, only a stack trace is printed and no error
-                        // screen is shown.
+                        // "status". If parsing fails, the service error is shown instead.
                         jsonObject = new JSONObject(error.getMessage());
                         String message = jsonObject.getString("userMessage");
                         int status = jsonObject.getInt("status");
@@ -331,6 +330,11 @@ public class ProcedureSymbolFragment extends BaseFormFragment {
                                 TransitionType.FROM_RIGHT_TO_LEFT.getId());
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ActivityTransitions.showErrorTransition((ProcedureSymbolActivity) getActivity(),
+                                finalRequest,
+                                getString(R.string.symbolo_check_service_error),
+                                0,
+                                TransitionType.FROM_RIGHT_TO_LEFT.getId());
                     }
                 }
             });
