@@ -54,6 +54,15 @@ class HealthTest {
         Screen.waitFor(screen, "Hospital Central Soltario")
     }
 
+    @Test
+    fun healthCentresMapTabOpensBeforeTheMapIsReady() {
+        val screen = Robolectric.buildActivity(HealthCentersActivity::class.java).setup().get()
+        Screen.waitFor(screen, "Hospital Central Soltario")
+        screen.tabLayout.getTabAt(1)!!.select()
+        AppDriver.runUntil(2) { false }
+        assertTrue(screen.supportFragmentManager.fragments.last().isVisible)
+    }
+
     private fun result(date: String, result: String) = Result().apply {
         studyDate = date
         this.result = result

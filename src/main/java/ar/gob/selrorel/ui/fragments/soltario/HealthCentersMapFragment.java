@@ -183,6 +183,8 @@ public class HealthCentersMapFragment
     }
 
     private void moveCamera(LatLng latLng, float zoom) {
+        // Before the map is ready there is no camera to move; onMapReady places it.
+        if (googleMap == null) return;
         CameraPosition pos = new CameraPosition.Builder().target(latLng).zoom(zoom).build();
         googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(pos));
     }
