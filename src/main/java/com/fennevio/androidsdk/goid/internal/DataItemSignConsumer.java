@@ -4,7 +4,7 @@ import co.nstant.in.cbor.model.DataItem;
 
 import java.util.function.Consumer;
 
-final class DataItemConsumer implements Consumer {
+final class DataItemSignConsumer implements Consumer {
    private final DataItemSigner.Request request;
    private final String value;
 
@@ -13,7 +13,7 @@ final class DataItemConsumer implements Consumer {
       DataItemHandler.dispatch(new Object[]{this.request, this.value, (DataItem)item}, 297163042, -297163040, (int)System.currentTimeMillis());
    }
 
-   public DataItemConsumer(DataItemSigner.Request request, String signKeyId) {
+   public DataItemSignConsumer(DataItemSigner.Request request, String signKeyId) {
       this.request = request;
       this.value = signKeyId;
    }
