@@ -4,10 +4,10 @@ import com.fennevio.androidsdk.goid.internal.nfc.handover.GoIDNFCEngagementHandl
 
 import kotlin.jvm.functions.Function0;
 
-public final class CreateKeyFunction implements Function0 {
+public final class EngagementCreateKeyFunction implements Function0 {
    private final GoIDNFCEngagementHandler handler;
 
-   public CreateKeyFunction(GoIDNFCEngagementHandler handler) {
+   public EngagementCreateKeyFunction(GoIDNFCEngagementHandler handler) {
       this.handler = handler;
    }
 
