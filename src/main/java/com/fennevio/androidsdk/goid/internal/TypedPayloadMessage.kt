@@ -4,7 +4,7 @@ import co.nstant.`in`.cbor.model.DataItem
 import co.nstant.`in`.cbor.model.Map
 import co.nstant.`in`.cbor.model.UnicodeString
 
-class PayloadMessage(
+class TypedPayloadMessage(
     private val type: MessageType,
     private val data: DataItem,
     private val payload: ByteArray
@@ -38,12 +38,12 @@ class PayloadMessage(
         }
 
         private fun readNames(args: Array<Any?>): Any {
-            args[0] as PayloadMessage
+            args[0] as TypedPayloadMessage
             return NameRegistry.names()
         }
 
         private fun buildMap(args: Array<Any?>): Any {
-            val message = args[0] as PayloadMessage
+            val message = args[0] as TypedPayloadMessage
             val map = Map()
             map.put(CborKeys.headerKey(), HeaderDefaults.value())
             map.put(CborKeys.typeKey(), message.type.code())
