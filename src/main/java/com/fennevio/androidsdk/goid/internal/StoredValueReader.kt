@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class setValue {
+internal class StoredValueReader {
 
     private lateinit var context: Context
     private lateinit var scopeProvider: setPreferKeepClearRects
