@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 /**
  * Checked exception that always carries a message and a cause.
  */
-public class SdkException extends Exception {
+public class SdkCauseException extends Exception {
 
-    public SdkException(@NonNull String message, @NonNull Throwable cause) {
+    public SdkCauseException(@NonNull String message, @NonNull Throwable cause) {
         super(message, cause);
     }
 
