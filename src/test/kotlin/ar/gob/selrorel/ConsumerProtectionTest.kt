@@ -1,9 +1,13 @@
 package ar.gob.selrorel
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
+import android.provider.OpenableColumns
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -23,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.TestBackend
@@ -102,6 +107,31 @@ class ConsumerProtectionTest {
         screen.onBackPressed()
         AppDriver.runUntil(3) { false }
         assertTrue(screen.findViewById<View>(R.id.etReason)!!.isShown)
+    }
+
+    /** Another app's file, whose display name carries its folder, as some file managers report it. */
+    class PickedFiles : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf("Descargas/factura.pdf")) }
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun insert(uri: Uri, v: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun fileFromAnotherAppIsAttachedUnderItsName() {
+        val screen = open(ConsumerProtectionActivity::class.java)
+        click(screen, R.id.btDocumentationYes)
+        click(screen, R.id.btAttachYes)
+        click(screen, R.id.btDocumentationUpload)
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        val picked = Uri.parse("content://picked.files/7")
+        Robolectric.setupContentProvider(PickedFiles::class.java, "picked.files")
+        shadowOf(screen.contentResolver).registerInputStream(picked, "%PDF-1.4 factura".byteInputStream())
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        Screen.waitFor(screen, "factura.pdf")
     }
 
     @Test
