@@ -100,6 +100,9 @@ public class TutorialActivity extends ScreenRecordActivity {
     }
 
     public static void onAlertButtonClick(TutorialActivity activity, DialogInterface dialog, int which) { activity.closeOnDialog(dialog, which); }
+    public static void onPrimaryClick(TutorialActivity activity, View v) { activity.closeTutorial(v); }
+    public static void onSecondaryClick(TutorialActivity activity, View v) { activity.confirmAndFinish(v); }
+    public static void onTertiaryClick(TutorialActivity activity, View v) { activity.completeTutorial(v); }
 
     private void closeOnDialog(final DialogInterface dialog, int which) {
         finish();
