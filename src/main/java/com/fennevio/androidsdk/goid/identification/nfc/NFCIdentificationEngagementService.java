@@ -43,8 +43,8 @@ public class NFCIdentificationEngagementService extends HostApduService
           int next = temp4 % 128;
           counterD = next;
           int i = temp4 % 2;
-          NFCIdentificationEngagementMessageService.setPingTimeout binder =
-              (NFCIdentificationEngagementMessageService.setPingTimeout) service;
+          NFCIdentificationEngagementMessageService.LocalBinder binder =
+              (NFCIdentificationEngagementMessageService.LocalBinder) service;
           messageService = binder.getService();
           int temp5 = ((next | 2) << 1) - (next ^ 2);
           int temp6 = ((temp5 | 0xffffffff) << 1) - ~temp5;
