@@ -19,11 +19,11 @@ class DocumentLoader {
 
     private var provider: DocumentProvider? = null
 
-    private var context: Context
+    private lateinit var context: Context
 
-    private val defaultDocuments: DocumentSet?
+    private val defaultDocuments: DocumentSet? = null
 
-    private val component: LoaderComponent
+    private lateinit var component: LoaderComponent
 
     fun refreshDocuments() {
         val currentProvider = provider
