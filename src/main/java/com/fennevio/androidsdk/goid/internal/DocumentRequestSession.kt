@@ -13,11 +13,11 @@ internal class DocumentRequestSession {
     private var elapsedTicks: Long = 0
     private var enabled: Boolean = false
     private lateinit var appContext: Context
-    private val consentCallback: DocumentCallback?
-    private val nextHandler: NextHandler
+    private val consentCallback: DocumentCallback? = null
+    private lateinit var nextHandler: NextHandler
     private lateinit var secureAreaHolder: SecureAreaHolder
     private lateinit var itemSource: ItemSource
-    private val dataItems: List<DataItem>
+    private lateinit var dataItems: List<DataItem>
 
     private fun dispatchDocument(document: Document) {
         val stringBuilder = StringBuilder()
