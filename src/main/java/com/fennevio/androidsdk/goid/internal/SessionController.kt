@@ -16,11 +16,11 @@ import java.lang.reflect.Method
 
 class SessionController {
     private var boundsOffsets: SessionState? = null
-    private val context: Context
-    private val eventListener: EventCallbackListener
-    private val preferKeepClearRects: SessionSettings
-    private var createKeyValue: String
-    private var signValue: String
+    private lateinit var context: Context
+    private lateinit var eventListener: EventCallbackListener
+    private lateinit var preferKeepClearRects: SessionSettings
+    private lateinit var createKeyValue: String
+    private lateinit var signValue: String
 
     companion object {
         private var encodedBytes: ByteArray? = null
