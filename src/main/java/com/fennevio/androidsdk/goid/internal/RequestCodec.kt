@@ -12,7 +12,6 @@ import android.widget.ExpandableListView
 import com.google.gson.Gson
 import java.lang.reflect.Method
 import java.util.LinkedHashMap
-import kotlin.text.StringsKt
 
 object RequestCodec {
     private var encodedData: ByteArray? = null
@@ -189,24 +188,24 @@ object RequestCodec {
             decodeString(TextUtils.indexOf("", '0') + 1,
                     3 - ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L),
                     (SystemClock.currentThreadTimeMillis().compareTo(-1L) - 1).toChar(), first)
-            val afterFirst = StringsKt.K(path, (first[0] as String).intern())
+            val afterFirst = path.substringAfter((first[0] as String).intern())
             val complexToFloat = TypedValue.complexToFloat(0)
             val second = arrayOfNulls<Any>(1)
             decodeString(2 - (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1),
                     3 - SystemClock.elapsedRealtimeNanos().compareTo(0L),
                     (ExpandableListView.getPackedPositionGroup(0L) + 1475).toChar(), second)
-            namespace = StringsKt.P(afterFirst, (second[0] as String).intern())
+            namespace = afterFirst.substringBefore((second[0] as String).intern())
             val third = arrayOfNulls<Any>(1)
             decodeString(1 - SystemClock.currentThreadTimeMillis().compareTo(-1L),
                     ExpandableListView.getPackedPositionType(0L) + 2,
                     (Process.myTid() shr 22).toChar(), third)
-            val afterThird = StringsKt.N(path, (third[0] as String).intern())
+            val afterThird = path.substringAfterLast((third[0] as String).intern())
             val fourth = arrayOfNulls<Any>(1)
             decodeString(KeyEvent.normalizeMetaState(0) + 2,
                     (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 2,
                     (1474 - TextUtils.lastIndexOf("", '0', 0, 0)).toChar(), fourth)
             val elements = namespaces.getOrPut(namespace) { LinkedHashMap<String, Any?>() } as LinkedHashMap<String, Any?>
-            elements[StringsKt.Q(afterThird, (fourth[0] as String).intern())] = field.getValue()
+            elements[afterThird.substringBeforeLast((fourth[0] as String).intern())] = field.getValue()
         }
         val builder = RequestBuilder(ByteEncoder.encode(BytePayload(byteArrayOf(1, 2))))
         builder.addDocument(docType, namespaces, null, FlagState.UNSET, null)
