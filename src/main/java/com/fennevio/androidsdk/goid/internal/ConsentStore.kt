@@ -17,7 +17,6 @@ import java.io.File
 import java.lang.reflect.Method
 import java.util.Calendar
 import java.util.Locale
-import kotlin.text.StringsKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -272,7 +271,7 @@ class ConsentStore {
         val node: JsonNode = mapper.b(mapper.a.q(file))
         val start = Calendar.getInstance().timeInMillis
         val lower = expression.lowercase(Locale.ROOT)
-        return if (StringsKt.e(lower, decryptString(255, 11, 61907), false, 2)) {
+        return if (lower.contains(decryptString(255, 11, 61907))) {
             val enriched = enrich(node.toString(), request, skipEnrichment)
             compiled.search(ObjectMapper().readTree(enriched)).toString()
         } else {
@@ -632,7 +631,7 @@ class ConsentStore {
                         val id = JsonValues.stringOrNull(entry, decryptString(141, 8, 0))
                         if (!id.isNullOrEmpty() && entry.has(decryptString(302, 14, 1770))) {
                             val kind = entry.getString(decryptString(302, 14, 1770))
-                            if (StringsKt.c(kind, decryptString(316, 6, 29686), false)) {
+                            if (kind.contains(decryptString(316, 6, 29686), false)) {
                                 val found = builder.findConsent(consents, decryptString(322, 9, 54560), id)
                                 if (found.first as Boolean) {
                                     consent = consents.get((found.second as Number).toInt()) as JSONObject
