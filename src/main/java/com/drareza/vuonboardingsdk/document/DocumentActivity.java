@@ -497,6 +497,8 @@ public abstract class DocumentActivity extends ScreenRecordActivity implements C
     }
 
     public static void onAlertButtonClick(DocumentActivity activity, DialogInterface dialog, int which) { activity.onCameraPermissionDenied(dialog, which); }
+    public static void onPrimaryClick(DocumentActivity activity, View v) { activity.onCloseClicked(v); }
+    public static void onSecondaryClick(DocumentActivity activity, View v) { activity.onMuteClicked(v); }
 
     private void onCameraPermissionDenied(DialogInterface dialogInterface, int i) {
         finishWithError("Fin incorrecto: No hay permisos para utilizar la camara", "CAMERA_PERMISSION_DENIED", 5);
