@@ -8,7 +8,6 @@ import android.view.ViewConfiguration
 import com.fennevio.androidsdk.goid.AppAction
 import com.fennevio.androidsdk.goid.interfaces.EventCallbackListener
 import java.lang.reflect.Method
-import kotlin.text.StringsKt
 import kotlinx.coroutines.launch
 
 class TransferStatusCallback(private val controller: TransferController, private val text: String) : MessageCallback {
@@ -22,7 +21,7 @@ class TransferStatusCallback(private val controller: TransferController, private
 
     private fun onTransferStatus(controller: TransferController, text: String?) {
         val listener = TransferController.dispatch(arrayOf<Any?>(controller), -1528090014, 1528090014, System.currentTimeMillis().toInt()) as EventCallbackListener
-        val status = text?.let { StringsKt.y(it, decodeString("", SystemClock.uptimeMillis().compareTo(0L)).intern(), MatchSettings.current()) }
+        val status = text?.let { it.replace(decodeString("", SystemClock.uptimeMillis().compareTo(0L)).intern(), MatchSettings.current()) }
         listener.onTransferStatus(AppAction(status))
     }
 

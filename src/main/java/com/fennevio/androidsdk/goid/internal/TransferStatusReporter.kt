@@ -13,7 +13,6 @@ import com.fennevio.androidsdk.goid.AppAction
 import com.fennevio.androidsdk.goid.interfaces.EventCallbackListener
 import java.lang.reflect.Method
 import java.util.regex.Pattern
-import kotlin.text.StringsKt
 import kotlinx.coroutines.launch
 
 internal class TransferStatusReporter(private val context: Context, private val listener: EventCallbackListener) {
@@ -28,8 +27,8 @@ internal class TransferStatusReporter(private val context: Context, private val 
                     AppAction(finalKey?.let {
                         val decoded = arrayOfNulls<Any>(1)
                         decryptStatusInto("", KeyEvent.keyCodeFromString(""), decoded)
-                        StringsKt.y(
-                                it, (decoded[0] as String).intern(),
+                        it.replace(
+                                (decoded[0] as String).intern(),
                                 TextDefaults.replacement()
                         )
                     })
@@ -82,7 +81,7 @@ internal class TransferStatusReporter(private val context: Context, private val 
                 val suffix = arrayOfNulls<Any>(1)
                 decryptInto("", (ViewConfiguration.getEdgeSlop() shr 16) + 51797, suffix)
                 val placeholder = withLabel.append((suffix[0] as String).intern()).toString()
-                finalKey = StringsKt.y(finalKey, placeholder, value!!)
+                finalKey = finalKey.replace(placeholder, value!!)
                 continue
             }
             val next = guardState + 97
